@@ -1,0 +1,36 @@
+package com.draradex.localmodelib.adapter;
+
+import android.app.Activity;
+
+import com.draradex.basecomponent.adapter.AbsMultiTypeLvAdapter;
+import com.draradex.basecomponent.adapter.AdapterMultiTypeDataBean;
+import com.draradex.basecomponent.adapterview.AbsLvItemView;
+import com.draradex.localmodelib.R;
+import com.draradex.localmodelib.ui.InvertorCtrlPanelActivity;
+import com.draradex.localmodelib.view.CommonRecvMsgView;
+import com.draradex.localmodelib.view.CommonSendMsgView;
+
+public class MsgAdapter extends AbsMultiTypeLvAdapter<AdapterMultiTypeDataBean,InvertorCtrlPanelActivity > {
+    public MsgAdapter(Activity pActivity) {
+        super(pActivity);
+    }
+
+    @Override
+    protected AbsLvItemView<AdapterMultiTypeDataBean,InvertorCtrlPanelActivity> onCreateItemView(int viewType) {
+        switch (viewType) {
+            // sent message
+            case 0:
+                return AbsLvItemView.build(this.getPActivity(),CommonSendMsgView.class, R.layout.localmode_common_send_msg_view_layout);
+            // received message
+            case 1:
+                return AbsLvItemView.build(this.getPActivity(),CommonRecvMsgView.class, R.layout.localmode_common_recv_msg_view_layout);
+            default:
+                return null;
+        }
+    }
+
+    @Override
+    protected int onGetTypeCount() {
+        return 11;
+    }
+}

@@ -1,0 +1,55 @@
+package com.draradex.solarmanpro.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.draradex.sinengbusiness.R;
+import com.draradex.solarmanpro.widget.SubTextView;
+
+/**
+ * Binds BatteryLvItem's fields to views in its row layout. Every view is required, so a missing id
+ * fails when the row is built.
+ */
+public class PlantDeviceListFragment$BatteryLvItem_ViewBinding implements Unbinder {
+  private PlantDeviceListFragment.BatteryLvItem target;
+
+  @UiThread
+  public PlantDeviceListFragment$BatteryLvItem_ViewBinding(PlantDeviceListFragment.BatteryLvItem target) {
+    // When an item is bound to itself, its own view tree supplies the views.
+    this(target, target);
+  }
+
+  @UiThread
+  public PlantDeviceListFragment$BatteryLvItem_ViewBinding(PlantDeviceListFragment.BatteryLvItem target,
+      View source) {
+    this.target = target;
+
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", SubTextView.class);
+    target.ivStatus = Utils.findRequiredViewAsType(source, R.id.ivStatus, "field 'ivStatus'", ImageView.class);
+    target.tvSn = Utils.findRequiredViewAsType(source, R.id.tvSn, "field 'tvSn'", SubTextView.class);
+    target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tvStatus, "field 'tvStatus'", SubTextView.class);
+    target.tvNetWork = Utils.findRequiredViewAsType(source, R.id.tvNetWork, "field 'tvNetWork'", SubTextView.class);
+    target.ivMore = Utils.findRequiredViewAsType(source, com.draradex.localmode.fsy.R.id.ivMore, "field 'ivMore'", ImageView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    PlantDeviceListFragment.BatteryLvItem target = this.target;
+    // Calling unbind a second time throws, so each binding must be released exactly once.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvName = null;
+    target.ivStatus = null;
+    target.tvSn = null;
+    target.tvStatus = null;
+    target.tvNetWork = null;
+    target.ivMore = null;
+  }
+}

@@ -1,0 +1,7 @@
+package com.draradex.solarmanpro.okhttp.requestBean;
+
+/**
+ * Common supertype for request beans; it declares no members.
+ */
+public class BaseReqBean {
+}

@@ -17,7 +17,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.draradex.basecomponent.activity.AbstractActivity;
+import com.draradex.solarmanpro.base.AbstractActivity;
 import com.draradex.commonutil.apputil.SpanUtils;
 import com.draradex.commonutil.viewutil.ToastUtil;
 import com.draradex.commonwidget.Dialog.CustomAlertDialog;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.draradex.basecomponent.activity.AbstractActivity;
+import com.draradex.solarmanpro.base.AbstractActivity;
 import com.draradex.commonutil.apputil.ActivityUtils;
 import com.draradex.commonwidget.widget.SubImageButton;
 import com.draradex.configlib.R;

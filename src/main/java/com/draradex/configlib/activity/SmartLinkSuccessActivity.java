@@ -8,7 +8,7 @@ import android.widget.Button;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.draradex.basecomponent.activity.AbstractActivity;
+import com.draradex.solarmanpro.base.AbstractActivity;
 import com.draradex.configlib.R;
 
 @Route(group = "configlib", path = "/com/draradex/configlib/activity/SmartLinkSuccessActivity")

@@ -4,7 +4,7 @@ import android.net.wifi.ScanResult;
 import android.net.wifi.WifiInfo;
 import android.os.Bundle;
 
-import com.draradex.basecomponent.activity.AbstractActivity;
+import com.draradex.solarmanpro.base.AbstractActivity;
 import com.draradex.commonutil.apputil.ActivityUtils;
 import com.draradex.commonutil.viewutil.ToastUtil;
 import com.draradex.configlib.R;

@@ -13,7 +13,7 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import com.draradex.basecomponent.activity.AbstractActivity;
+import com.draradex.solarmanpro.base.AbstractActivity;
 import com.draradex.commonutil.apputil.SpanUtils;
 import com.draradex.commonwidget.Dialog.BaseFragmentDialog;
 import com.draradex.configlib.R;

@@ -1,6 +1,6 @@
 package com.draradex.configlib.help;
 
-import com.draradex.basecomponent.activity.AbstractActivity;
+import com.draradex.solarmanpro.base.AbstractActivity;
 import com.draradex.configlib.R;
 import com.draradex.configlib.constant.Type.LoggerChipType;
 import com.draradex.configlib.rxjava.transformer.ConfigRetryTf;

@@ -4,7 +4,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.draradex.basecomponent.activity.AbstractActivity;
+import com.draradex.solarmanpro.base.AbstractActivity;
 import com.draradex.commonutil.viewutil.ToastUtil;
 import com.draradex.configlib.R;
 import com.draradex.ultrapermission.exception.PermissionRefuseException;

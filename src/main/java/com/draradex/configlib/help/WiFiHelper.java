@@ -10,7 +10,7 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.provider.Settings;
 
-import com.draradex.basecomponent.activity.AbstractActivity;
+import com.draradex.solarmanpro.base.AbstractActivity;
 import com.draradex.commonutil.apputil.CompatUtil;
 import com.draradex.configlib.R;
 import com.draradex.configlib.exception.ConnectWiFiBySetException;

@@ -2,9 +2,9 @@ package com.draradex.localmodelib.adapter;
 
 import android.app.Activity;
 
-import com.draradex.basecomponent.adapter.AbsMultiTypeLvAdapter;
-import com.draradex.basecomponent.adapter.AdapterMultiTypeDataBean;
-import com.draradex.basecomponent.adapterview.AbsLvItemView;
+import com.draradex.solarmanpro.base.AbsMultiTypeLvAdapter;
+import com.draradex.solarmanpro.base.AdapterMultiTypeDataBean;
+import com.draradex.solarmanpro.base.AbsLvItemView;
 import com.draradex.localmodelib.R;
 import com.draradex.localmodelib.ui.InvertorCtrlPanelActivity;
 import com.draradex.localmodelib.view.CommonRecvMsgView;

@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.draradex.basecomponent.fragment.AbstractFragment;
+import com.draradex.solarmanpro.base.AbstractFragment;
 import com.draradex.localmodelib.R;
 import com.draradex.localmodelib.constant.Command;
 import com.draradex.localmodelib.dialog.CustomCommandPasswordDialog;

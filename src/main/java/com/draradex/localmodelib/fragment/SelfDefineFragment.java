@@ -9,8 +9,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.draradex.basecomponent.adapter.AdapterMultiTypeDataBean;
-import com.draradex.basecomponent.fragment.AbstractFragment;
+import com.draradex.solarmanpro.base.AdapterMultiTypeDataBean;
+import com.draradex.solarmanpro.base.AbstractFragment;
 import com.draradex.localmodelib.R;
 import com.draradex.localmodelib.adapter.MsgAdapter;
 import com.draradex.localmodelib.ui.InvertorCtrlPanelActivity;

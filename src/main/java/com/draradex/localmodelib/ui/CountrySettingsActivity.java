@@ -7,7 +7,7 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.draradex.basecomponent.activity.AbstractActivity;
+import com.draradex.solarmanpro.base.AbstractActivity;
 import com.draradex.localmodelib.R;
 import com.draradex.localmodelib.R2;
 import com.draradex.localmodelib.constant.Command;

@@ -19,9 +19,9 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.draradex.basecomponent.activity.AbstractActivity;
-import com.draradex.basecomponent.adapter.AbsSingleTypeLvAdapter;
-import com.draradex.basecomponent.adapterview.AbsLvItemView;
+import com.draradex.solarmanpro.base.AbstractActivity;
+import com.draradex.solarmanpro.base.AbsSingleTypeLvAdapter;
+import com.draradex.solarmanpro.base.AbsLvItemView;
 import com.draradex.commonutil.exception.NumberFormatIncorrectException;
 import com.draradex.commonutil.javautil.BigDecimalUtils;
 import com.draradex.commonutil.viewutil.ToastUtil;

@@ -24,9 +24,9 @@ import butterknife.ButterKnife;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.draradex.basecomponent.activity.AbstractActivity;
-import com.draradex.basecomponent.adapter.AbsSingleTypeLvAdapter;
-import com.draradex.basecomponent.adapterview.AbsLvItemView;
+import com.draradex.solarmanpro.base.AbstractActivity;
+import com.draradex.solarmanpro.base.AbsSingleTypeLvAdapter;
+import com.draradex.solarmanpro.base.AbsLvItemView;
 import com.draradex.commonwidget.widget.SubToolbar;
 import com.draradex.localmodelib.R;
 import com.draradex.localmodelib.R2;

@@ -15,8 +15,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.draradex.basecomponent.adapter.AbsSingleTypeLvAdapter;
-import com.draradex.basecomponent.adapterview.AbsLvItemView;
+import com.draradex.solarmanpro.base.AbsSingleTypeLvAdapter;
+import com.draradex.solarmanpro.base.AbsLvItemView;
 import com.draradex.commonutil.apputil.ActivityManager;
 import com.draradex.commonutil.viewutil.ToastUtil;
 import com.draradex.sinengbusiness.R;

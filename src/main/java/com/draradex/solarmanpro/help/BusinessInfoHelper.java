@@ -1,6 +1,6 @@
 package com.draradex.solarmanpro.help;
 
-import com.draradex.basecomponent.activity.AbstractActivity;
+import com.draradex.solarmanpro.base.AbstractActivity;
 import com.draradex.solarmanpro.listener.BusinessInfoReceiveListener;
 import com.draradex.solarmanpro.okhttp.CommonSubscriber;
 import com.draradex.solarmanpro.okhttp.retBean.AreaInfoRetBean;

@@ -3,7 +3,7 @@ package com.draradex.solarmanpro.help;
 import android.content.DialogInterface;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.draradex.basecomponent.activity.AbstractActivity;
+import com.draradex.solarmanpro.base.AbstractActivity;
 import com.draradex.commonutil.viewutil.ToastUtil;
 import com.draradex.sinengbusiness.R;
 import com.draradex.solarmanpro.dialog.CustomAlertDialog;

@@ -5,7 +5,7 @@ import android.app.Activity;
 import android.location.LocationManager;
 
 import com.amap.api.location.AMapLocation;
-import com.draradex.basecomponent.activity.AbstractActivity;
+import com.draradex.solarmanpro.base.AbstractActivity;
 import com.draradex.commonutil.viewutil.ToastUtil;
 import com.draradex.gis.exception.LocationFailedException;
 import com.draradex.gis.location.amap.OnSubscribeAmapLocation;

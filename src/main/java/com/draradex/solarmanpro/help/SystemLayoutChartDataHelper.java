@@ -1,6 +1,6 @@
 package com.draradex.solarmanpro.help;
 
-import com.draradex.basecomponent.activity.AbstractActivity;
+import com.draradex.solarmanpro.base.AbstractActivity;
 import com.draradex.solarmanpro.constant.ChartDateType;
 import com.draradex.solarmanpro.listener.SystemLyoutHistoryReceiveListener;
 import com.draradex.solarmanpro.okhttp.CommonSubscriber;

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.draradex.basecomponent.activity.AbstractActivity;
+import com.draradex.solarmanpro.base.AbstractActivity;
 import com.draradex.commonutil.apputil.SharedPrefUtil;
 import com.draradex.commonutil.viewutil.ToastUtil;
 import com.draradex.sinengbusiness.R;

@@ -5,7 +5,7 @@ import android.content.Context;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.draradex.basecomponent.activity.AbstractActivity;
+import com.draradex.solarmanpro.base.AbstractActivity;
 import com.draradex.sinengbusiness.R;
 import com.draradex.solarmanpro.activity.CreateNewBusinessActivity;
 import com.draradex.solarmanpro.activity.CreateNewClientUserActivity;

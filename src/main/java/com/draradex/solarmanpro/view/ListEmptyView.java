@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 
-import com.draradex.basecomponent.activity.AbstractActivity;
+import com.draradex.solarmanpro.base.AbstractActivity;
 import com.draradex.sinengbusiness.R;
 import com.draradex.solarmanpro.base.AbsFrameLayout;
 import com.draradex.solarmanpro.widget.SubTextView;

@@ -1,6 +1,6 @@
 package com.draradex.configlib.rxjava.retryfun;
 
-import com.draradex.basecomponent.activity.AbstractActivity;
+import com.draradex.solarmanpro.base.AbstractActivity;
 
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;

@@ -1,6 +1,6 @@
 package com.draradex.configlib.rxjava.transformer;
 
-import com.draradex.basecomponent.activity.AbstractActivity;
+import com.draradex.solarmanpro.base.AbstractActivity;
 import com.draradex.commonwidget.Dialog.ProgressFragDialog;
 import com.draradex.configlib.rxjava.retryfun.ConcurrentTimeOutRetryFun;
 import com.trello.rxlifecycle.android.ActivityEvent;

@@ -15,9 +15,9 @@ import butterknife.ButterKnife;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.draradex.basecomponent.adapter.AbsSingleTypeLvAdapter;
-import com.draradex.basecomponent.adapterview.AbsLvItemView;
-import com.draradex.basecomponent.fragment.AbstractFragment;
+import com.draradex.solarmanpro.base.AbsSingleTypeLvAdapter;
+import com.draradex.solarmanpro.base.AbsLvItemView;
+import com.draradex.solarmanpro.base.AbstractFragment;
 import com.draradex.commonutil.javautil.BigDecimalUtils;
 import com.draradex.commonutil.viewutil.ToastUtil;
 import com.draradex.dylocalmode.R;

@@ -8,8 +8,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.draradex.basecomponent.activity.AbstractActivity;
-import com.draradex.basecomponent.fragment.AbstractFragment;
+import com.draradex.solarmanpro.base.AbstractActivity;
+import com.draradex.solarmanpro.base.AbstractFragment;
 import com.draradex.localmode.fsy.R;
 import com.draradex.localmodelibrary.util.TextUtil;
 import com.draradex.localmodelibrary.view.widget.CustomToast;

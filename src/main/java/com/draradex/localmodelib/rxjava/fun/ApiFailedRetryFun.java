@@ -1,6 +1,6 @@
 package com.draradex.localmodelib.rxjava.fun;
 
-import com.draradex.basecomponent.activity.AbstractActivity;
+import com.draradex.solarmanpro.base.AbstractActivity;
 
 import java.net.SocketTimeoutException;
 import java.util.concurrent.TimeUnit;

@@ -1,6 +1,6 @@
 package com.draradex.solarmanpro.okhttp.serviceImpl;
 
-import com.draradex.basecomponent.activity.AbstractActivity;
+import com.draradex.solarmanpro.base.AbstractActivity;
 import com.draradex.solarmanpro.base.AbstractAppCompatActivity;
 import com.draradex.solarmanpro.okhttp.ServiceFactory;
 import com.draradex.solarmanpro.okhttp.requestBean.GetDeviceCountInfoReqBean;

@@ -1,6 +1,6 @@
 package com.draradex.solarmanpro.rxjava.transformer;
 
-import com.draradex.basecomponent.activity.AbstractActivity;
+import com.draradex.solarmanpro.base.AbstractActivity;
 import com.draradex.solarmanpro.base.AbstractAppCompatActivity;
 import com.draradex.solarmanpro.dialog.ProgressFragDialog;
 import com.draradex.solarmanpro.rxjava.retryfun.TokenInvalidRetryFun;

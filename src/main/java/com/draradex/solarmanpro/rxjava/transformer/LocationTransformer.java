@@ -1,6 +1,6 @@
 package com.draradex.solarmanpro.rxjava.transformer;
 
-import com.draradex.basecomponent.activity.AbstractActivity;
+import com.draradex.solarmanpro.base.AbstractActivity;
 import com.draradex.solarmanpro.base.AbstractAppCompatActivity;
 import com.draradex.solarmanpro.dialog.LocationProgressDialog;
 import com.trello.rxlifecycle.android.ActivityEvent;

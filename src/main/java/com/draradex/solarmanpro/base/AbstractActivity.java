@@ -1,0 +1,45 @@
+package com.draradex.solarmanpro.base;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.KeyEvent;
+
+import com.draradex.commonutil.apputil.ActivityManager;
+import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
+
+/**
+ * Base of the screens: keeps the activity and application context for subclasses, routes the
+ * back key to onBackKey and leaves the shared activity stack when destroyed (subclasses push
+ * themselves in onCreate).
+ */
+public abstract class AbstractActivity extends RxAppCompatActivity {
+
+    protected AbstractActivity mPActivity;
+    protected Context mAppContext;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mPActivity = this;
+        mAppContext = getApplicationContext();
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            onBackKey();
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    public void onBackKey() {
+        finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        ActivityManager.getStackManager().removeActivity(this);
+        super.onDestroy();
+    }
+}

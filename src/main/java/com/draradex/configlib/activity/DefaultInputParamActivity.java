@@ -20,7 +20,7 @@ import android.widget.TextView;
 import com.draradex.solarmanpro.base.AbstractActivity;
 import com.draradex.commonutil.apputil.SpanUtils;
 import com.draradex.commonutil.viewutil.ToastUtil;
-import com.draradex.commonwidget.Dialog.CustomAlertDialog;
+import com.draradex.solarmanpro.dialog.CustomAlertDialog;
 import com.draradex.commonwidget.widget.SubEditText;
 import com.draradex.configlib.R;
 import com.draradex.configlib.adapter.RouterScanresultAdapter;

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.draradex.solarmanpro.base.AbstractActivity;
 import com.draradex.commonutil.apputil.SpanUtils;
-import com.draradex.commonwidget.Dialog.BaseFragmentDialog;
+import com.draradex.solarmanpro.dialog.BaseFragmentDialog;
 import com.draradex.configlib.R;
 import com.draradex.configlib.constant.Constant;
 import com.draradex.configlib.help.PhoneHelper;

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.draradex.commonwidget.Dialog.BaseFragmentDialog;
+import com.draradex.solarmanpro.dialog.BaseFragmentDialog;
 import com.draradex.configlib.R;
 
 /**

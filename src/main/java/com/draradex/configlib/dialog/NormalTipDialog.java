@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import com.draradex.commonwidget.Dialog.BaseFragmentDialog;
+import com.draradex.solarmanpro.dialog.BaseFragmentDialog;
 import com.draradex.configlib.R;
 
 /**

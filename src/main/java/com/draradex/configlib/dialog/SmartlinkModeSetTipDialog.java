@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.draradex.commonutil.apputil.SpanUtils;
 import com.draradex.commonutil.viewutil.MeasureUtils;
 import com.draradex.commonutil.viewutil.SizeUtils;
-import com.draradex.commonwidget.Dialog.BaseFragmentDialog;
+import com.draradex.solarmanpro.dialog.BaseFragmentDialog;
 import com.draradex.commonwidget.widget.SubTextView;
 import com.draradex.configlib.R;
 

@@ -5,7 +5,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
-import com.draradex.commonwidget.Dialog.CustomAlertDialog;
+import com.draradex.solarmanpro.dialog.CustomAlertDialog;
 import com.draradex.rxassist.RxAssist;
 
 import rx.Observable;

@@ -11,7 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.draradex.commonutil.viewutil.ToastUtil;
-import com.draradex.commonwidget.Dialog.BaseFragmentDialog;
+import com.draradex.solarmanpro.dialog.BaseFragmentDialog;
 import com.draradex.localmodelib.R;
 import com.jakewharton.rxbinding.view.RxView;
 

@@ -17,7 +17,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.draradex.solarmanpro.base.AbstractActivity;
 import com.draradex.commonutil.apputil.SpanUtils;
-import com.draradex.commonwidget.Dialog.CustomAlertDialog;
+import com.draradex.solarmanpro.dialog.CustomAlertDialog;
 import com.draradex.commonwidget.widget.SubToolbar;
 import com.draradex.localmodelib.R;
 import com.draradex.localmodelib.R2;

@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.draradex.commonutil.apputil.ActivityUtils;
-import com.draradex.commonwidget.Dialog.CustomAlertDialog;
+import com.draradex.solarmanpro.dialog.CustomAlertDialog;
 import com.draradex.configlib.activity.DefaultConfigingActivity;
 import com.draradex.configlib.bean.LogMesBean;
 import com.draradex.configlib.exception.WrapperConfigErrorException;

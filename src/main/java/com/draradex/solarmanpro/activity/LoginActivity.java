@@ -24,7 +24,7 @@ import com.draradex.commonutil.apputil.ActivityManager;
 import com.draradex.commonutil.apputil.SharedPrefUtil;
 import com.draradex.commonutil.viewutil.MeasureUtils;
 import com.draradex.commonutil.viewutil.ToastUtil;
-import com.draradex.commonwidget.Dialog.ProgressFragDialog;
+import com.draradex.solarmanpro.dialog.ProgressFragDialog;
 import com.draradex.sinengbusiness.R;
 import com.draradex.solarmanpro.base.AbstractActivity;
 import com.draradex.solarmanpro.base.MyApplication;

@@ -1,7 +1,7 @@
 package com.draradex.configlib.rxjava.transformer;
 
 import com.draradex.solarmanpro.base.AbstractActivity;
-import com.draradex.commonwidget.Dialog.ProgressFragDialog;
+import com.draradex.solarmanpro.dialog.ProgressFragDialog;
 import com.trello.rxlifecycle.android.ActivityEvent;
 
 import rx.Observable;

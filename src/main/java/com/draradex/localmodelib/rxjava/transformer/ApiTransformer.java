@@ -1,7 +1,7 @@
 package com.draradex.localmodelib.rxjava.transformer;
 
 import com.draradex.solarmanpro.base.AbstractActivity;
-import com.draradex.commonwidget.Dialog.ProgressFragDialog;
+import com.draradex.solarmanpro.dialog.ProgressFragDialog;
 import com.draradex.localmodelib.rxjava.fun.ApiFailedRetryFun;
 import com.trello.rxlifecycle.android.ActivityEvent;
 

@@ -18,7 +18,7 @@ import com.draradex.sinengbusiness.R;
 import com.draradex.solarmanpro.base.AbsLvItemView;
 import com.draradex.solarmanpro.base.AbsSingleTypeLvAdapter;
 import com.draradex.solarmanpro.base.AbstractActivity;
-import com.draradex.solarmanpro.bean.SingleListEntity;
+import com.draradex.richtextlib.bean.SingleListEntity;
 import com.draradex.solarmanpro.help.PermissionHelper;
 import com.draradex.solarmanpro.help.PlantHelper;
 import com.draradex.solarmanpro.util.AppUtil;

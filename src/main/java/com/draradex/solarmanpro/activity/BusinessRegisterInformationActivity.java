@@ -17,7 +17,7 @@ import com.draradex.sinengbusiness.R;
 import com.draradex.solarmanpro.base.AbsLvItemView;
 import com.draradex.solarmanpro.base.AbsSingleTypeLvAdapter;
 import com.draradex.solarmanpro.base.AbstractActivity;
-import com.draradex.solarmanpro.bean.SingleListEntity;
+import com.draradex.richtextlib.bean.SingleListEntity;
 import com.draradex.solarmanpro.bean.user.UserOrgBean;
 import com.draradex.solarmanpro.bean.user.UserOrgNameListBean;
 import com.draradex.solarmanpro.constant.SupportedLanguageType;

@@ -32,7 +32,7 @@ import com.draradex.commonwidget.widget.SubImageButton;
 import com.draradex.sinengbusiness.R;
 import com.draradex.solarmanpro.base.AbstractAppCompatActivity;
 import com.draradex.solarmanpro.base.AbstractAppCompatFragment;
-import com.draradex.solarmanpro.bean.SingleListEntity;
+import com.draradex.richtextlib.bean.SingleListEntity;
 import com.draradex.solarmanpro.bean.permission.RelationEntity;
 import com.draradex.solarmanpro.bean.permission.RoleCodeItemEntity;
 import com.draradex.solarmanpro.bean.pop.GridPopEntity;

@@ -42,7 +42,7 @@ import com.draradex.richtextlib.view.RichEditText;
 import com.draradex.sinengbusiness.R;
 import com.draradex.solarmanpro.base.AbstractActivity;
 import com.draradex.solarmanpro.base.MyApplication;
-import com.draradex.solarmanpro.bean.SingleListEntity;
+import com.draradex.richtextlib.bean.SingleListEntity;
 import com.draradex.solarmanpro.bean.device.DeviceBaseBean;
 import com.draradex.solarmanpro.bean.plant.PlantBaseBean;
 import com.draradex.solarmanpro.bean.user.UserInfoBean;

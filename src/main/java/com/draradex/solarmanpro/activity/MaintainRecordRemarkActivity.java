@@ -36,7 +36,7 @@ import com.draradex.richtextlib.view.RichEditText;
 import com.draradex.sinengbusiness.R;
 import com.draradex.solarmanpro.base.AbstractActivity;
 import com.draradex.solarmanpro.base.MyApplication;
-import com.draradex.solarmanpro.bean.SingleListEntity;
+import com.draradex.richtextlib.bean.SingleListEntity;
 import com.draradex.solarmanpro.constant.Constant;
 import com.draradex.solarmanpro.okhttp.CommonSubscriber;
 import com.draradex.solarmanpro.okhttp.retBean.UploadFileRetBean;

@@ -30,7 +30,7 @@ import com.draradex.commonwidget.widget.SubImageButton;
 import com.draradex.sinengbusiness.R;
 import com.draradex.solarmanpro.base.AbstractActivity;
 import com.draradex.solarmanpro.base.MyApplication;
-import com.draradex.solarmanpro.bean.SingleListEntity;
+import com.draradex.richtextlib.bean.SingleListEntity;
 import com.draradex.solarmanpro.bean.user.UserInfoBean;
 import com.draradex.solarmanpro.constant.Constant;
 import com.draradex.solarmanpro.cropimage.CropImageActivity;

@@ -28,7 +28,7 @@ import com.draradex.sinengbusiness.R;
 import com.draradex.solarmanpro.base.AbsLvItemView;
 import com.draradex.solarmanpro.base.AbsSingleTypeLvAdapter;
 import com.draradex.solarmanpro.base.AbstractActivity;
-import com.draradex.solarmanpro.bean.SingleListEntity;
+import com.draradex.richtextlib.bean.SingleListEntity;
 import com.draradex.solarmanpro.constant.SharedPreKey;
 import com.draradex.solarmanpro.help.AlertHelper;
 import com.draradex.solarmanpro.help.DeviceHelper;

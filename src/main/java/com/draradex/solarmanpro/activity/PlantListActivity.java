@@ -38,7 +38,7 @@ import com.draradex.solarmanpro.base.AbsLvItemView;
 import com.draradex.solarmanpro.base.AbsMultiTypeLvAdapter_;
 import com.draradex.solarmanpro.base.AbstractActivity;
 import com.draradex.solarmanpro.bean.ListConditionFilterEntity;
-import com.draradex.solarmanpro.bean.SingleListEntity;
+import com.draradex.richtextlib.bean.SingleListEntity;
 import com.draradex.solarmanpro.constant.SharedPreKey;
 import com.draradex.solarmanpro.dialog.CustomAlertDialog;
 import com.draradex.solarmanpro.event.AddPlantEvent;

@@ -31,7 +31,7 @@ import com.draradex.commonutil.viewutil.ToastUtil;
 import com.draradex.sinengbusiness.R;
 import com.draradex.solarmanpro.base.AbstractActivity;
 import com.draradex.solarmanpro.base.MyApplication;
-import com.draradex.solarmanpro.bean.SingleListEntity;
+import com.draradex.richtextlib.bean.SingleListEntity;
 import com.draradex.solarmanpro.constant.Constant;
 import com.draradex.solarmanpro.cropimage.CropViewUtils;
 import com.draradex.solarmanpro.event.EditPlantPictureEvent;

@@ -28,7 +28,7 @@ import com.draradex.solarmanpro.adapter.PlantPictureInfoGridAdapter;
 import com.draradex.solarmanpro.base.AbstractActivity;
 import com.draradex.solarmanpro.base.MyApplication;
 import com.draradex.solarmanpro.bean.SingleGridEntity;
-import com.draradex.solarmanpro.bean.SingleListEntity;
+import com.draradex.richtextlib.bean.SingleListEntity;
 import com.draradex.solarmanpro.bean.permission.RelationEntity;
 import com.draradex.solarmanpro.bean.permission.RoleCodeItemEntity;
 import com.draradex.solarmanpro.constant.Constant;

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.draradex.commonwidget.widget.SubImageButton;
 import com.draradex.sinengbusiness.R;
 import com.draradex.solarmanpro.base.AbstractActivity;
-import com.draradex.solarmanpro.bean.SingleListEntity;
+import com.draradex.richtextlib.bean.SingleListEntity;
 import com.draradex.solarmanpro.util.AppUtil;
 import com.draradex.solarmanpro.util.StringUtil;
 import com.draradex.solarmanpro.widget.SubTextView;

@@ -1,22 +1,25 @@
 package com.draradex.solarmanpro.constant;
 
 /**
- * Languages the app offers: the code the server uses and the type saved under SharedPreKey.LAN.
+ * Languages the app offers: the code the server uses, the type saved under SharedPreKey.LAN and
+ * the language's own name.
  */
 public enum SupportedLanguageType {
-    ZH("zh", 1),
-    EN("en", 2),
-    PT("pt", 10),
-    ES("es", 6),
-    NL("nl", 12),
-    PL("pl", 14);
+    ZH("zh", 1, "简体中文"),
+    EN("en", 2, "English"),
+    PT("pt", 10, "Português"),
+    ES("es", 6, "Español"),
+    NL("nl", 12, "Nederlands"),
+    PL("pl", 14, "Polski");
 
     private final String code;
     private final int type;
+    private final String typeValue;
 
-    SupportedLanguageType(String code, int type) {
+    SupportedLanguageType(String code, int type, String typeValue) {
         this.code = code;
         this.type = type;
+        this.typeValue = typeValue;
     }
 
     public String getCode() {
@@ -25,5 +28,9 @@ public enum SupportedLanguageType {
 
     public int getType() {
         return type;
+    }
+
+    public String getTypeValue() {
+        return typeValue;
     }
 }

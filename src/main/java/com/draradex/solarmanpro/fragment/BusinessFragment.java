@@ -26,7 +26,7 @@ import com.draradex.commonwidget.widget.SubImageButton;
 import com.draradex.sinengbusiness.R;
 import com.draradex.solarmanpro.activity.PlantCreateMainActivity;
 import com.draradex.solarmanpro.base.AbstractFragment;
-import com.draradex.solarmanpro.bean.SingleListEntity;
+import com.draradex.richtextlib.bean.SingleListEntity;
 import com.draradex.solarmanpro.constant.BusinessPageType;
 import com.draradex.solarmanpro.help.BusinessHelper;
 import com.draradex.solarmanpro.help.PermissionHelper;

@@ -31,7 +31,7 @@ import com.draradex.solarmanpro.activity.PlantMainNewActivity;
 import com.draradex.solarmanpro.base.AbsLvItemView;
 import com.draradex.solarmanpro.base.AbsSingleTypeLvAdapter;
 import com.draradex.solarmanpro.base.AbstractAppCompatFragment;
-import com.draradex.solarmanpro.bean.SingleListEntity;
+import com.draradex.richtextlib.bean.SingleListEntity;
 import com.draradex.solarmanpro.constant.SharedPreKey;
 import com.draradex.solarmanpro.dialog.CustomAlertDialog;
 import com.draradex.solarmanpro.help.AlertHelper;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.draradex.sinengbusiness.R;
 import com.draradex.solarmanpro.base.MyApplication;
-import com.draradex.solarmanpro.bean.SingleListEntity;
+import com.draradex.richtextlib.bean.SingleListEntity;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -2,7 +2,7 @@ package com.draradex.solarmanpro.help;
 
 import android.content.Context;
 
-import com.draradex.solarmanpro.bean.SingleListEntity;
+import com.draradex.richtextlib.bean.SingleListEntity;
 import com.draradex.solarmanpro.constant.MeterPositionType;
 import com.draradex.solarmanpro.constant.MeterSystemType;
 import com.draradex.solarmanpro.util.StringUtil;

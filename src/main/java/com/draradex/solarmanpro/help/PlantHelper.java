@@ -5,7 +5,7 @@ import android.text.SpannableStringBuilder;
 
 import com.draradex.sinengbusiness.R;
 import com.draradex.solarmanpro.base.MyApplication;
-import com.draradex.solarmanpro.bean.SingleListEntity;
+import com.draradex.richtextlib.bean.SingleListEntity;
 import com.draradex.solarmanpro.util.BigDecimalUtil;
 import com.draradex.solarmanpro.util.ExceptionUtil;
 import com.draradex.solarmanpro.util.FormatUtil;

@@ -12,7 +12,7 @@ import android.widget.PopupWindow;
 
 import com.draradex.sinengbusiness.R;
 import com.draradex.solarmanpro.adapter.AdaptiveWidthListPopAdapter;
-import com.draradex.solarmanpro.bean.SingleListEntity;
+import com.draradex.richtextlib.bean.SingleListEntity;
 
 import java.util.List;
 

@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 
 import com.draradex.sinengbusiness.R;
 import com.draradex.solarmanpro.adapter.ListPopAdapter;
-import com.draradex.solarmanpro.bean.SingleListEntity;
+import com.draradex.richtextlib.bean.SingleListEntity;
 import com.draradex.solarmanpro.util.MeasureUtil;
 import com.draradex.solarmanpro.util.StatusBarUtil;
 import com.draradex.solarmanpro.widget.SubTextView;

@@ -19,7 +19,7 @@ import android.widget.RelativeLayout;
 
 import com.draradex.sinengbusiness.R;
 import com.draradex.solarmanpro.adapter.MeterConfigPositionPopAdapter;
-import com.draradex.solarmanpro.bean.SingleListEntity;
+import com.draradex.richtextlib.bean.SingleListEntity;
 import com.draradex.solarmanpro.util.MeasureUtil;
 import com.draradex.solarmanpro.util.StatusBarUtil;
 

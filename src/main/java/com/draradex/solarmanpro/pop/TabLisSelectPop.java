@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import com.draradex.commonwidget.widget.SubImageButton;
 import com.draradex.sinengbusiness.R;
 import com.draradex.solarmanpro.adapter.ListPopAdapter;
-import com.draradex.solarmanpro.bean.SingleListEntity;
+import com.draradex.richtextlib.bean.SingleListEntity;
 import com.draradex.solarmanpro.util.StringUtil;
 import com.draradex.solarmanpro.widget.SubTextView;
 import com.zhy.view.flowlayout.FlowLayout;

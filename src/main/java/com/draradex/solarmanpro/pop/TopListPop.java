@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 
 import com.draradex.sinengbusiness.R;
 import com.draradex.solarmanpro.adapter.ListPopAdapter;
-import com.draradex.solarmanpro.bean.SingleListEntity;
+import com.draradex.richtextlib.bean.SingleListEntity;
 
 import java.util.List;
 

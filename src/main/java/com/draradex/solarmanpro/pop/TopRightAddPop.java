@@ -13,7 +13,7 @@ import android.widget.PopupWindow.OnDismissListener;
 
 import com.draradex.sinengbusiness.R;
 import com.draradex.solarmanpro.adapter.TopRightAddPopAdapter;
-import com.draradex.solarmanpro.bean.SingleListEntity;
+import com.draradex.richtextlib.bean.SingleListEntity;
 
 import java.util.List;
 

@@ -32,12 +32,17 @@ public class BigDecimalUtil {
         return BigDecimal.valueOf(v1).multiply(BigDecimal.valueOf(v2)).longValueExact();
     }
 
-    public static Float multiply(float v1, float v2) {
-        return of(v1).multiply(of(v2)).floatValue();
+    public static BigDecimal multiply(float v1, float v2) {
+        return of(v1).multiply(of(v2));
     }
 
-    public static Double multiply(double v1, double v2) {
-        return of(v1).multiply(of(v2)).doubleValue();
+    public static BigDecimal multiply(double v1, double v2) {
+        return of(v1).multiply(of(v2));
+    }
+
+    /** The product cut off (DOWN) to the scale. */
+    public static double multiply(double v1, double v2, int scale) {
+        return of(v1).multiply(of(v2)).setScale(scale, RoundingMode.DOWN).doubleValue();
     }
 
     public static float multiplyFloat(float v1, float v2) {
@@ -49,27 +54,33 @@ public class BigDecimalUtil {
         return of(v1).multiply(of(v2)).setScale(2, RoundingMode.HALF_UP).floatValue();
     }
 
-    public static Float divide(float v1, float v2) {
+    public static float divide(float v1, float v2) {
         return divide(v1, v2, DEFAULT_SCALE);
     }
 
-    public static Float divide(float v1, float v2, int scale) {
+    public static float divide(float v1, float v2, int scale) {
         return of(v1).divide(of(v2), scale, RoundingMode.DOWN).floatValue();
     }
 
-    public static Double divide(double v1, double v2) {
+    public static double divide(double v1, double v2) {
         return divide(v1, v2, DEFAULT_SCALE);
     }
 
-    public static Double divide(double v1, double v2, int scale) {
+    public static double divide(double v1, double v2, int scale) {
         return of(v1).divide(of(v2), scale, RoundingMode.DOWN).doubleValue();
     }
 
-    public static Float divideHalfUp(float v1, float v2) {
+    /** Divides the number the text holds, keeping its own digits; a text that is no number counts as 0. */
+    public static BigDecimal divide(String v1, long v2) {
+        BigDecimal value = StringUtil.isNumeric(v1) ? new BigDecimal(v1.trim()) : BigDecimal.ZERO;
+        return value.divide(BigDecimal.valueOf(v2), DEFAULT_SCALE, RoundingMode.DOWN);
+    }
+
+    public static float divideHalfUp(float v1, float v2) {
         return of(v1).divide(of(v2), DEFAULT_SCALE, RoundingMode.HALF_UP).floatValue();
     }
 
-    public static Double divideHalfUp(double v1, double v2) {
+    public static double divideHalfUp(double v1, double v2) {
         return of(v1).divide(of(v2), DEFAULT_SCALE, RoundingMode.HALF_UP).doubleValue();
     }
 }

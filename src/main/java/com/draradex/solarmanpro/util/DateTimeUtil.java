@@ -36,6 +36,14 @@ public class DateTimeUtil {
         return System.currentTimeMillis();
     }
 
+    public static long getCurrentDateLong(TimeZone timeZone) {
+        return System.currentTimeMillis();
+    }
+
+    public static String formatDate(Date date, String pattern) {
+        return formatDate(date, null, pattern);
+    }
+
     public static String getCurrentDateStr(String pattern) {
         return getStringFromDate(new Date(), pattern);
     }

@@ -11,6 +11,6 @@ public class TempChangeUtil {
     }
 
     public static double degreeCtoF(double celsius) {
-        return BigDecimalUtil.multiply(celsius, 1.8d) + 32d;
+        return BigDecimalUtil.multiply(celsius, 1.8d).doubleValue() + 32d;
     }
 }

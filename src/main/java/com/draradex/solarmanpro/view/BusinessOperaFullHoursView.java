@@ -21,7 +21,7 @@ import com.draradex.commonwidget.widget.SubImageButton;
 import com.draradex.sinengbusiness.R;
 import com.draradex.solarmanpro.adapter.BusinessOperaRankAdapter;
 import com.draradex.solarmanpro.base.AbsFrameLayout;
-import com.draradex.solarmanpro.bean.SingleListEntity;
+import com.draradex.richtextlib.bean.SingleListEntity;
 import com.draradex.solarmanpro.dialog.CustomAlertDialog;
 import com.draradex.solarmanpro.help.OperationHelper;
 import com.draradex.solarmanpro.help.PermissionHelper;

@@ -18,7 +18,7 @@ import com.draradex.commonutil.viewutil.ToastUtil;
 import com.draradex.sinengbusiness.R;
 import com.draradex.solarmanpro.adapter.BusinessOperaPowerNormalizedAdapter;
 import com.draradex.solarmanpro.base.AbsFrameLayout;
-import com.draradex.solarmanpro.bean.SingleListEntity;
+import com.draradex.richtextlib.bean.SingleListEntity;
 import com.draradex.solarmanpro.dialog.CustomAlertDialog;
 import com.draradex.solarmanpro.help.OperationHelper;
 import com.draradex.solarmanpro.help.PermissionHelper;

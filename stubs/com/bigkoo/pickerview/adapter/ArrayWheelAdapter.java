@@ -1,0 +1,23 @@
+/*
+ * Stand-in for PickerView's ArrayWheelAdapter: the items a WheelView shows, from a list.
+ */
+package com.bigkoo.pickerview.adapter;
+
+import java.util.List;
+
+public class ArrayWheelAdapter<T> {
+
+    private final List<T> items;
+
+    public ArrayWheelAdapter(List<T> items) {
+        this.items = items;
+    }
+
+    public int getItemsCount() {
+        return items.size();
+    }
+
+    public Object getItem(int index) {
+        return items.get(index);
+    }
+}

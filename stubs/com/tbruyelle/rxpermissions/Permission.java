@@ -1,0 +1,17 @@
+/*
+ * Stand-in for RxPermissions' Permission: the answer for one requested runtime permission.
+ */
+package com.tbruyelle.rxpermissions;
+
+public class Permission {
+
+    public final String name;
+    public final boolean granted;
+    public final boolean shouldShowRequestPermissionRationale;
+
+    public Permission(String name, boolean granted, boolean shouldShowRequestPermissionRationale) {
+        this.name = name;
+        this.granted = granted;
+        this.shouldShowRequestPermissionRationale = shouldShowRequestPermissionRationale;
+    }
+}

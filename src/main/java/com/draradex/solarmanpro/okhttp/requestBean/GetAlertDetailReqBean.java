@@ -1,0 +1,4 @@
+package com.draradex.solarmanpro.okhttp.requestBean;
+
+public class GetAlertDetailReqBean extends BaseReqBean {
+}

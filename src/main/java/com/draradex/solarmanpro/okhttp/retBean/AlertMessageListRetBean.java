@@ -1,0 +1,36 @@
+package com.draradex.solarmanpro.okhttp.retBean;
+
+import java.util.List;
+
+public class AlertMessageListRetBean extends BaseRetBean {
+    private List<AlertMessageListRetBean.MessageCapsuleBean> messageCapsule;
+
+    public List<AlertMessageListRetBean.MessageCapsuleBean> getMessageCapsule() {
+        return messageCapsule;
+    }
+
+    public void setMessageCapsule(List<AlertMessageListRetBean.MessageCapsuleBean> messageCapsule) {
+        this.messageCapsule = messageCapsule;
+    }
+
+    public static class MessageCapsuleBean {
+        private String alertId;
+        private String alertName;
+
+        public String getAlertId() {
+            return alertId;
+        }
+
+        public void setAlertId(String alertId) {
+            this.alertId = alertId;
+        }
+
+        public String getAlertName() {
+            return alertName;
+        }
+
+        public void setAlertName(String alertName) {
+            this.alertName = alertName;
+        }
+    }
+}

@@ -1,0 +1,310 @@
+package com.draradex.solarmanpro.okhttp.retBean;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class MaintainRecordInfoRetBean extends BaseRetBean implements Parcelable {
+    private String code;
+    private String content;
+    private String createdByName;
+    private long createdDate;
+    private List<MaintainRecordInfoRetBean.DeviceDetailListBean> deviceDetailList;
+    private long lastModifiedDate;
+    private String name;
+    private List<String> objectNameList;
+    private String objectType;
+    private List<Long> personIds;
+    private List<String> personNames;
+    private List<String> personPhotos;
+    private String remarks;
+    private String systemType;
+    private String systemTypeId;
+    private String systemTypeName;
+    private long time;
+    private String timezone;
+
+    public MaintainRecordInfoRetBean() {
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public String getCreatedByName() {
+        return createdByName;
+    }
+
+    public void setCreatedByName(String createdByName) {
+        this.createdByName = createdByName;
+    }
+
+    public long getCreatedDate() {
+        return createdDate;
+    }
+
+    public void setCreatedDate(long createdDate) {
+        this.createdDate = createdDate;
+    }
+
+    public List<MaintainRecordInfoRetBean.DeviceDetailListBean> getDeviceDetailList() {
+        return deviceDetailList;
+    }
+
+    public void setDeviceDetailList(List<MaintainRecordInfoRetBean.DeviceDetailListBean> deviceDetailList) {
+        this.deviceDetailList = deviceDetailList;
+    }
+
+    public long getLastModifiedDate() {
+        return lastModifiedDate;
+    }
+
+    public void setLastModifiedDate(long lastModifiedDate) {
+        this.lastModifiedDate = lastModifiedDate;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public List<String> getObjectNameList() {
+        return objectNameList;
+    }
+
+    public void setObjectNameList(List<String> objectNameList) {
+        this.objectNameList = objectNameList;
+    }
+
+    public String getObjectType() {
+        return objectType;
+    }
+
+    public void setObjectType(String objectType) {
+        this.objectType = objectType;
+    }
+
+    public List<Long> getPersonIds() {
+        return personIds;
+    }
+
+    public void setPersonIds(List<Long> personIds) {
+        this.personIds = personIds;
+    }
+
+    public List<String> getPersonNames() {
+        return personNames;
+    }
+
+    public void setPersonNames(List<String> personNames) {
+        this.personNames = personNames;
+    }
+
+    public List<String> getPersonPhotos() {
+        return personPhotos;
+    }
+
+    public void setPersonPhotos(List<String> personPhotos) {
+        this.personPhotos = personPhotos;
+    }
+
+    public String getRemarks() {
+        return remarks;
+    }
+
+    public void setRemarks(String remarks) {
+        this.remarks = remarks;
+    }
+
+    public String getSystemType() {
+        return systemType;
+    }
+
+    public void setSystemType(String systemType) {
+        this.systemType = systemType;
+    }
+
+    public String getSystemTypeId() {
+        return systemTypeId;
+    }
+
+    public void setSystemTypeId(String systemTypeId) {
+        this.systemTypeId = systemTypeId;
+    }
+
+    public String getSystemTypeName() {
+        return systemTypeName;
+    }
+
+    public void setSystemTypeName(String systemTypeName) {
+        this.systemTypeName = systemTypeName;
+    }
+
+    public long getTime() {
+        return time;
+    }
+
+    public void setTime(long time) {
+        this.time = time;
+    }
+
+    public String getTimezone() {
+        return timezone;
+    }
+
+    public void setTimezone(String timezone) {
+        this.timezone = timezone;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.code);
+        dest.writeString(this.content);
+        dest.writeString(this.createdByName);
+        dest.writeLong(this.createdDate);
+        dest.writeTypedList(this.deviceDetailList);
+        dest.writeLong(this.lastModifiedDate);
+        dest.writeString(this.name);
+        dest.writeStringList(this.objectNameList);
+        dest.writeString(this.objectType);
+        dest.writeList(this.personIds);
+        dest.writeStringList(this.personNames);
+        dest.writeStringList(this.personPhotos);
+        dest.writeString(this.remarks);
+        dest.writeString(this.systemType);
+        dest.writeString(this.systemTypeId);
+        dest.writeString(this.systemTypeName);
+        dest.writeLong(this.time);
+        dest.writeString(this.timezone);
+    }
+
+    protected MaintainRecordInfoRetBean(Parcel in) {
+        this.code = in.readString();
+        this.content = in.readString();
+        this.createdByName = in.readString();
+        this.createdDate = in.readLong();
+        this.deviceDetailList = in.createTypedArrayList(MaintainRecordInfoRetBean.DeviceDetailListBean.CREATOR);
+        this.lastModifiedDate = in.readLong();
+        this.name = in.readString();
+        this.objectNameList = in.createStringArrayList();
+        this.objectType = in.readString();
+        this.personIds = new ArrayList<>();
+        in.readList(this.personIds, Long.class.getClassLoader());
+        this.personNames = in.createStringArrayList();
+        this.personPhotos = in.createStringArrayList();
+        this.remarks = in.readString();
+        this.systemType = in.readString();
+        this.systemTypeId = in.readString();
+        this.systemTypeName = in.readString();
+        this.time = in.readLong();
+        this.timezone = in.readString();
+    }
+
+    public static final Creator<MaintainRecordInfoRetBean> CREATOR = new Creator<MaintainRecordInfoRetBean>() {
+        @Override
+        public MaintainRecordInfoRetBean createFromParcel(Parcel source) {
+            return new MaintainRecordInfoRetBean(source);
+        }
+
+        @Override
+        public MaintainRecordInfoRetBean[] newArray(int size) {
+            return new MaintainRecordInfoRetBean[size];
+        }
+    };
+
+    public static class DeviceDetailListBean implements Parcelable {
+        private String id;
+        private String name;
+        private String serialNumber;
+        private String type;
+
+        public DeviceDetailListBean() {
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public String getSerialNumber() {
+            return serialNumber;
+        }
+
+        public void setSerialNumber(String serialNumber) {
+            this.serialNumber = serialNumber;
+        }
+
+        public String getType() {
+            return type;
+        }
+
+        public void setType(String type) {
+            this.type = type;
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeString(this.id);
+            dest.writeString(this.name);
+            dest.writeString(this.serialNumber);
+            dest.writeString(this.type);
+        }
+
+        protected DeviceDetailListBean(Parcel in) {
+            this.id = in.readString();
+            this.name = in.readString();
+            this.serialNumber = in.readString();
+            this.type = in.readString();
+        }
+
+        public static final Creator<DeviceDetailListBean> CREATOR = new Creator<DeviceDetailListBean>() {
+            @Override
+            public DeviceDetailListBean createFromParcel(Parcel source) {
+                return new DeviceDetailListBean(source);
+            }
+
+            @Override
+            public DeviceDetailListBean[] newArray(int size) {
+                return new DeviceDetailListBean[size];
+            }
+        };
+    }
+}

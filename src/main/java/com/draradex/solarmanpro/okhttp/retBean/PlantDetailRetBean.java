@@ -1,0 +1,304 @@
+package com.draradex.solarmanpro.okhttp.retBean;
+
+public class PlantDetailRetBean extends BaseRetBean {
+    private PlantDetailRetBean.CreatorUserBean creatorUser;
+    private PlantDetailRetBean.FinanceBean finance;
+    private PlantDetailRetBean.MeteringBean metering;
+    private PlantDetailRetBean.PowerStationUserorOrgBean powerStationUserorOrg;
+    private PlantDetailRetBean.StationBean station;
+
+    public PlantDetailRetBean.CreatorUserBean getCreatorUser() {
+        return creatorUser;
+    }
+
+    public void setCreatorUser(PlantDetailRetBean.CreatorUserBean creatorUser) {
+        this.creatorUser = creatorUser;
+    }
+
+    public PlantDetailRetBean.FinanceBean getFinance() {
+        return finance;
+    }
+
+    public void setFinance(PlantDetailRetBean.FinanceBean finance) {
+        this.finance = finance;
+    }
+
+    public PlantDetailRetBean.MeteringBean getMetering() {
+        return metering;
+    }
+
+    public void setMetering(PlantDetailRetBean.MeteringBean metering) {
+        this.metering = metering;
+    }
+
+    public PlantDetailRetBean.PowerStationUserorOrgBean getPowerStationUserorOrg() {
+        return powerStationUserorOrg;
+    }
+
+    public void setPowerStationUserorOrg(PlantDetailRetBean.PowerStationUserorOrgBean powerStationUserorOrg) {
+        this.powerStationUserorOrg = powerStationUserorOrg;
+    }
+
+    public PlantDetailRetBean.StationBean getStation() {
+        return station;
+    }
+
+    public void setStation(PlantDetailRetBean.StationBean station) {
+        this.station = station;
+    }
+
+    public static class MeteringBean {
+        private String theoryConsumeProportion;
+
+        public String getTheoryConsumeProportion() {
+            return theoryConsumeProportion;
+        }
+
+        public void setTheoryConsumeProportion(String theoryConsumeProportion) {
+            this.theoryConsumeProportion = theoryConsumeProportion;
+        }
+    }
+
+    public static class PowerStationUserorOrgBean {
+        private String orgName;
+        private boolean organization;
+        private String userName;
+
+        public String getOrgName() {
+            return orgName;
+        }
+
+        public void setOrgName(String orgName) {
+            this.orgName = orgName;
+        }
+
+        public boolean isOrganization() {
+            return organization;
+        }
+
+        public void setOrganization(boolean organization) {
+            this.organization = organization;
+        }
+
+        public String getUserName() {
+            return userName;
+        }
+
+        public void setUserName(String userName) {
+            this.userName = userName;
+        }
+    }
+
+    public static class StationBean {
+        private String contactPhone;
+        private String gridInterconnectionType;
+        private String installationAzimuthAngle;
+        private String installationTiltAngle;
+        private String installedCapacity;
+        private PlantDetailRetBean.StationBean.LocationBean location;
+        private String name;
+        private String ownerCompany;
+        private String ownerName;
+        private PlantDetailRetBean.StationBean.RegionBean region;
+        private String startOperatingTime;
+        private String type;
+        private String createdDate;
+        private String id;
+
+        public String getContactPhone() {
+            return contactPhone;
+        }
+
+        public void setContactPhone(String contactPhone) {
+            this.contactPhone = contactPhone;
+        }
+
+        public String getGridInterconnectionType() {
+            return gridInterconnectionType;
+        }
+
+        public void setGridInterconnectionType(String gridInterconnectionType) {
+            this.gridInterconnectionType = gridInterconnectionType;
+        }
+
+        public String getInstallationAzimuthAngle() {
+            return installationAzimuthAngle;
+        }
+
+        public void setInstallationAzimuthAngle(String installationAzimuthAngle) {
+            this.installationAzimuthAngle = installationAzimuthAngle;
+        }
+
+        public String getInstallationTiltAngle() {
+            return installationTiltAngle;
+        }
+
+        public void setInstallationTiltAngle(String installationTiltAngle) {
+            this.installationTiltAngle = installationTiltAngle;
+        }
+
+        public String getInstalledCapacity() {
+            return installedCapacity;
+        }
+
+        public void setInstalledCapacity(String installedCapacity) {
+            this.installedCapacity = installedCapacity;
+        }
+
+        public PlantDetailRetBean.StationBean.LocationBean getLocation() {
+            return location;
+        }
+
+        public void setLocation(PlantDetailRetBean.StationBean.LocationBean location) {
+            this.location = location;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public String getOwnerCompany() {
+            return ownerCompany;
+        }
+
+        public void setOwnerCompany(String ownerCompany) {
+            this.ownerCompany = ownerCompany;
+        }
+
+        public String getOwnerName() {
+            return ownerName;
+        }
+
+        public void setOwnerName(String ownerName) {
+            this.ownerName = ownerName;
+        }
+
+        public PlantDetailRetBean.StationBean.RegionBean getRegion() {
+            return region;
+        }
+
+        public void setRegion(PlantDetailRetBean.StationBean.RegionBean region) {
+            this.region = region;
+        }
+
+        public String getStartOperatingTime() {
+            return startOperatingTime;
+        }
+
+        public void setStartOperatingTime(String startOperatingTime) {
+            this.startOperatingTime = startOperatingTime;
+        }
+
+        public String getType() {
+            return type;
+        }
+
+        public void setType(String type) {
+            this.type = type;
+        }
+
+        public String getCreatedDate() {
+            return createdDate;
+        }
+
+        public void setCreatedDate(String createdDate) {
+            this.createdDate = createdDate;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public static class LocationBean {
+            private String address;
+            private String lat;
+            private String lng;
+
+            public String getAddress() {
+                return address;
+            }
+
+            public void setAddress(String address) {
+                this.address = address;
+            }
+
+            public String getLat() {
+                return lat;
+            }
+
+            public void setLat(String lat) {
+                this.lat = lat;
+            }
+
+            public String getLng() {
+                return lng;
+            }
+
+            public void setLng(String lng) {
+                this.lng = lng;
+            }
+        }
+
+        public static class RegionBean {
+            private String nationId;
+            private String timezone;
+
+            public String getNationId() {
+                return nationId;
+            }
+
+            public void setNationId(String nationId) {
+                this.nationId = nationId;
+            }
+
+            public String getTimezone() {
+                return timezone;
+            }
+
+            public void setTimezone(String timezone) {
+                this.timezone = timezone;
+            }
+        }
+    }
+
+    public static class FinanceBean {
+        private String constructionCost;
+        private String currency;
+        private String mergeElectricPrice;
+
+        public String getConstructionCost() {
+            return constructionCost;
+        }
+
+        public void setConstructionCost(String constructionCost) {
+            this.constructionCost = constructionCost;
+        }
+
+        public String getCurrency() {
+            return currency;
+        }
+
+        public void setCurrency(String currency) {
+            this.currency = currency;
+        }
+
+        public String getMergeElectricPrice() {
+            return mergeElectricPrice;
+        }
+
+        public void setMergeElectricPrice(String mergeElectricPrice) {
+            this.mergeElectricPrice = mergeElectricPrice;
+        }
+    }
+
+    public static class CreatorUserBean {
+    }
+}

@@ -1,0 +1,4 @@
+package com.draradex.solarmanpro.okhttp.retBean;
+
+public class PlantOutPermissionInfoRetBean extends BaseRetBean {
+}

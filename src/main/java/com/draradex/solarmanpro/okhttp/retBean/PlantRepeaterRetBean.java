@@ -1,0 +1,99 @@
+package com.draradex.solarmanpro.okhttp.retBean;
+
+import java.util.List;
+
+public class PlantRepeaterRetBean extends BaseRetBean {
+    private List<PlantRepeaterRetBean.DataBean> data;
+
+    public List<PlantRepeaterRetBean.DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<PlantRepeaterRetBean.DataBean> data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+        private String deviceState;
+        private String id;
+        private String name;
+        private String parentDeviceId;
+        private String parentDeviceType;
+        private String serialNumber;
+        private String systemId;
+        private String systemName;
+        private String type;
+
+        public String getDeviceState() {
+            return deviceState;
+        }
+
+        public void setDeviceState(String deviceState) {
+            this.deviceState = deviceState;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public String getParentDeviceId() {
+            return parentDeviceId;
+        }
+
+        public void setParentDeviceId(String parentDeviceId) {
+            this.parentDeviceId = parentDeviceId;
+        }
+
+        public String getParentDeviceType() {
+            return parentDeviceType;
+        }
+
+        public void setParentDeviceType(String parentDeviceType) {
+            this.parentDeviceType = parentDeviceType;
+        }
+
+        public String getSerialNumber() {
+            return serialNumber;
+        }
+
+        public void setSerialNumber(String serialNumber) {
+            this.serialNumber = serialNumber;
+        }
+
+        public String getSystemId() {
+            return systemId;
+        }
+
+        public void setSystemId(String systemId) {
+            this.systemId = systemId;
+        }
+
+        public String getSystemName() {
+            return systemName;
+        }
+
+        public void setSystemName(String systemName) {
+            this.systemName = systemName;
+        }
+
+        public String getType() {
+            return type;
+        }
+
+        public void setType(String type) {
+            this.type = type;
+        }
+    }
+}

@@ -1,0 +1,403 @@
+package com.draradex.solarmanpro.okhttp.retBean;
+
+public class PlantSummaryRetBean extends BaseRetBean {
+    private String alertCount;
+    private PlantSummaryRetBean.BatteryCountBean batteryCount;
+    private PlantSummaryRetBean.CollectorCountBean collectorCount;
+    private PlantSummaryRetBean.CombinerBoxCountBean combinerBoxCount;
+    private PlantSummaryRetBean.DtuCountBean dtuCount;
+    private PlantSummaryRetBean.InverterCountBean inverterCount;
+    private PlantSummaryRetBean.MeterCountBean meterCount;
+    private PlantSummaryRetBean.MicroInverterCountBean microInverterCount;
+    private PlantSummaryRetBean.PvModuleCountBean pvModuleCount;
+    private PlantSummaryRetBean.RepeaterCountBean repeaterCount;
+    private PlantSummaryRetBean.WeatherStationCountBean weatherStationCount;
+
+    public String getAlertCount() {
+        return alertCount;
+    }
+
+    public void setAlertCount(String alertCount) {
+        this.alertCount = alertCount;
+    }
+
+    public PlantSummaryRetBean.BatteryCountBean getBatteryCount() {
+        return batteryCount;
+    }
+
+    public void setBatteryCount(PlantSummaryRetBean.BatteryCountBean batteryCount) {
+        this.batteryCount = batteryCount;
+    }
+
+    public PlantSummaryRetBean.CollectorCountBean getCollectorCount() {
+        return collectorCount;
+    }
+
+    public void setCollectorCount(PlantSummaryRetBean.CollectorCountBean collectorCount) {
+        this.collectorCount = collectorCount;
+    }
+
+    public PlantSummaryRetBean.CombinerBoxCountBean getCombinerBoxCount() {
+        return combinerBoxCount;
+    }
+
+    public void setCombinerBoxCount(PlantSummaryRetBean.CombinerBoxCountBean combinerBoxCount) {
+        this.combinerBoxCount = combinerBoxCount;
+    }
+
+    public PlantSummaryRetBean.DtuCountBean getDtuCount() {
+        return dtuCount;
+    }
+
+    public void setDtuCount(PlantSummaryRetBean.DtuCountBean dtuCount) {
+        this.dtuCount = dtuCount;
+    }
+
+    public PlantSummaryRetBean.InverterCountBean getInverterCount() {
+        return inverterCount;
+    }
+
+    public void setInverterCount(PlantSummaryRetBean.InverterCountBean inverterCount) {
+        this.inverterCount = inverterCount;
+    }
+
+    public PlantSummaryRetBean.MeterCountBean getMeterCount() {
+        return meterCount;
+    }
+
+    public void setMeterCount(PlantSummaryRetBean.MeterCountBean meterCount) {
+        this.meterCount = meterCount;
+    }
+
+    public PlantSummaryRetBean.MicroInverterCountBean getMicroInverterCount() {
+        return microInverterCount;
+    }
+
+    public void setMicroInverterCount(PlantSummaryRetBean.MicroInverterCountBean microInverterCount) {
+        this.microInverterCount = microInverterCount;
+    }
+
+    public PlantSummaryRetBean.PvModuleCountBean getPvModuleCount() {
+        return pvModuleCount;
+    }
+
+    public void setPvModuleCount(PlantSummaryRetBean.PvModuleCountBean pvModuleCount) {
+        this.pvModuleCount = pvModuleCount;
+    }
+
+    public PlantSummaryRetBean.RepeaterCountBean getRepeaterCount() {
+        return repeaterCount;
+    }
+
+    public void setRepeaterCount(PlantSummaryRetBean.RepeaterCountBean repeaterCount) {
+        this.repeaterCount = repeaterCount;
+    }
+
+    public PlantSummaryRetBean.WeatherStationCountBean getWeatherStationCount() {
+        return weatherStationCount;
+    }
+
+    public void setWeatherStationCount(PlantSummaryRetBean.WeatherStationCountBean weatherStationCount) {
+        this.weatherStationCount = weatherStationCount;
+    }
+
+    public static class BatteryCountBean {
+        private String alert;
+        private String offline;
+        private double total;
+
+        public String getAlert() {
+            return alert;
+        }
+
+        public void setAlert(String alert) {
+            this.alert = alert;
+        }
+
+        public String getOffline() {
+            return offline;
+        }
+
+        public void setOffline(String offline) {
+            this.offline = offline;
+        }
+
+        public double getTotal() {
+            return total;
+        }
+
+        public void setTotal(double total) {
+            this.total = total;
+        }
+    }
+
+    public static class CollectorCountBean {
+        private String alert;
+        private String offline;
+        private double total;
+
+        public String getAlert() {
+            return alert;
+        }
+
+        public void setAlert(String alert) {
+            this.alert = alert;
+        }
+
+        public String getOffline() {
+            return offline;
+        }
+
+        public void setOffline(String offline) {
+            this.offline = offline;
+        }
+
+        public double getTotal() {
+            return total;
+        }
+
+        public void setTotal(double total) {
+            this.total = total;
+        }
+    }
+
+    public static class CombinerBoxCountBean {
+        private String alert;
+        private String offline;
+        private double total;
+
+        public String getAlert() {
+            return alert;
+        }
+
+        public void setAlert(String alert) {
+            this.alert = alert;
+        }
+
+        public String getOffline() {
+            return offline;
+        }
+
+        public void setOffline(String offline) {
+            this.offline = offline;
+        }
+
+        public double getTotal() {
+            return total;
+        }
+
+        public void setTotal(double total) {
+            this.total = total;
+        }
+    }
+
+    public static class DtuCountBean {
+        private String alert;
+        private String offline;
+        private double total;
+
+        public String getAlert() {
+            return alert;
+        }
+
+        public void setAlert(String alert) {
+            this.alert = alert;
+        }
+
+        public String getOffline() {
+            return offline;
+        }
+
+        public void setOffline(String offline) {
+            this.offline = offline;
+        }
+
+        public double getTotal() {
+            return total;
+        }
+
+        public void setTotal(double total) {
+            this.total = total;
+        }
+    }
+
+    public static class InverterCountBean {
+        private String alert;
+        private String offline;
+        private double total;
+
+        public String getAlert() {
+            return alert;
+        }
+
+        public void setAlert(String alert) {
+            this.alert = alert;
+        }
+
+        public String getOffline() {
+            return offline;
+        }
+
+        public void setOffline(String offline) {
+            this.offline = offline;
+        }
+
+        public double getTotal() {
+            return total;
+        }
+
+        public void setTotal(double total) {
+            this.total = total;
+        }
+    }
+
+    public static class MeterCountBean {
+        private String alert;
+        private String offline;
+        private double total;
+
+        public String getAlert() {
+            return alert;
+        }
+
+        public void setAlert(String alert) {
+            this.alert = alert;
+        }
+
+        public String getOffline() {
+            return offline;
+        }
+
+        public void setOffline(String offline) {
+            this.offline = offline;
+        }
+
+        public double getTotal() {
+            return total;
+        }
+
+        public void setTotal(double total) {
+            this.total = total;
+        }
+    }
+
+    public static class MicroInverterCountBean {
+        private String alert;
+        private String offline;
+        private double total;
+
+        public String getAlert() {
+            return alert;
+        }
+
+        public void setAlert(String alert) {
+            this.alert = alert;
+        }
+
+        public String getOffline() {
+            return offline;
+        }
+
+        public void setOffline(String offline) {
+            this.offline = offline;
+        }
+
+        public double getTotal() {
+            return total;
+        }
+
+        public void setTotal(double total) {
+            this.total = total;
+        }
+    }
+
+    public static class PvModuleCountBean {
+        private String alert;
+        private String offline;
+        private double total;
+
+        public String getAlert() {
+            return alert;
+        }
+
+        public void setAlert(String alert) {
+            this.alert = alert;
+        }
+
+        public String getOffline() {
+            return offline;
+        }
+
+        public void setOffline(String offline) {
+            this.offline = offline;
+        }
+
+        public double getTotal() {
+            return total;
+        }
+
+        public void setTotal(double total) {
+            this.total = total;
+        }
+    }
+
+    public static class RepeaterCountBean {
+        private String alert;
+        private String offline;
+        private double total;
+
+        public String getAlert() {
+            return alert;
+        }
+
+        public void setAlert(String alert) {
+            this.alert = alert;
+        }
+
+        public String getOffline() {
+            return offline;
+        }
+
+        public void setOffline(String offline) {
+            this.offline = offline;
+        }
+
+        public double getTotal() {
+            return total;
+        }
+
+        public void setTotal(double total) {
+            this.total = total;
+        }
+    }
+
+    public static class WeatherStationCountBean {
+        private String alert;
+        private String offline;
+        private double total;
+
+        public String getAlert() {
+            return alert;
+        }
+
+        public void setAlert(String alert) {
+            this.alert = alert;
+        }
+
+        public String getOffline() {
+            return offline;
+        }
+
+        public void setOffline(String offline) {
+            this.offline = offline;
+        }
+
+        public double getTotal() {
+            return total;
+        }
+
+        public void setTotal(double total) {
+            this.total = total;
+        }
+    }
+}

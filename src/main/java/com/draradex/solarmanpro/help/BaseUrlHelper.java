@@ -7,8 +7,12 @@ package com.draradex.solarmanpro.help;
 public class BaseUrlHelper {
 
 
+    /**
+     * The system property "sinengbusiness.api.url" points the app at another API server (runs and
+     * tests use the local stand-in).
+     */
     public static String formatBaseUrl() {
-        return "https://api.vendor.example/";
+        return System.getProperty("sinengbusiness.api.url", "https://api.vendor.example/");
     }
 
 

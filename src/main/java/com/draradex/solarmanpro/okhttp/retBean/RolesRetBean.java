@@ -3,26 +3,14 @@ package com.draradex.solarmanpro.okhttp.retBean;
 import java.util.List;
 
 public class RolesRetBean extends BaseRetBean {
-    private List<RolesRetBean.RoleListBean> roleList;
+    private List<RolesRetBean.RoleListEntity> roleList;
 
-    public List<RolesRetBean.RoleListBean> getRoleList() {
+    public List<RolesRetBean.RoleListEntity> getRoleList() {
         return roleList;
     }
 
-    public void setRoleList(List<RolesRetBean.RoleListBean> roleList) {
+    public void setRoleList(List<RolesRetBean.RoleListEntity> roleList) {
         this.roleList = roleList;
-    }
-
-    public static class RoleListBean {
-        private String roleId;
-
-        public String getRoleId() {
-            return roleId;
-        }
-
-        public void setRoleId(String roleId) {
-            this.roleId = roleId;
-        }
     }
 
     public static class RoleListEntity {

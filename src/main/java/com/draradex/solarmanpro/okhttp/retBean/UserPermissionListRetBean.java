@@ -1,5 +1,6 @@
 package com.draradex.solarmanpro.okhttp.retBean;
 
+import com.draradex.solarmanpro.bean.permission.DataScopeListItemEntity;
 import com.draradex.solarmanpro.bean.permission.RoleCodeItemEntity;
 
 import java.util.List;

@@ -4,6 +4,7 @@ import android.os.AsyncTask;
 
 import com.draradex.localmodelibrary.util.NumericUtil;
 import com.draradex.localmodelibrary.util.TextUtil;
+import com.draradex.solarmanprotocol.LoggerAddress;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -17,8 +18,8 @@ import java.net.SocketAddress;
  * is reported through fail().
  */
 public final class SocketTask extends AsyncTask<String, String, String> {
-    private static final String IP = "10.10.100.254";
-    private static final int PORT = 8899;
+    private static final String IP = LoggerAddress.host("10.10.100.254");
+    private static final int PORT = LoggerAddress.port(8899);
     /**
      * Applies to connecting only; no read timeout is set, so read() can block while the device
      * stays silent.

@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.draradex.localmode.invt.util.HexadecimalUtil;
 import com.draradex.localmode.invt.util.TextUtil;
+import com.draradex.solarmanprotocol.LoggerAddress;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -17,8 +18,8 @@ import java.net.Socket;
  */
 public final class SocketTask extends AsyncTask<String, String, String> {
 
-	private static final String IP = "10.10.100.254";
-	private static final int PORT = 8899;
+	private static final String IP = LoggerAddress.host("10.10.100.254");
+	private static final int PORT = LoggerAddress.port(8899);
 
 	/**
 	 * Applies to the connect step only. No read timeout is set, so read() can block while waiting

@@ -16,7 +16,7 @@ import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.draradex.basecomponent.fragment.AbstractFragment;
+import com.draradex.solarmanpro.base.AbstractFragment;
 import com.draradex.localmode.fsy.R;
 import com.draradex.localmode.fsy.presenter.directoryList.DirectoryListPresenter;
 import com.draradex.localmode.fsy.presenter.directoryList.IDirectoryListView;

@@ -8,19 +8,21 @@ import com.draradex.localmodelibrary.constant.StatusConsts;
 import com.draradex.localmodelibrary.util.NumericUtil;
 
 /**
- * 应答的命令：与发送命令同一格式，按字段拆开16进制应答
+ * 应答的命令：与发送命令同一格式，按字段拆开16进制应答；数据域：帧类型02、状态01、三个时间（各4字节），然后是业务功能域
  */
 public final class ReplyOrder extends Order
 {
     private static final int PREFIX_LENGTH = 22;   // 包头到设备SN的字符数
     private static final int SUFFIX_LENGTH = 4;   // 校检和与包尾的字符数
+    private static final int DATA_PREFIX_LENGTH = 28;   // 帧类型、状态、三个时间的字符数
 
     private final String reply;
+    private String dataPrefix;
 
     public ReplyOrder(String reply)
     {
         this.reply = reply.toUpperCase();
-        if (this.reply.length() < PREFIX_LENGTH + SUFFIX_LENGTH)
+        if (this.reply.length() < PREFIX_LENGTH + DATA_PREFIX_LENGTH + SUFFIX_LENGTH)
         {
             return;
         }
@@ -30,7 +32,8 @@ public final class ReplyOrder extends Order
         setSerial(this.reply.substring(10, 14));
         setDeviceSN(this.reply.substring(14, PREFIX_LENGTH));
         BusinessField businessField = new BusinessField();
-        businessField.setField(this.reply.substring(PREFIX_LENGTH, this.reply.length() - SUFFIX_LENGTH));
+        dataPrefix = this.reply.substring(PREFIX_LENGTH, PREFIX_LENGTH + DATA_PREFIX_LENGTH);
+        businessField.setField(this.reply.substring(PREFIX_LENGTH + DATA_PREFIX_LENGTH, this.reply.length() - SUFFIX_LENGTH));
         DataField dataField = new DataField();
         dataField.setBusinessField(businessField);
         setDataField(dataField);
@@ -46,7 +49,7 @@ public final class ReplyOrder extends Order
      */
     public int check(SendOrder sendOrder)
     {
-        if (getDataField() == null || reply.length() % 2 != 0
+        if (getDataField() == null || reply.length() % 2 != 0 || !dataPrefix.startsWith("0201")
                 || !SendOrder.START.equals(getStart()) || !SendOrder.END.equals(getEnd()))
         {
             return 2;
@@ -65,7 +68,7 @@ public final class ReplyOrder extends Order
         {
             return 5;
         }
-        if (NumericUtil.hexToDec_Unsigned(NumericUtil.hexReverseOrder(getDataLength())) != field.length() / 2)
+        if (NumericUtil.hexToDec_Unsigned(NumericUtil.hexReverseOrder(getDataLength())) != (dataPrefix.length() + field.length()) / 2)
         {
             return 4;
         }

@@ -57,10 +57,12 @@ public class ItemListAdapter extends RecyclerView.Adapter<ItemListAdapter.ViewHo
         holder.tvTitle.setText(item.getTitle());
         holder.pbLoading.setVisibility(item.isLoading() ? View.VISIBLE : View.GONE);
         holder.tvValue.setText(item.isLoading() ? "" : getViewValue(item.getValueInfo()));
-        holder.itemView.setOnClickListener(!itemClickable ? null : new View.OnClickListener() {
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onItemClick(v, holder.getAdapterPosition());
+                if (itemClickable) {
+                    listener.onItemClick(v, holder.getAdapterPosition());
+                }
             }
         });
     }

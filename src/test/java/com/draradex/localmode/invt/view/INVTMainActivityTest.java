@@ -84,7 +84,7 @@ public class INVTMainActivityTest {
         assertEquals(2400, logger.registers().readHolding(0x1300, 1)[0]);
     }
 
-    static String texts(View view) {
+    public static String texts(View view) {
         if (view instanceof TextView) {
             return ((TextView) view).getText() + "\n";
         }
@@ -101,7 +101,7 @@ public class INVTMainActivityTest {
     /**
      * Runs the main looper until the condition holds; the logger answers on other threads.
      */
-    static void waitFor(Callable<Boolean> condition) throws Exception {
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end) {
             shadowOf(getMainLooper()).idle();

@@ -67,7 +67,8 @@ public class FSYMainActivityTest {
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return texts(parameters).contains("100Ah");
+                // The list takes taps again once every value is read.
+                return texts(parameters).contains("100Ah") && parameters.findViewById(R.id.layoutRefresh).isEnabled();
             }
         });
         RecyclerView lvItemList = (RecyclerView) parameters.findViewById(R.id.lvItemList);

@@ -47,7 +47,7 @@ public class INVTMainActivityTest {
         System.setProperty("sinengbusiness.logger.port", String.valueOf(logger.start(0)));
         logger.registers().writeHolding(0x1001, (short) 1);
         logger.registers().writeHolding(0x1002, (short) -56);
-        logger.registers().writeHolding(0x1300, (short) 2500);
+        logger.registers().writeHolding(0x1300, (short) 2500, (short) 1800, (short) 80);
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), INVTMainActivity.class).putExtra("loggerSN", SN);
         final INVTMainActivity activity = Robolectric.buildActivity(INVTMainActivity.class, intent).setup().get();
@@ -67,7 +67,8 @@ public class INVTMainActivityTest {
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return texts(parameters).contains("250.0V");
+                String texts = texts(parameters);
+                return texts.contains("250.0V") && texts.contains("80%");
             }
         });
         ListView lvItemList = (ListView) parameters.findViewById(R.id.lvItemList);

@@ -1,0 +1,4 @@
+package com.draradex.configlib.exception;
+
+public class WrapperConfigSuccessException extends Exception {
+}

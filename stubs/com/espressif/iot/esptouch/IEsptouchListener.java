@@ -1,0 +1,7 @@
+// Stands in for Espressif's EspTouch library: told of each device that joined.
+package com.espressif.iot.esptouch;
+
+public interface IEsptouchListener {
+
+    void onEsptouchResultAdded(IEsptouchResult result);
+}

@@ -32,7 +32,7 @@ public class CountrySettingsActivity extends AbstractActivity {
         mSn = getIntent().getStringExtra("sn");
     }
 
-    @OnClick(R2.id.btn_country_setting_1)
+    @OnClick(R2.id.lyCountry1)
     void on1() {
         // Language and law pick from a fixed set of options, so they open the selector screen.
         ARouter.getInstance()
@@ -42,7 +42,7 @@ public class CountrySettingsActivity extends AbstractActivity {
                 .withString("sn", mSn).navigation();
     }
 
-    @OnClick(R2.id.btn_country_setting_2)
+    @OnClick(R2.id.lyCountry2)
     void on2() {
         // Same extras as on1; only the order of the builder calls differs, which does not matter.
         ARouter.getInstance()
@@ -53,7 +53,7 @@ public class CountrySettingsActivity extends AbstractActivity {
                 .navigation();
     }
 
-    @OnClick(R2.id.btn_country_setting_3)
+    @OnClick(R2.id.lyCountry3)
     void on3() {
         // Delays and limits take a typed value, so these open the input screen.
         ARouter.getInstance().build("/localmode/activity/InputCommandActivity", "localmode")
@@ -63,7 +63,7 @@ public class CountrySettingsActivity extends AbstractActivity {
                 .navigation();
     }
 
-    @OnClick(R2.id.btn_country_setting_4)
+    @OnClick(R2.id.lyCountry4)
     void on4() {
         // Voltage limits use the same input screen, changing only the command and title.
         ARouter.getInstance().build("/localmode/activity/InputCommandActivity", "localmode")
@@ -73,7 +73,7 @@ public class CountrySettingsActivity extends AbstractActivity {
                 .navigation();
     }
 
-    @OnClick(R2.id.btn_country_setting_5)
+    @OnClick(R2.id.lyCountry5)
     void on5() {
         ARouter.getInstance().build("/localmode/activity/InputCommandActivity", "localmode")
                 .withSerializable("command", Command.GRID_V_2_UPPER_LIMIT)
@@ -82,7 +82,7 @@ public class CountrySettingsActivity extends AbstractActivity {
                 .navigation();
     }
 
-    @OnClick(R2.id.btn_country_setting_6)
+    @OnClick(R2.id.lyCountry6)
     void on6() {
         ARouter.getInstance().build("/localmode/activity/InputCommandActivity", "localmode")
                 .withSerializable("command", Command.GRID_V_1_FLOOR_LIMIT)
@@ -91,7 +91,7 @@ public class CountrySettingsActivity extends AbstractActivity {
                 .navigation();
     }
 
-    @OnClick(R2.id.btn_country_setting_7)
+    @OnClick(R2.id.lyCountry7)
     void on7() {
         ARouter.getInstance().build("/localmode/activity/InputCommandActivity", "localmode")
                 .withSerializable("command", Command.GRID_V_2_FLOOR_LIMIT)
@@ -100,7 +100,7 @@ public class CountrySettingsActivity extends AbstractActivity {
                 .navigation();
     }
 
-    @OnClick(R2.id.btn_country_setting_8)
+    @OnClick(R2.id.lyCountry8)
     void on8() {
         // Frequency limits follow the same pattern as the voltage limits above.
         ARouter.getInstance().build("/localmode/activity/InputCommandActivity", "localmode")
@@ -110,7 +110,7 @@ public class CountrySettingsActivity extends AbstractActivity {
                 .navigation();
     }
 
-    @OnClick(R2.id.btn_country_setting_9)
+    @OnClick(R2.id.lyCountry9)
     void on9() {
         ARouter.getInstance().build("/localmode/activity/InputCommandActivity", "localmode")
                 .withSerializable("command", Command.GRID_FRE_2_UPPER_LIMIT)
@@ -119,7 +119,7 @@ public class CountrySettingsActivity extends AbstractActivity {
                 .navigation();
     }
 
-    @OnClick(R2.id.btn_country_setting_10)
+    @OnClick(R2.id.lyCountry10)
     void on10() {
         ARouter.getInstance().build("/localmode/activity/InputCommandActivity", "localmode")
                 .withSerializable("command", Command.GRID_FRE_1_FLOOR_LIMIT)
@@ -128,7 +128,7 @@ public class CountrySettingsActivity extends AbstractActivity {
                 .navigation();
     }
 
-    @OnClick(R2.id.btn_country_setting_11)
+    @OnClick(R2.id.lyCountry11)
     void on11() {
         ARouter.getInstance().build("/localmode/activity/InputCommandActivity", "localmode")
                 .withSerializable("command", Command.GRID_FRE_2_FLOOR_LIMIT)

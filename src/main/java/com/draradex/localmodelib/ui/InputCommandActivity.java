@@ -62,15 +62,15 @@ public class InputCommandActivity extends AbstractActivity {
 
     @BindView(R2.id.toolbar)
     SubToolbar toolbar;
-    @BindView(R2.id.listView)
+    @BindView(R2.id.lvList)
     ListView listView;
-    @BindView(R2.id.ly_input)
+    @BindView(R2.id.lyInput)
     LinearLayout lyInput;
-    @BindView(R2.id.btn_send)
+    @BindView(R2.id.btnSend)
     SubButton btnSend;
-    @BindView(R2.id.tv_input_title)
+    @BindView(R2.id.tvInputTitle)
     SubTextView tvInputTitle;
-    @BindView(R2.id.tv_input)
+    @BindView(R2.id.tvInput)
     SubEditText tvInput;
 
     Adapter adapter;
@@ -551,7 +551,7 @@ public class InputCommandActivity extends AbstractActivity {
                         });
     }
 
-    @OnClick(R2.id.btn_send)
+    @OnClick(R2.id.btnSend)
     void send() {
         // A non-null frame means the read row armed a read. Otherwise the input is treated as a
         // write.

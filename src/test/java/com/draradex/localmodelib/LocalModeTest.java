@@ -1,0 +1,173 @@
+package com.draradex.localmodelib;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.draradex.localmodelib.constant.Command;
+import com.draradex.localmodelib.ui.GeneralSettingsActivity;
+import com.draradex.localmodelib.ui.InvertorCtrlPanelActivity;
+import com.draradex.localmodelib.ui.ItalySelfTestReportActivity;
+import com.draradex.localmodelib.ui.SelectorCommandActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+
+import standin.logger.LoggerStandIn;
+import standin.logger.Registers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class LocalModeTest {
+    private static final String SN = "1700012345";
+
+    private LoggerStandIn logger;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        logger = new LoggerStandIn(SN, "8306");
+        System.setProperty("sinengbusiness.logger.host", "127.0.0.1");
+        System.setProperty("sinengbusiness.logger.port", String.valueOf(logger.start(0)));
+        LocalModeRoutes.init(app);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        LocalModeRoutes.destroy();
+        System.clearProperty("sinengbusiness.logger.host");
+        System.clearProperty("sinengbusiness.logger.port");
+        logger.stop();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 500 && !condition.call(); i++) {
+            idle();
+            Thread.sleep(20);
+        }
+        assertTrue(condition.call());
+    }
+
+    private <T extends Activity> T next(Class<T> type) {
+        idle();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static String rowText(ListView listView, int position, int textId) {
+        View row = listView.getAdapter().getView(position, null, listView);
+        return ((TextView) row.findViewById(textId)).getText().toString();
+    }
+
+    @Test
+    public void theControlPanelReadsAParameterAndWritesANewValue() throws Exception {
+        logger.registers().writeHolding(Command.GENERAL_SWITCH.getAddress(), (short) 0x00AE);
+        // what the entry does for a logger of kind 8306
+        ARouter.getInstance().build("/localmode/activity/InvertorCtrlPanelActivity", "localmode")
+                .withString("sn", SN)
+                .navigation();
+        InvertorCtrlPanelActivity panel = next(InvertorCtrlPanelActivity.class);
+
+        panel.findViewById(R.id.lyCommonSet).performClick();
+        idle();
+        DialogFragment password = (DialogFragment) panel.getSupportFragmentManager()
+                .findFragmentByTag("CustomCommandPasswordDialog");
+        ((EditText) password.getDialog().findViewById(R.id.etPassword)).setText("123456");
+        password.getDialog().findViewById(R.id.btnPositive).performClick();
+        GeneralSettingsActivity settings = next(GeneralSettingsActivity.class);
+
+        settings.findViewById(R.id.lyCommon2).performClick();
+        final SelectorCommandActivity selector = next(SelectorCommandActivity.class);
+        final ListView rows = (ListView) selector.findViewById(R.id.lvList);
+
+        shadowOf(rows).performItemClick(0);
+        idle();
+        selector.findViewById(R.id.btnSend).performClick();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return selector.getString(R.string.localmode_command_24).equals(rowText(rows, 0, R.id.tvValue));
+            }
+        });
+
+        shadowOf(rows).performItemClick(1);
+        idle();
+        PopupWindow choices = shadowOf(app).getLatestPopupWindow();
+        ListView choiceList = (ListView) choices.getContentView().findViewById(R.id.lvList);
+        assertEquals(selector.getString(R.string.localmode_command_23), rowText(choiceList, 0, R.id.tvListText));
+        shadowOf(choiceList).performItemClick(0);
+        idle();
+        selector.findViewById(R.id.btnSend).performClick();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return selector.getString(R.string.localmode_common_default_1).equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+        assertEquals(0x00AF, logger.registers().readHolding(Command.GENERAL_SWITCH.getAddress(), 1)[0]);
+    }
+
+    @Test
+    public void theItalySelfTestReportShowsWhatTheInverterRecorded() throws Exception {
+        Registers registers = logger.registers();
+        registers.writeInput(60, (short) 0x494E, (short) 0x5630, (short) 0x3030, (short) 0x3100);
+        registers.writeInput(44, (short) 0x5631, (short) 0x2E30, (short) 0x3200);
+        short[] limits = new short[33];
+        limits[0] = 0x00AA;
+        limits[1] = 1955;
+        limits[2] = 200;
+        registers.writeInput(4000, limits);
+        short[] report = new short[27];
+        report[0] = 0x1806;
+        report[1] = 0x0708;
+        report[2] = 0x090A;
+        report[3] = 1950;
+        report[4] = 180;
+        report[5] = 1;
+        registers.writeInput(4100, report);
+
+        ARouter.getInstance().build("/localmode/activity/ItalySelfTestReportActivity", "localmode")
+                .withString("sn", SN)
+                .navigation();
+        final ItalySelfTestReportActivity activity = next(ItalySelfTestReportActivity.class);
+        final TextView tvSn = (TextView) activity.findViewById(R.id.tvSn);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return tvSn.getText().toString().endsWith("INV0001");
+            }
+        });
+        assertTrue(((TextView) activity.findViewById(R.id.tvVersion)).getText().toString().endsWith("V1.02"));
+        assertTrue(((TextView) activity.findViewById(R.id.tvDate)).getText().toString().endsWith("2024-06-07 08:09:10"));
+        ListView list = (ListView) activity.findViewById(R.id.lvList);
+        // row 0 is the header
+        assertEquals("27.S1  0.85Un  Volt", rowText(list, 1, R.id.tv1));
+        assertEquals("Trip Value：195.0V----180ms", rowText(list, 1, R.id.tv3));
+        assertEquals("Step Result：" + activity.getString(R.string.localmode_italy_step_pass), rowText(list, 1, R.id.tv4));
+    }
+}

@@ -1,5 +1,7 @@
 package com.draradex.solarmanpro.util;
 
+import android.content.Context;
+
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -34,6 +36,14 @@ public class DateTimeUtil {
 
     public static long getCurrentDateLong() {
         return System.currentTimeMillis();
+    }
+
+    public static long getCurrentDateLong(TimeZone timeZone) {
+        return System.currentTimeMillis();
+    }
+
+    public static String formatDate(Date date, String pattern) {
+        return formatDate(date, null, pattern);
     }
 
     public static String getCurrentDateStr(String pattern) {
@@ -116,6 +126,13 @@ public class DateTimeUtil {
      */
     public static String parseSecond2DateStr4Message(long second) {
         return parseSecond2DateStr(second, "yyyy/MM/dd", null);
+    }
+
+    /** The weekday's name in the app's language ("Mon", ...) for the second, read in the zone. */
+    public static String parseSecond2WeekOfDayStr(Context context, long second, TimeZone timeZone) {
+        SimpleDateFormat format = new SimpleDateFormat("EE", context.getResources().getConfiguration().locale);
+        format.setTimeZone(zone(timeZone));
+        return format.format(new Date(second * 1000));
     }
 
     public static Date add(Date date, int amount, int field) {

@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 import com.draradex.yst830c.presenter.base.ICallback;
 import com.draradex.yst830c.util.HexadecimalUtil;
 import com.draradex.yst830c.util.TextUtil;
+import com.draradex.solarmanprotocol.LoggerAddress;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -78,7 +79,7 @@ public class TCPTask extends AsyncTask<String, String, String> {
         if(mConnected) return;
 
         mSocket = new Socket();
-        SocketAddress socketAddress = new InetSocketAddress(IP, PORT);
+        SocketAddress socketAddress = new InetSocketAddress(LoggerAddress.host(IP), LoggerAddress.port(PORT));
         mSocket.connect(socketAddress, TIME_OUT);
 
         mConnected = mSocket.isConnected();

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
-import com.draradex.basecomponent.activity.AbstractActivity;
+import com.draradex.solarmanpro.base.AbstractActivity;
 import com.draradex.dylocalmode.R;
 import com.draradex.dylocalmode.view.fragment.RTInvertorFragment;
 import com.draradex.dylocalmode.view.fragment.RTSmartLoadFragment;

@@ -1,0 +1,105 @@
+package com.draradex.yst830c;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.draradex.yst830c.view.DirectoryListActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.Callable;
+
+import standin.logger.LoggerStandIn;
+
+@RunWith(RobolectricTestRunner.class)
+public class DirectoryListActivityTest {
+
+    private LoggerStandIn logger;
+
+    @Before
+    public void setUp() throws Exception {
+        logger = new LoggerStandIn("1700054321", "830c");
+        System.setProperty("sinengbusiness.logger.host", "127.0.0.1");
+        System.setProperty("sinengbusiness.logger.port", String.valueOf(logger.start(0)));
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        logger.stop();
+        System.clearProperty("sinengbusiness.logger.host");
+        System.clearProperty("sinengbusiness.logger.port");
+    }
+
+    @Test
+    public void generalSettingsShowTheLoggersValuesAndWriteOne() throws Exception {
+        logger.registers().writeHolding(0x2104, (short) 2640);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DirectoryListActivity.class)
+                .putExtra("sn", "1700054321");
+        final ListView lv = Robolectric.buildActivity(DirectoryListActivity.class, intent).setup().get()
+                .findViewById(R.id.yst_lv);
+
+        lv.performItemClick(lv.getChildAt(0), 0, 0);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return lv.getChildCount() > 1 && "264V".equals(value(lv, 1));
+            }
+        });
+        assertEquals("Italy", value(lv, 0));
+
+        lv.performItemClick(lv.getChildAt(1), 1, 1);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        findEditText(dialog.getWindow().getDecorView()).setText("250");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "250V".equals(value(lv, 1)) && logger.registers().readHolding(0x2104, 1)[0] == 2500;
+            }
+        });
+    }
+
+    private static String value(ListView lv, int row) {
+        return ((TextView) lv.getChildAt(row).findViewById(R.id.yst_tv_value)).getText().toString();
+    }
+
+    private static EditText findEditText(View view) {
+        if (view instanceof EditText) return (EditText) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = findEditText(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}

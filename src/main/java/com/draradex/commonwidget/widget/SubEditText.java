@@ -190,9 +190,9 @@ public class SubEditText extends EditText implements
             return true;
         } else if (mClearTextIcon.isVisible() &&
                 //点击了显示密码或隐藏密码
-                x > (getWidth() - getPaddingRight() - mClearTextIcon.getIntrinsicWidth() - SizeUtils.dip2px(getContext(), pwdVisiableBtnPaddingRightDrawable) - (showPwdIcon.getIntrinsicWidth() / 2) - SizeUtils.dip2px(getContext(), 24)
+                x > (getWidth() - getPaddingRight() - mClearTextIcon.getIntrinsicWidth() - SizeUtils.dip2px(getContext(), pwdVisiableBtnPaddingRightDrawable) - (showPwdIcon.getIntrinsicWidth() / 2) - SizeUtils.dip2px(getContext(), 24))
                         &&
-                        x < (getWidth() - getPaddingRight() - mClearTextIcon.getIntrinsicWidth() - (SizeUtils.dip2px(getContext(), pwdVisiableBtnPaddingRightDrawable) / 2)))) {
+                        x < (getWidth() - getPaddingRight() - mClearTextIcon.getIntrinsicWidth() - (SizeUtils.dip2px(getContext(), pwdVisiableBtnPaddingRightDrawable) / 2))) {
             // Tap detection goes through the gesture detector so only a confirmed single tap
             // toggles visibility.
             detector.onTouchEvent(event);

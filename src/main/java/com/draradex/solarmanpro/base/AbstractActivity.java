@@ -37,6 +37,14 @@ public abstract class AbstractActivity extends RxAppCompatActivity {
         finish();
     }
 
+    /** SubToolbar calls its left and right widgets' handlers on the hosting activity by name. */
+    public void onLeftClick() {
+        onBackKey();
+    }
+
+    public void onRightClick() {
+    }
+
     @Override
     protected void onDestroy() {
         ActivityManager.getStackManager().removeActivity(this);

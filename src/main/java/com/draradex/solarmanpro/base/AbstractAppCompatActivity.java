@@ -36,6 +36,14 @@ public abstract class AbstractAppCompatActivity extends RxAppCompatActivity {
         finish();
     }
 
+    /** SubToolbar calls its left and right widgets' handlers on the hosting activity by name. */
+    public void onLeftClick() {
+        onBackKey();
+    }
+
+    public void onRightClick() {
+    }
+
     @Override
     protected void onDestroy() {
         ActivityManager.getStackManager().removeActivity(this);

@@ -1,0 +1,15 @@
+// Stand-in for MPAndroidChart 2.x (com.github.mikephil.charting, the fork with XFixedLineChart/XEntry): plain, holds what it is given, no renderer.
+package com.github.mikephil.charting.interfaces.datasets;
+
+import com.github.mikephil.charting.data.Entry;
+
+public interface IDataSet<T extends Entry> {
+
+    T getEntryForXIndex(int xIndex);
+
+    int getEntryCount();
+
+    float getYMin();
+
+    float getYMax();
+}

@@ -6,10 +6,10 @@ import com.j256.ormlite.table.DatabaseTable;
 import java.util.Date;
 
 /**
- * The logged-in user, one row (id 1) in the user table: account, tokens, permissions and the
+ * The logged-in user, one row (id 1) in the user_info table: account, tokens, permissions and the
  * organisation logged into. UserDao clears and updates its columns by name.
  */
-@DatabaseTable(tableName = "user")
+@DatabaseTable(tableName = "user_info")
 public class UserBean {
 
     @DatabaseField(id = true, useGetSet = false)

@@ -1,0 +1,440 @@
+package com.draradex.solarmanpro.activity;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.support.design.widget.AppBarLayout;
+import android.support.design.widget.CollapsingToolbarLayout;
+import android.support.design.widget.CoordinatorLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.HorizontalScrollView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.alibaba.fastjson.JSON;
+import com.draradex.commonwidget.widget.SubImageButton;
+import com.draradex.sinengbusiness.R;
+import com.draradex.solarmanpro.base.AbstractAppCompatActivity;
+import com.draradex.solarmanpro.base.AbstractAppCompatFragment;
+import com.draradex.solarmanpro.bean.permission.RelationEntity;
+import com.draradex.solarmanpro.bean.permission.RoleCodeItemEntity;
+import com.draradex.solarmanpro.bean.plant.PlantRegionBean;
+import com.draradex.solarmanpro.constant.DeviceType;
+import com.draradex.solarmanpro.constant.PlantMainPageType;
+import com.draradex.solarmanpro.fragment.PlantAlertFragment;
+import com.draradex.solarmanpro.fragment.PlantChildDeviceFragment;
+import com.draradex.solarmanpro.fragment.PlantDetailFragment;
+import com.draradex.solarmanpro.fragment.PlantInformationFragment;
+import com.draradex.solarmanpro.fragment.PlantRelationFragment;
+import com.draradex.solarmanpro.fragment.PlantSystemLayoutFragment;
+import com.draradex.solarmanpro.help.PermissionHelper;
+import com.draradex.solarmanpro.help.PlantHelper;
+import com.draradex.solarmanpro.okhttp.CommonSubscriber;
+import com.draradex.solarmanpro.okhttp.retBean.PlantBasicInfoRetBean;
+import com.draradex.solarmanpro.okhttp.retBean.PlantDetailRetBean;
+import com.draradex.solarmanpro.okhttp.retBean.PlantPictureListRetBean;
+import com.draradex.solarmanpro.okhttp.retBean.PlantSummaryRetBean;
+import com.draradex.solarmanpro.okhttp.retBean.WeatherForecastRetBean;
+import com.draradex.solarmanpro.okhttp.serviceImpl.CommonServiceImpl;
+import com.draradex.solarmanpro.okhttp.serviceImpl.PlantServiceImpl;
+import com.draradex.solarmanpro.util.AppUtil;
+import com.draradex.solarmanpro.util.DateTimeUtil;
+import com.draradex.solarmanpro.widget.CustomViewPager;
+import com.draradex.solarmanpro.widget.SubTextView;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.TimeZone;
+
+/**
+ * A plant's own screen: a header (name, communication and alert status, last update) over one
+ * page per PlantMainPageType the user may see (detail, devices, alerts, system layout, about,
+ * relations). The pages read the plant's data from here.
+ */
+public class PlantMainNewActivity extends AbstractAppCompatActivity {
+
+    @BindView(R.id.toolbar)
+    Toolbar toolbar;
+    @BindView(R.id.toolbarLayout)
+    CollapsingToolbarLayout toolbarLayout;
+    @BindView(R.id.appBar)
+    AppBarLayout appBar;
+    @BindView(R.id.lyTabs)
+    LinearLayout lyTabs;
+    @BindView(R.id.horizontalScrollView)
+    HorizontalScrollView horizontalScrollView;
+    @BindView(R.id.customViewPager)
+    CustomViewPager customViewPager;
+    @BindView(R.id.ivStation)
+    ImageView ivStation;
+    @BindView(R.id.tvUpdateDate)
+    SubTextView tvUpdateDate;
+    @BindView(com.draradex.configlib.R.id.lyMore)
+    LinearLayout lyMore;
+    @BindView(R.id.rlTitle)
+    RelativeLayout rlTitle;
+    @BindView(R.id.tvPlantName)
+    SubTextView tvPlantName;
+    @BindView(R.id.ivCommStatus)
+    ImageView ivCommStatus;
+    @BindView(R.id.ivAlertStatus)
+    ImageView ivAlertStatus;
+    @BindView(R.id.lyPhone)
+    LinearLayout lyPhone;
+    @BindView(R.id.lyNav)
+    LinearLayout lyNav;
+    @BindView(R.id.btnBack)
+    SubImageButton btnBack;
+    @BindView(R.id.tvSearch)
+    SubTextView tvSearch;
+    @BindView(R.id.btnSearch)
+    SubImageButton btnSearch;
+    @BindView(R.id.btnAttention)
+    SubImageButton btnAttention;
+    @BindView(R.id.btnAdd)
+    SubImageButton btnAdd;
+    @BindView(R.id.btnMore)
+    SubImageButton btnMore;
+    @BindView(R.id.lyRoot)
+    CoordinatorLayout lyRoot;
+    @BindView(R.id.ivTabs)
+    ImageView ivTabs;
+    @BindView(R.id.lyTags)
+    LinearLayout lyTags;
+    @BindView(R.id.hsvTags)
+    HorizontalScrollView hsvTags;
+    @BindView(R.id.tvCommStatus)
+    SubTextView tvCommStatus;
+    @BindView(R.id.tvAlertStatus)
+    SubTextView tvAlertStatus;
+    @BindView(R.id.ivOuterTips)
+    ImageView ivOuterTips;
+
+    private String plantId;
+    private String plantName;
+    private RelationEntity relationEntity;
+    private List<RoleCodeItemEntity> roleCodeList;
+
+    private PlantBasicInfoRetBean plantBasicInfo;
+    private PlantDetailRetBean plantDetailInfo;
+    private PlantSummaryRetBean plantSummaryInfo;
+    private List<PlantPictureListRetBean.DataBean> pictureListRetBean;
+    private TimeZone plantTimeZone = TimeZone.getDefault();
+    private long updateTime;
+
+    private final List<PlantMainPageType> pageTypes = new ArrayList<>();
+    private final List<AbstractAppCompatFragment> fragments = new ArrayList<>();
+    private PlantDetailFragment detailFragment;
+
+    public static void startFrom(Activity activity, String plantId, String plantName) {
+        startFrom(activity, plantId, plantName, (RelationEntity) null, null);
+    }
+
+    /** From a list row, where the relation and the role codes come as JSON text. */
+    public static void startFrom(Activity activity, String plantId, String plantName, String entityRel, String roleCode) {
+        startFrom(activity, plantId, plantName,
+                entityRel == null ? null : JSON.parseObject(entityRel, RelationEntity.class),
+                roleCode == null ? null : JSON.parseArray(roleCode, RoleCodeItemEntity.class));
+    }
+
+    public static void startFrom(Activity activity, String plantId, String plantName,
+                                 RelationEntity relationEntity, List<RoleCodeItemEntity> roleCodeList) {
+        Bundle bundle = new Bundle();
+        bundle.putString("plantId", plantId);
+        bundle.putString("plantName", plantName);
+        bundle.putParcelable("relationEntity", relationEntity);
+        bundle.putParcelableArrayList("roleCodeList", roleCodeList == null ? null : new ArrayList<>(roleCodeList));
+        AppUtil.startActivity_(activity, PlantMainNewActivity.class, bundle);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.plant_main_new_activity);
+        ButterKnife.bind(this);
+        Bundle bundle = getIntent().getExtras();
+        if (bundle != null) {
+            plantId = bundle.getString("plantId");
+            plantName = bundle.getString("plantName");
+            relationEntity = bundle.getParcelable("relationEntity");
+            roleCodeList = bundle.getParcelableArrayList("roleCodeList");
+        }
+        tvPlantName.setText(plantName);
+        initPages();
+        getPlantBasic(true);
+    }
+
+    private void initPages() {
+        boolean outer = PermissionHelper.getInstance().checkPlantIsFromOuter(relationEntity);
+        for (PlantMainPageType type : PlantMainPageType.values()) {
+            AbstractAppCompatFragment fragment = createPage(type);
+            if (fragment == null) {
+                continue;
+            }
+            boolean allowed = outer
+                    ? PermissionHelper.getInstance().checkIsHasOuterPermission(relationEntity, roleCodeList, type.getOuterPermissionType())
+                    : PermissionHelper.getInstance().checkIsHasInnerPermission(type.getPermissionType());
+            if (!allowed && type != PlantMainPageType.DETAIL) {
+                continue;
+            }
+            pageTypes.add(type);
+            fragments.add(fragment);
+            SubTextView tab = new SubTextView(this);
+            tab.setText(type.getTypeValueRes());
+            tab.setPadding(24, 12, 24, 12);
+            final int index = fragments.size() - 1;
+            tab.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    customViewPager.setCurrentItem(index);
+                }
+            });
+            lyTabs.addView(tab);
+        }
+        customViewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
+            @Override
+            public Fragment getItem(int position) {
+                return fragments.get(position);
+            }
+
+            @Override
+            public int getCount() {
+                return fragments.size();
+            }
+        });
+        customViewPager.setOffscreenPageLimit(fragments.size());
+        customViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                selectTab(position);
+                fragments.get(position).onUpdate();
+            }
+        });
+        selectTab(0);
+    }
+
+    private AbstractAppCompatFragment createPage(PlantMainPageType type) {
+        switch (type) {
+            case DETAIL:
+                detailFragment = new PlantDetailFragment();
+                return detailFragment;
+            case DEVICE:
+                return new PlantChildDeviceFragment();
+            case ALERT:
+                return new PlantAlertFragment();
+            case LAYOUT:
+                return new PlantSystemLayoutFragment();
+            case ABOUT:
+                return new PlantInformationFragment();
+            case RELATION:
+                return new PlantRelationFragment();
+            default:
+                return null;
+        }
+    }
+
+    private void selectTab(int position) {
+        for (int i = 0; i < lyTabs.getChildCount(); i++) {
+            lyTabs.getChildAt(i).setSelected(i == position);
+        }
+    }
+
+    /** The page currently shown. */
+    public PlantMainPageType getCurrentPageType() {
+        return pageTypes.get(customViewPager.getCurrentItem());
+    }
+
+    private void showPage(PlantMainPageType type) {
+        int index = pageTypes.indexOf(type);
+        if (index >= 0) {
+            customViewPager.setCurrentItem(index);
+        }
+    }
+
+    public void getPlantBasic(boolean isShowLoading) {
+        PlantServiceImpl.getPlantBasicInfo(this, plantId, AppUtil.getLan(this), isShowLoading)
+                .subscribe(new CommonSubscriber<PlantBasicInfoRetBean>(this) {
+                    @Override
+                    protected void onRightReturn(PlantBasicInfoRetBean bean) {
+                        plantBasicInfo = bean;
+                        plantName = bean.getName();
+                        tvPlantName.setText(plantName);
+                        PlantRegionBean region = bean.getRegion();
+                        if (region != null && region.getTimezone() != null) {
+                            plantTimeZone = TimeZone.getTimeZone(region.getTimezone());
+                        }
+                        getPlantDetail();
+                        fragments.get(customViewPager.getCurrentItem()).onUpdate();
+                    }
+
+                    @Override
+                    protected void onFinish() {
+                        super.onFinish();
+                        if (detailFragment != null) {
+                            detailFragment.onRefreshComplete();
+                        }
+                    }
+                });
+    }
+
+    private void getPlantDetail() {
+        PlantServiceImpl.getPlantDetail(this, plantId, AppUtil.getLan(this), false)
+                .subscribe(new CommonSubscriber<PlantDetailRetBean>(this) {
+                    @Override
+                    protected void onRightReturn(PlantDetailRetBean bean) {
+                        plantDetailInfo = bean;
+                    }
+                });
+    }
+
+    public void getPlantPicture() {
+        PlantServiceImpl.getPlantPictureList(this, plantId, 1, 20, null, null, false)
+                .subscribe(new CommonSubscriber<PlantPictureListRetBean>(this) {
+                    @Override
+                    protected void onRightReturn(PlantPictureListRetBean bean) {
+                        pictureListRetBean = bean.getData();
+                    }
+                });
+    }
+
+    public void getWeatherForecastPre() {
+        PlantRegionBean region = getPlantRegionBean();
+        if (region == null) {
+            return;
+        }
+        CommonServiceImpl.getWeatherForecastById(this, region.getNationId(), region.getLevel1(), region.getLevel2(),
+                AppUtil.getLan(this), false)
+                .subscribe(new CommonSubscriber<WeatherForecastRetBean>(this) {
+                    @Override
+                    protected void onRightReturn(WeatherForecastRetBean bean) {
+                        if (detailFragment != null) {
+                            detailFragment.updateWeather(bean);
+                        }
+                    }
+                });
+    }
+
+    public void checkPlantHasMeterConfig() {
+    }
+
+    public void updateSummaryData(PlantSummaryRetBean summary) {
+        plantSummaryInfo = summary;
+    }
+
+    public void updateStatus(String networkStatus, String warningStatus, long lastUpdateTime) {
+        updateTime = lastUpdateTime;
+        ivCommStatus.setImageResource(PlantHelper.parsePlantCommStatusDrawableRes(networkStatus));
+        tvCommStatus.setText(PlantHelper.parsePlantCommStatusDesc(this, networkStatus));
+        ivAlertStatus.setImageResource(PlantHelper.parsePlantAlertStatusDrawableRes(warningStatus));
+        tvAlertStatus.setText(PlantHelper.parsePlantAlertStatusDesc(this, warningStatus));
+        if (lastUpdateTime > 0) {
+            tvUpdateDate.setText(DateTimeUtil.getStringFromDate(new java.util.Date(lastUpdateTime * 1000), "yyyy-MM-dd HH:mm:ss"));
+        }
+    }
+
+    public void toDeviceList(DeviceType deviceType) {
+        showPage(PlantMainPageType.DEVICE);
+    }
+
+    public void toAlertList() {
+        showPage(PlantMainPageType.ALERT);
+    }
+
+    public void toPlantPicture() {
+        PlantPictureListActivity.startFrom(this, plantId, relationEntity, roleCodeList);
+    }
+
+    public String getPlantId() {
+        return plantId;
+    }
+
+    public String getPlantName() {
+        return plantName;
+    }
+
+    public RelationEntity getRelationEntity() {
+        return relationEntity;
+    }
+
+    public List<RoleCodeItemEntity> getRoleCodeList() {
+        return roleCodeList;
+    }
+
+    public PlantBasicInfoRetBean getPlantBasicInfo() {
+        return plantBasicInfo;
+    }
+
+    public PlantDetailRetBean getPlantDetailInfo() {
+        return plantDetailInfo;
+    }
+
+    public List<PlantPictureListRetBean.DataBean> getPictureListRetBean() {
+        return pictureListRetBean;
+    }
+
+    public TimeZone getPlantTimeZone() {
+        return plantTimeZone;
+    }
+
+    public String getPlantType() {
+        return plantBasicInfo == null ? null : plantBasicInfo.getType();
+    }
+
+    public String getPlantGridType() {
+        return plantBasicInfo == null ? null : plantBasicInfo.getGridInterconnectionType();
+    }
+
+    public String getCurrency() {
+        return plantDetailInfo == null || plantDetailInfo.getFinance() == null ? null : plantDetailInfo.getFinance().getCurrency();
+    }
+
+    public PlantRegionBean getPlantRegionBean() {
+        return plantBasicInfo == null ? null : plantBasicInfo.getRegion();
+    }
+
+    public long getUpdateTime() {
+        return updateTime;
+    }
+
+    @OnClick(R.id.btnBack)
+    void onBack() {
+        finish();
+    }
+
+    @OnClick({R.id.tvSearch, R.id.btnSearch})
+    void toSearch() {
+        PlantInsideSearchActivity.startFrom(this, plantId, null, plantTimeZone);
+    }
+
+    void onPhone() {
+    }
+
+    void onNav() {
+    }
+
+    void onAttention() {
+    }
+
+    void onAdd() {
+    }
+
+    void onMore() {
+    }
+
+    void onTabs() {
+    }
+
+    void onTags() {
+    }
+
+    void showOuterTips() {
+    }
+}

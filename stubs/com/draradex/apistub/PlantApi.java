@@ -1,0 +1,242 @@
+package com.draradex.apistub;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stand-in area for the plant endpoints of PlantService: list/search with its filter, a plant's
+ * basic info, detail, real-time figures, summary (device and alert counts), production history
+ * (day records, month/year/total stats) and the plant's tags.
+ * Plants are records of the "plants" table: {id, name, type, gridInterconnectionType,
+ * installedCapacity, locationAddress, networkStatus, warningStatus, region{...}, generationPower,
+ * generationValue, generationMonth, generationYear, generationTotal, lastUpdateTime, tags[...]};
+ * devices of "devices" {plantId, deviceType, status}; alerts of "alerts" {plantId, status};
+ * production of "production" {plantId, year, month, day, hour, value}.
+ */
+class PlantApi implements ApiStub.Area {
+
+    private static final String[] DEVICE_COUNTS = {"INVERTER", "inverterCount", "METER", "meterCount",
+            "COLLECTOR", "collectorCount", "COMBINER_BOX", "combinerBoxCount", "MICRO_INVERTER", "microInverterCount",
+            "MODULE", "pvModuleCount", "REPEATER", "repeaterCount", "WEATHER_STATION", "weatherStationCount",
+            "BATTERY", "batteryCount", "DTU", "dtuCount"};
+
+    @Override
+    public void register(final ApiStub stub) {
+        final ApiState state = stub.state();
+
+        stub.route("POST", "maintain-s/operating/station/search", false, new ApiStub.Handler() {
+            @Override
+            public Object handle(ApiStub.Request req) {
+                JSONObject filter = req.json();
+                List<JSONObject> found = new ArrayList<>();
+                for (JSONObject p : state.table("plants")) {
+                    if (matches(p, filter)) {
+                        found.add(p);
+                    }
+                }
+                int page = req.param("page") == null ? 1 : Integer.parseInt(req.param("page"));
+                int size = req.param("size") == null ? found.size() : Integer.parseInt(req.param("size"));
+                int from = Math.min(found.size(), Math.max(0, (page - 1) * size));
+                JSONArray data = new JSONArray();
+                for (JSONObject p : found.subList(from, Math.min(found.size(), from + size))) {
+                    JSONObject row = new JSONObject();
+                    for (String k : new String[]{"id", "name", "locationAddress", "networkStatus", "warningStatus",
+                            "type", "installedCapacity", "generationPower", "generationValue", "tags"}) {
+                        row.put(k, p.get(k));
+                    }
+                    data.add(row);
+                }
+                JSONObject ret = new JSONObject();
+                ret.put("data", data);
+                ret.put("total", found.size());
+                return ret;
+            }
+        });
+
+        stub.route("GET", "maintain-s/station/{plantId}", false, new ApiStub.Handler() {
+            @Override
+            public Object handle(ApiStub.Request req) throws ApiStub.Fail {
+                return plant(state, req.param("plantId"));
+            }
+        });
+
+        stub.route("GET", "maintain-s/station/{plantId}/detail", false, new ApiStub.Handler() {
+            @Override
+            public Object handle(ApiStub.Request req) throws ApiStub.Fail {
+                JSONObject ret = new JSONObject();
+                ret.put("station", plant(state, req.param("plantId")));
+                return ret;
+            }
+        });
+
+        stub.route("GET", "maintain-s/operating/system/{plantId}", false, new ApiStub.Handler() {
+            @Override
+            public Object handle(ApiStub.Request req) throws ApiStub.Fail {
+                JSONObject p = plant(state, req.param("plantId"));
+                JSONObject ret = new JSONObject();
+                for (String k : new String[]{"networkStatus", "warningStatus", "lastUpdateTime", "generationPower",
+                        "generationValue", "generationMonth", "generationYear", "generationTotal", "currency"}) {
+                    ret.put(k, p.get(k));
+                }
+                ret.put("systemId", p.get("id"));
+                return ret;
+            }
+        });
+
+        stub.route("GET", "maintain-s/operating/system/{plantId}/summary", false, new ApiStub.Handler() {
+            @Override
+            public Object handle(ApiStub.Request req) throws ApiStub.Fail {
+                String id = plant(state, req.param("plantId")).getString("id");
+                JSONObject ret = new JSONObject();
+                for (int i = 0; i < DEVICE_COUNTS.length; i += 2) {
+                    int total = 0, offline = 0, alert = 0;
+                    for (JSONObject d : state.table("devices")) {
+                        if (id.equals(d.getString("plantId")) && DEVICE_COUNTS[i].equals(d.getString("deviceType"))) {
+                            total++;
+                            offline += "OFFLINE".equals(d.getString("status")) ? 1 : 0;
+                            alert += "ALERT".equals(d.getString("status")) ? 1 : 0;
+                        }
+                    }
+                    JSONObject count = new JSONObject();
+                    count.put("total", total);
+                    count.put("offline", String.valueOf(offline));
+                    count.put("alert", String.valueOf(alert));
+                    ret.put(DEVICE_COUNTS[i + 1], count);
+                }
+                int alerts = 0;
+                for (JSONObject a : state.table("alerts")) {
+                    if (id.equals(a.getString("plantId")) && !"CLOSED".equals(a.getString("status"))) {
+                        alerts++;
+                    }
+                }
+                ret.put("alertCount", String.valueOf(alerts));
+                return ret;
+            }
+        });
+
+        stub.route("GET", "maintain-s/history/power/{plantId}/record", false, new ApiStub.Handler() {
+            @Override
+            public Object handle(ApiStub.Request req) throws ApiStub.Fail {
+                String id = plant(state, req.param("plantId")).getString("id");
+                JSONArray records = new JSONArray();
+                for (JSONObject r : production(state, id, req.param("year"), req.param("month"), req.param("day"))) {
+                    JSONObject rec = new JSONObject();
+                    rec.put("hour", r.get("hour"));
+                    rec.put("generationPower", r.get("value"));
+                    records.add(rec);
+                }
+                JSONObject ret = new JSONObject();
+                ret.put("records", records);
+                return ret;
+            }
+        });
+
+        stub.route("GET", "maintain-s/history/power/{plantId}/stats/month", false, new ApiStub.Handler() {
+            @Override
+            public Object handle(ApiStub.Request req) throws ApiStub.Fail {
+                String id = plant(state, req.param("plantId")).getString("id");
+                return stats(production(state, id, req.param("year"), req.param("month"), null), "day");
+            }
+        });
+
+        stub.route("GET", "maintain-s/history/power/{plantId}/stats/year", false, new ApiStub.Handler() {
+            @Override
+            public Object handle(ApiStub.Request req) throws ApiStub.Fail {
+                String id = plant(state, req.param("plantId")).getString("id");
+                return stats(production(state, id, req.param("year"), null, null), "month");
+            }
+        });
+
+        stub.route("GET", "maintain-s/history/power/{plantId}/stats/total", false, new ApiStub.Handler() {
+            @Override
+            public Object handle(ApiStub.Request req) throws ApiStub.Fail {
+                String id = plant(state, req.param("plantId")).getString("id");
+                List<JSONObject> rows = new ArrayList<>();
+                int begin = Integer.parseInt(req.param("startYear"));
+                int end = Integer.parseInt(req.param("endYear"));
+                for (JSONObject r : production(state, id, null, null, null)) {
+                    if (r.getIntValue("year") >= begin && r.getIntValue("year") <= end) {
+                        rows.add(r);
+                    }
+                }
+                return stats(rows, "year");
+            }
+        });
+
+        stub.route("GET", "maintain-s/station/{plantId}/tags", false, new ApiStub.Handler() {
+            @Override
+            public Object handle(ApiStub.Request req) throws ApiStub.Fail {
+                JSONObject ret = new JSONObject();
+                JSONArray tags = plant(state, req.param("plantId")).getJSONArray("tags");
+                ret.put("common", tags == null ? new JSONArray() : tags);
+                return ret;
+            }
+        });
+    }
+
+    private static JSONObject plant(ApiState state, String id) throws ApiStub.Fail {
+        for (JSONObject p : state.table("plants")) {
+            if (p.getString("id").equals(id)) {
+                return p;
+            }
+        }
+        throw ApiStub.fail(404, "RESULT_IS_NULL");
+    }
+
+    /** A plant passes when each filter field that is set matches: name by part, the rest exactly. */
+    static boolean matches(JSONObject plant, JSONObject filter) {
+        String name = filter.getString("name");
+        if (name != null && !name.isEmpty()
+                && !plant.getString("name").toLowerCase().contains(name.toLowerCase())) {
+            return false;
+        }
+        for (String k : new String[]{"networkStatus", "warningStatus", "type", "gridInterconnectionType"}) {
+            String want = filter.getString(k);
+            if (want != null && !want.isEmpty() && !want.equals(plant.getString(k))) {
+                return false;
+            }
+        }
+        JSONArray ids = filter.getJSONArray("stationIds");
+        return ids == null || ids.isEmpty() || ids.contains(plant.getString("id"));
+    }
+
+    private static List<JSONObject> production(ApiState state, String plantId, String year, String month, String day) {
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject r : state.table("production")) {
+            if (plantId.equals(r.getString("plantId"))
+                    && (year == null || Integer.parseInt(year) == r.getIntValue("year"))
+                    && (month == null || Integer.parseInt(month) == r.getIntValue("month"))
+                    && (day == null || Integer.parseInt(day) == r.getIntValue("day"))) {
+                rows.add(r);
+            }
+        }
+        return rows;
+    }
+
+    /** Sums the production rows per value of the given key ("day", "month" or "year"). */
+    private static JSONObject stats(List<JSONObject> rows, String key) {
+        JSONArray items = new JSONArray();
+        for (JSONObject r : rows) {
+            JSONObject item = null;
+            for (Object o : items) {
+                if (((JSONObject) o).getIntValue(key) == r.getIntValue(key)) {
+                    item = (JSONObject) o;
+                }
+            }
+            if (item == null) {
+                item = new JSONObject();
+                item.put("year", r.get("year"));
+                item.put(key, r.get(key));
+                item.put("generationValue", 0d);
+                items.add(item);
+            }
+            item.put("generationValue", item.getDoubleValue("generationValue") + r.getDoubleValue("value"));
+        }
+        JSONObject ret = new JSONObject();
+        ret.put("records", items);
+        return ret;
+    }
+}

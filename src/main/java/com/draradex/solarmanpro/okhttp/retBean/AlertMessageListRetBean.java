@@ -14,6 +14,9 @@ public class AlertMessageListRetBean extends BaseRetBean {
     }
 
     public static class MessageCapsuleBean {
+        private String stationName;
+        private int msgNum;
+        private long createDate;
         private String alertId;
         private String alertName;
 
@@ -31,6 +34,30 @@ public class AlertMessageListRetBean extends BaseRetBean {
 
         public void setAlertName(String alertName) {
             this.alertName = alertName;
+        }
+    
+        public String getStationName() {
+            return stationName;
+        }
+
+        public void setStationName(String stationName) {
+            this.stationName = stationName;
+        }
+
+        public int getMsgNum() {
+            return msgNum;
+        }
+
+        public void setMsgNum(int msgNum) {
+            this.msgNum = msgNum;
+        }
+
+        public long getCreateDate() {
+            return createDate;
+        }
+
+        public void setCreateDate(long createDate) {
+            this.createDate = createDate;
         }
     }
 }

@@ -14,6 +14,9 @@ public class MessageListRetBean extends BaseRetBean {
     }
 
     public static class CommonBean {
+        private String alertName;
+        private String stationName;
+        private long createDate;
         private int msgNum;
         private String msgType;
 
@@ -31,6 +34,30 @@ public class MessageListRetBean extends BaseRetBean {
 
         public void setMsgType(String msgType) {
             this.msgType = msgType;
+        }
+    
+        public String getAlertName() {
+            return alertName;
+        }
+
+        public void setAlertName(String alertName) {
+            this.alertName = alertName;
+        }
+
+        public String getStationName() {
+            return stationName;
+        }
+
+        public void setStationName(String stationName) {
+            this.stationName = stationName;
+        }
+
+        public long getCreateDate() {
+            return createDate;
+        }
+
+        public void setCreateDate(long createDate) {
+            this.createDate = createDate;
         }
     }
 }

@@ -3,8 +3,14 @@ package com.draradex.solarmanpro.okhttp.retBean;
 import java.util.List;
 
 public class PlantAlertDetailRetBean extends BaseRetBean {
+    private String showName;
+    private String level;
+    private String influence;
+    private String stationName;
+    private String deviceSn;
+    private String deviceType;
     private String alertTime;
-    private String customAlertConfigDisplay;
+    private CustomAlertConfigDisplayBean customAlertConfigDisplay;
     private List<PlantAlertDetailRetBean.CustomAlertConfigDisplayReasonBean> customAlertConfigDisplayReason;
     private String type;
 
@@ -16,11 +22,11 @@ public class PlantAlertDetailRetBean extends BaseRetBean {
         this.alertTime = alertTime;
     }
 
-    public String getCustomAlertConfigDisplay() {
+    public CustomAlertConfigDisplayBean getCustomAlertConfigDisplay() {
         return customAlertConfigDisplay;
     }
 
-    public void setCustomAlertConfigDisplay(String customAlertConfigDisplay) {
+    public void setCustomAlertConfigDisplay(CustomAlertConfigDisplayBean customAlertConfigDisplay) {
         this.customAlertConfigDisplay = customAlertConfigDisplay;
     }
 
@@ -38,6 +44,18 @@ public class PlantAlertDetailRetBean extends BaseRetBean {
 
     public void setType(String type) {
         this.type = type;
+    }
+
+    public static class CustomAlertConfigDisplayBean {
+        private String description;
+    
+        public String getDescription() {
+            return description;
+        }
+
+        public void setDescription(String description) {
+            this.description = description;
+        }
     }
 
     public static class CustomAlertConfigDisplayReasonBean {
@@ -59,5 +77,53 @@ public class PlantAlertDetailRetBean extends BaseRetBean {
         public void setSolution(String solution) {
             this.solution = solution;
         }
+    }
+
+    public String getShowName() {
+        return showName;
+    }
+
+    public void setShowName(String showName) {
+        this.showName = showName;
+    }
+
+    public String getLevel() {
+        return level;
+    }
+
+    public void setLevel(String level) {
+        this.level = level;
+    }
+
+    public String getInfluence() {
+        return influence;
+    }
+
+    public void setInfluence(String influence) {
+        this.influence = influence;
+    }
+
+    public String getStationName() {
+        return stationName;
+    }
+
+    public void setStationName(String stationName) {
+        this.stationName = stationName;
+    }
+
+    public String getDeviceSn() {
+        return deviceSn;
+    }
+
+    public void setDeviceSn(String deviceSn) {
+        this.deviceSn = deviceSn;
+    }
+
+    public String getDeviceType() {
+        return deviceType;
+    }
+
+    public void setDeviceType(String deviceType) {
+        this.deviceType = deviceType;
     }
 }

@@ -1,5 +1,7 @@
 package com.draradex.solarmanpro.okhttp.retBean;
 
+import com.draradex.solarmanpro.base.AdapterMultiTypeDataBean;
+
 import java.util.List;
 
 public class PlantAlertListRetBean extends BaseRetBean {
@@ -13,7 +15,16 @@ public class PlantAlertListRetBean extends BaseRetBean {
         this.data = data;
     }
 
-    public static class DataBean {
+    public static class DataBean extends AdapterMultiTypeDataBean {
+        private String level;
+        private String influence;
+        private String stationName;
+        private String type;
+
+        /** Rows of the search screen's alert type (1; its history rows are 0). */
+        public DataBean() {
+            super(1);
+        }
         private String alertTime;
         private String deviceId;
         private String deviceSn;
@@ -85,6 +96,38 @@ public class PlantAlertListRetBean extends BaseRetBean {
 
         public void setTimezone(String timezone) {
             this.timezone = timezone;
+        }
+    
+        public String getLevel() {
+            return level;
+        }
+
+        public void setLevel(String level) {
+            this.level = level;
+        }
+
+        public String getInfluence() {
+            return influence;
+        }
+
+        public void setInfluence(String influence) {
+            this.influence = influence;
+        }
+
+        public String getStationName() {
+            return stationName;
+        }
+
+        public void setStationName(String stationName) {
+            this.stationName = stationName;
+        }
+
+        public String getType() {
+            return type;
+        }
+
+        public void setType(String type) {
+            this.type = type;
         }
     }
 }

@@ -164,7 +164,13 @@ public class LocalModeTest {
         });
         assertTrue(((TextView) activity.findViewById(R.id.tvVersion)).getText().toString().endsWith("V1.02"));
         assertTrue(((TextView) activity.findViewById(R.id.tvDate)).getText().toString().endsWith("2024-06-07 08:09:10"));
-        ListView list = (ListView) activity.findViewById(R.id.lvList);
+        final ListView list = (ListView) activity.findViewById(R.id.lvList);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getAdapter() != null && list.getAdapter().getCount() > 2;
+            }
+        });
         // row 0 is the header
         assertEquals("27.S1  0.85Un  Volt", rowText(list, 1, R.id.tv1));
         assertEquals("Trip Value：195.0V----180ms", rowText(list, 1, R.id.tv3));

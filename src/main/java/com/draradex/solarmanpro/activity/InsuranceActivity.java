@@ -1,0 +1,28 @@
+package com.draradex.solarmanpro.activity;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.draradex.sinengbusiness.R;
+import com.draradex.solarmanpro.help.BaseUrlHelper;
+import com.draradex.solarmanpro.util.AppUtil;
+
+/**
+ * Shows the insurance page at the address BaseUrlHelper gives.
+ */
+public class InsuranceActivity extends WebViewActivity {
+
+    public static void startFrom(Activity activity) {
+        AppUtil.startActivity_(activity, InsuranceActivity.class, new Bundle());
+    }
+
+    @Override
+    protected String pageUrl(Bundle extras) {
+        return BaseUrlHelper.formatInsuranceUrl();
+    }
+
+    @Override
+    protected String pageTitle(Bundle extras) {
+        return getResources().getString(R.string.insurance_activity_title);
+    }
+}

@@ -1,0 +1,299 @@
+package com.draradex.apistub;
+
+import com.alibaba.fastjson.JSONObject;
+
+import java.math.BigDecimal;
+
+/**
+ * Stand-in area for the home tabs and the user's own account (UserService "my" endpoints): the
+ * logged-in user's info, name, user name, e-mail and phone (with a captcha sent before), password,
+ * language, push info and preferences (temperature unit); the app version upload; the plant counts
+ * and production summary of the business tab, counted from the "plants" table.
+ * Profiles are records of "user_profiles" {userId, name, username, email, countryCode,
+ * phoneNumber, photo, language, roleName, groupName, orgId, areaId}; preferences of
+ * "user_configs" {id, userId, tempUnit}; captchas of "captchas" {target, code}; app versions
+ * of "app_versions" {userId, ...}.
+ */
+class HomeApi implements ApiStub.Area {
+
+    private static final String MY = "user-s/acc/my/";
+
+    @Override
+    public void register(final ApiStub stub) {
+        final ApiState state = stub.state();
+
+        stub.route("GET", "user-s/acc/org/login-user", false, new ApiStub.Handler() {
+            @Override
+            public Object handle(ApiStub.Request req) {
+                JSONObject p = profile(state, req.user);
+                JSONObject info = new JSONObject();
+                for (String k : new String[]{"name", "username", "email", "countryCode", "phoneNumber", "photo"}) {
+                    info.put(k, p.get(k));
+                }
+                info.put("id", String.valueOf(req.user.id));
+                JSONObject org = new JSONObject();
+                org.put("id", req.user.orgId);
+                org.put("areaId", p.get("areaId"));
+                JSONObject orgUser = new JSONObject();
+                orgUser.put("roleId", req.user.roleId);
+                JSONObject ret = new JSONObject();
+                ret.put("userInfo", info);
+                ret.put("organization", org);
+                ret.put("orgUser", orgUser);
+                ret.put("roleName", p.get("roleName"));
+                ret.put("groupName", p.get("groupName"));
+                return ret;
+            }
+        });
+
+        stub.route("POST", MY + "info", false, new ApiStub.Handler() {
+            @Override
+            public Object handle(ApiStub.Request req) throws ApiStub.Fail {
+                JSONObject body = req.json();
+                JSONObject p = profile(state, req.user);
+                if (body.containsKey("name")) {
+                    String name = body.getString("name");
+                    if (name == null || name.trim().isEmpty()) {
+                        throw ApiStub.fail(400, "PARAM_ERROR");
+                    }
+                    p.put("name", name.trim());
+                }
+                if (body.containsKey("photo")) {
+                    p.put("photo", body.getString("photo"));
+                }
+                return new JSONObject();
+            }
+        });
+
+        stub.route("POST", MY + "username", false, new ApiStub.Handler() {
+            @Override
+            public Object handle(ApiStub.Request req) throws ApiStub.Fail {
+                String username = req.body == null ? "" : req.body.trim();
+                if (!username.matches("[A-Za-z][A-Za-z0-9_]{3,29}")) {
+                    throw ApiStub.fail(400, "USERNAME_FORMAT_ERROR");
+                }
+                for (JSONObject other : state.table("user_profiles")) {
+                    if (username.equals(other.getString("username")) && other.getLongValue("userId") != req.user.id) {
+                        throw ApiStub.fail(400, "ACCOUNT_ALREADY_BINDED");
+                    }
+                }
+                profile(state, req.user).put("username", username);
+                return new JSONObject();
+            }
+        });
+
+        stub.route("POST", MY + "password/{oldPsw}/{newPsw}", false, new ApiStub.Handler() {
+            @Override
+            public Object handle(ApiStub.Request req) throws ApiStub.Fail {
+                if (!state.passwordMatches(req.user, req.param("oldPsw"))) {
+                    throw ApiStub.fail(400, "OLD_PASSWORD_ERROR");
+                }
+                synchronized (state) {
+                    req.user.password = req.param("newPsw");
+                }
+                return new JSONObject();
+            }
+        });
+
+        stub.route("POST", "user-s/acc/user/email/{email}/captcha", true, captchaSender(state, "email"));
+        stub.route("POST", "user-s/acc/user/phone-number/{phone}/captcha", true, captchaSender(state, "phone"));
+
+        stub.route("POST", MY + "email/{email}", false, new ApiStub.Handler() {
+            @Override
+            public Object handle(ApiStub.Request req) throws ApiStub.Fail {
+                takeCaptcha(state, req.param("email"), req.param("captcha"));
+                profile(state, req.user).put("email", req.param("email"));
+                return new JSONObject();
+            }
+        });
+
+        stub.route("POST", MY + "phone-number/{countryCode}/{phone}", false, new ApiStub.Handler() {
+            @Override
+            public Object handle(ApiStub.Request req) throws ApiStub.Fail {
+                takeCaptcha(state, req.param("phone"), req.param("captcha"));
+                JSONObject p = profile(state, req.user);
+                p.put("countryCode", req.param("countryCode"));
+                p.put("phoneNumber", req.param("phone"));
+                return new JSONObject();
+            }
+        });
+
+        stub.route("POST", MY + "language/{language}", false, new ApiStub.Handler() {
+            @Override
+            public Object handle(ApiStub.Request req) {
+                profile(state, req.user).put("language", req.param("language"));
+                return new JSONObject();
+            }
+        });
+
+        stub.route("POST", MY + "push-reg-info", false, new ApiStub.Handler() {
+            @Override
+            public Object handle(ApiStub.Request req) {
+                profile(state, req.user).put("push", req.json());
+                return new JSONObject();
+            }
+        });
+
+        stub.route("GET", MY + "config", false, new ApiStub.Handler() {
+            @Override
+            public Object handle(ApiStub.Request req) {
+                JSONObject c = config(state, req.user);
+                JSONObject ret = new JSONObject();
+                ret.put("id", c.getString("id"));
+                ret.put("userId", c.getString("userId"));
+                ret.put("tempUnit", c.getString("tempUnit"));
+                return ret;
+            }
+        });
+
+        stub.route("POST", MY + "config", false, new ApiStub.Handler() {
+            @Override
+            public Object handle(ApiStub.Request req) throws ApiStub.Fail {
+                JSONObject body = req.json();
+                JSONObject c = config(state, req.user);
+                int unit = body.getIntValue("temperatureUnit");
+                if (!c.getString("id").equals(body.getString("id")) || (unit != 1 && unit != 2)) {
+                    throw ApiStub.fail(400, "PARAM_ERROR");
+                }
+                c.put("tempUnit", String.valueOf(unit));
+                return new JSONObject();
+            }
+        });
+
+        stub.route("POST", "announcement-s/app/upgrade/add-version", false, new ApiStub.Handler() {
+            @Override
+            public Object handle(ApiStub.Request req) {
+                JSONObject record = req.json();
+                record.put("userId", req.user.id);
+                synchronized (state) {
+                    state.table("app_versions").add(record);
+                }
+                return "{}";
+            }
+        });
+
+        stub.route("POST", "maintain-s/operating/station/status/counting", false, new ApiStub.Handler() {
+            @Override
+            public Object handle(ApiStub.Request req) {
+                int total = 0;
+                int alerting = 0;
+                JSONObject ret = new JSONObject();
+                String[][] comm = {{"NORMAL", "communicationNormal"}, {"NO_DEVICE", "communicationNoDevice"},
+                        {"ALL_OFFLINE", "communicationAllOffline"}, {"PARTIAL_OFFLINE", "communicationPartialOffline"}};
+                for (String[] c : comm) {
+                    ret.put(c[1], 0);
+                }
+                synchronized (state) {
+                    for (JSONObject plant : state.table("plants")) {
+                        total++;
+                        for (String[] c : comm) {
+                            if (c[0].equals(plant.getString("networkStatus"))) {
+                                ret.put(c[1], ret.getIntValue(c[1]) + 1);
+                            }
+                        }
+                        String warning = plant.getString("warningStatus");
+                        if (warning != null && !"NORMAL".equals(warning)) {
+                            alerting++;
+                        }
+                    }
+                }
+                ret.put("total", total);
+                ret.put("alertAlerting", alerting);
+                ret.put("alertNormal", total - alerting);
+                return ret;
+            }
+        });
+
+        stub.route("POST", "maintain-s/operating/station/generation/summary", false, new ApiStub.Handler() {
+            @Override
+            public Object handle(ApiStub.Request req) {
+                String[][] sums = {{"generationPower", "generationPower"}, {"installedCapacity", "installedCapacity"},
+                        {"generationValue", "generationDay"}, {"generationMonth", "generationMonth"},
+                        {"generationYear", "generationYear"}, {"generationTotal", "generationTotal"}};
+                BigDecimal[] totals = new BigDecimal[sums.length];
+                long lastUpdate = 0;
+                synchronized (state) {
+                    for (int i = 0; i < sums.length; i++) {
+                        totals[i] = BigDecimal.ZERO;
+                        for (JSONObject plant : state.table("plants")) {
+                            BigDecimal v = plant.getBigDecimal(sums[i][0]);
+                            totals[i] = v == null ? totals[i] : totals[i].add(v);
+                        }
+                    }
+                    for (JSONObject plant : state.table("plants")) {
+                        lastUpdate = Math.max(lastUpdate, plant.getLongValue("lastUpdateTime"));
+                    }
+                }
+                JSONObject ret = new JSONObject();
+                for (int i = 0; i < sums.length; i++) {
+                    ret.put(sums[i][1], totals[i].toPlainString());
+                }
+                ret.put("lastUpdateTime", lastUpdate);
+                return ret;
+            }
+        });
+    }
+
+    /** The user's profile record, made on first use with the account name as user name. */
+    static JSONObject profile(ApiState state, ApiState.User user) {
+        synchronized (state) {
+            for (JSONObject p : state.table("user_profiles")) {
+                if (p.getLongValue("userId") == user.id) {
+                    return p;
+                }
+            }
+            JSONObject p = new JSONObject();
+            p.put("userId", user.id);
+            p.put("name", user.username);
+            p.put("username", user.username);
+            state.table("user_profiles").add(p);
+            return p;
+        }
+    }
+
+    private static JSONObject config(ApiState state, ApiState.User user) {
+        synchronized (state) {
+            for (JSONObject c : state.table("user_configs")) {
+                if (c.getLongValue("userId") == user.id) {
+                    return c;
+                }
+            }
+            JSONObject c = new JSONObject();
+            c.put("id", String.valueOf(state.nextId()));
+            c.put("userId", String.valueOf(user.id));
+            c.put("tempUnit", "1");
+            state.table("user_configs").add(c);
+            return c;
+        }
+    }
+
+    private static ApiStub.Handler captchaSender(final ApiState state, final String pathParam) {
+        return new ApiStub.Handler() {
+            @Override
+            public Object handle(ApiStub.Request req) {
+                String target = req.param(pathParam);
+                String code = String.format("%06d", state.nextId() % 1000000);
+                synchronized (state) {
+                    state.table("captchas").removeIf(c -> target.equals(c.getString("target")));
+                    JSONObject c = new JSONObject();
+                    c.put("target", target);
+                    c.put("code", code);
+                    state.table("captchas").add(c);
+                }
+                return "{}";
+            }
+        };
+    }
+
+    private static void takeCaptcha(ApiState state, String target, String code) throws ApiStub.Fail {
+        synchronized (state) {
+            for (JSONObject c : state.table("captchas")) {
+                if (target.equals(c.getString("target")) && c.getString("code").equals(code)) {
+                    state.table("captchas").remove(c);
+                    return;
+                }
+            }
+        }
+        throw ApiStub.fail(400, "CAPTCHA_ERROR");
+    }
+}

@@ -294,6 +294,6 @@ class HomeApi implements ApiStub.Area {
                 }
             }
         }
-        throw ApiStub.fail(400, "CAPTCHA_ERROR");
+        throw ApiStub.fail(400, "CAPTCHA_WRONG");
     }
 }

@@ -17,12 +17,12 @@ public class InsuranceActivity extends WebViewActivity {
     }
 
     @Override
-    protected String pageUrl(Bundle extras) {
-        return BaseUrlHelper.formatInsuranceUrl();
-    }
-
-    @Override
-    protected String pageTitle(Bundle extras) {
-        return getResources().getString(R.string.insurance_activity_title);
+    protected void onCreate(Bundle savedInstanceState) {
+        Bundle page = new Bundle();
+        page.putString("url", BaseUrlHelper.formatInsuranceUrl());
+        page.putString("title", getString(R.string.insurance_activity_title));
+        page.putBoolean("shouldShowClose", true);
+        getIntent().putExtras(page);
+        super.onCreate(savedInstanceState);
     }
 }

@@ -17,12 +17,12 @@ public class SimCardRechargeActivity extends WebViewActivity {
     }
 
     @Override
-    protected String pageUrl(Bundle extras) {
-        return BaseUrlHelper.formatRechargeUrl();
-    }
-
-    @Override
-    protected String pageTitle(Bundle extras) {
-        return getResources().getString(R.string.sim_card_recharge_activity_title);
+    protected void onCreate(Bundle savedInstanceState) {
+        Bundle page = new Bundle();
+        page.putString("url", BaseUrlHelper.formatRechargeUrl());
+        page.putString("title", getString(R.string.sim_card_recharge_activity_title));
+        page.putBoolean("shouldShowClose", true);
+        getIntent().putExtras(page);
+        super.onCreate(savedInstanceState);
     }
 }

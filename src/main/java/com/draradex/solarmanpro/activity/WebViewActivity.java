@@ -20,7 +20,7 @@ import com.draradex.solarmanpro.widget.SubTextView;
  */
 public class WebViewActivity extends AbstractActivity {
 
-    protected WebView webView;
+    private WebView webView;
     private ProgressBar progressBar;
 
     @Override
@@ -29,8 +29,8 @@ public class WebViewActivity extends AbstractActivity {
         setContentView(R.layout.web_view_activity);
         ActivityManager.getStackManager().pushActivity(this);
         Bundle extras = getIntent().getExtras();
-        String url = pageUrl(extras);
-        String title = pageTitle(extras);
+        String url = extras == null ? null : extras.getString("url");
+        String title = extras == null ? null : extras.getString("title");
         boolean shouldShowClose = extras != null && extras.getBoolean("shouldShowClose", false);
 
         ((SubTextView) findViewById(com.draradex.rxwidget.R.id.tvTitle)).setText(title == null ? "" : title);
@@ -65,14 +65,6 @@ public class WebViewActivity extends AbstractActivity {
         if (url != null) {
             webView.loadUrl(url);
         }
-    }
-
-    protected String pageUrl(Bundle extras) {
-        return extras == null ? null : extras.getString("url");
-    }
-
-    protected String pageTitle(Bundle extras) {
-        return extras == null ? null : extras.getString("title");
     }
 
     @Override

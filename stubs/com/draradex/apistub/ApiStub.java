@@ -41,7 +41,8 @@ public class ApiStub {
     static final List<Area> AREAS = Arrays.<Area>asList(
             new LoginApi(),
             new PlantApi(),
-            new AlertApi()
+            new AlertApi(),
+            new HomeApi()
     );
 
     public interface Area {

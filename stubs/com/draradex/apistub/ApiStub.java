@@ -106,6 +106,7 @@ public class ApiStub {
     }
 
     private final ApiState state = new ApiState();
+    private static ApiStub shared;
     private final List<Route> routes = new ArrayList<>();
     private HttpServer server;
     /** Milliseconds every answer waits before it is sent (a slow server, for time-outs). */
@@ -139,6 +140,20 @@ public class ApiStub {
 
     public static ApiStub startOnFreePort() throws IOException {
         return new ApiStub().start(0);
+    }
+
+    /**
+     * The one stub of a test run, for tests that go through the app's ServiceFactory (which keeps
+     * the first base URL it reads): started once, named by sinengbusiness.api.url, never stopped.
+     * Its state lives on across tests: each test adds the accounts and records it needs.
+     */
+    public static synchronized ApiStub shared() throws IOException {
+        if (shared == null) {
+            shared = startOnFreePort();
+        }
+        System.setProperty("sinengbusiness.api.url", shared.url());
+        shared.delayMillis = 0;
+        return shared;
     }
 
     /** The base URL to give the app (system property sinengbusiness.api.url). */

@@ -216,11 +216,11 @@ public class ServerErrorHelper {
             result = context.getString(R.string.abshttpresponselistener_92);
         } else if ("FIRMWARE_PATH_IS_NULL".equals(code)) {
             result = context.getString(R.string.abshttpresponselistener_93);
-        } else if (" OR_PARAM_PAGEINDEX_MIN_ERROR".equals(code)) {
+        } else if ("OR_PARAM_PAGEINDEX_MIN_ERROR".equals(code)) {
             result = context.getString(R.string.abshttpresponselistener_94);
-        } else if ("OR_PARAM_PAGESIZE_OVER_MAX_ERROR, ".equals(code)) {
+        } else if ("OR_PARAM_PAGESIZE_OVER_MAX_ERROR".equals(code)) {
             result = context.getString(R.string.abshttpresponselistener_95);
-        } else if ("OR_OPERATION_TYPE_ERROR,".equals(code)) {
+        } else if ("OR_OPERATION_TYPE_ERROR".equals(code)) {
             result = context.getString(R.string.abshttpresponselistener_96);
         } else if ("OR_THERE_ARE_ORDER_BEING_SENT".equals(code)) {
             result = context.getString(R.string.abshttpresponselistener_97);
@@ -256,7 +256,7 @@ public class ServerErrorHelper {
             result = context.getString(R.string.abshttpresponselistener_112);
         } else if ("OTHER_COMPANY_DATA_NOT_ALLOW_CHANGE".equals(code)) {
             result = context.getString(R.string.abshttpresponselistener_113);
-        } else if ("SYNC_DATA_NOT_ALLOW_CHANGE ".equals(code)) {
+        } else if ("SYNC_DATA_NOT_ALLOW_CHANGE".equals(code)) {
             result = context.getString(R.string.abshttpresponselistener_114);
         } else if ("OR_AIR_MAX_SIZE_ERROR".equals(code)) {
             result = context.getString(R.string.abshttpresponselistener_115);
@@ -294,7 +294,7 @@ public class ServerErrorHelper {
             result = context.getString(R.string.abshttpresponselistener_131);
         } else if ("OR_CUSTOM_ORDER_LENGTH_OVER_MAX".equals(code)) {
             result = context.getString(R.string.abshttpresponselistener_132);
-        } else if ("REPLATE_GATEWAY_TYPE_INCONSISTENT ".equals(code)) {
+        } else if ("REPLATE_GATEWAY_TYPE_INCONSISTENT".equals(code)) {
             result = context.getString(R.string.abshttpresponselistener_133);
         } else if ("SN_ALREADY_EXISTS".equals(code)) {
             result = context.getString(R.string.abshttpresponselistener_134);

@@ -23,7 +23,7 @@ public class ApiState {
     public static class User {
         public final long id;
         public final String username;
-        public final String password;
+        public String password;
         public String orgId;
         public String roleId;
 

@@ -259,7 +259,7 @@ public class ApiStub {
     /** Runs the stand-in until killed: java com.draradex.apistub.ApiStub [port] */
     public static void main(String[] args) throws IOException {
         ApiStub stub = new ApiStub();
-        stub.state().addUser("demo", "demo123");
+        LoginApi.addOrg(stub.state(), stub.state().addUser("demo", "demo123"), "Demo Solar", "1");
         stub.start(args.length > 0 ? Integer.parseInt(args[0]) : 8089);
         System.out.println("API stand-in at " + stub.url());
     }

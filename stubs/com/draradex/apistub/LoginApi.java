@@ -1,16 +1,29 @@
 package com.draradex.apistub;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.util.Random;
+
 /**
- * Stand-in area for LoginService: the OAuth token (log-in) endpoint and the role endpoints.
- * Roles are records of the "roles" table: {roleId, roleName, codeList, dataScopeList}.
+ * Stand-in area for LoginService and the account part of UserService and CommonService: the OAuth
+ * token (log-in with a password or a verification code), the role endpoints, verification codes,
+ * registration, password reset, the account's organisations, the privacy-policy read status, the
+ * language preference, and the phone-area-code and country dictionaries.
+ *
+ * Tables: "roles" {roleId, roleName, codeList, dataScopeList}; "orgs" {id, name, type,
+ * businessType, areaId, timezone, logo, category, nameList}; "org_users" {orgId, userId, roleId};
+ * "captchas" {account, purpose, code} (the codes "sent"); "privacy_read" {userId}; "countries"
+ * {id, code, name, phonePrefix, defaultTimezone} (seeded).
  */
 class LoginApi implements ApiStub.Area {
+
+    private final Random random = new Random();
 
     @Override
     public void register(final ApiStub stub) {
         final ApiState state = stub.state();
+        seedCountries(state);
 
         stub.route("POST", "oauth-s/oauth/token", true, new ApiStub.Handler() {
             @Override
@@ -18,8 +31,16 @@ class LoginApi implements ApiStub.Area {
                 if (!"password".equals(req.param("grant_type"))) {
                     throw ApiStub.fail(400, "PARAM_ERROR");
                 }
-                ApiState.User user = state.user(req.param("username"));
-                if (user == null || !state.passwordMatches(user, req.param("password"))) {
+                String username = req.param("username");
+                ApiState.User user = state.user(username);
+                if ("captcha".equals(req.param("password_type"))) {
+                    if (!takeCaptcha(state, username, req.param("password"))) {
+                        throw ApiStub.fail(412, "CAPTCHA_ERROR");
+                    }
+                    if (user == null) {
+                        user = state.addUser(username, null);
+                    }
+                } else if (user == null || user.password == null || !state.passwordMatches(user, req.param("password"))) {
                     throw ApiStub.fail(412, "AUTH_INVALID_USERNAME_OR_PASSWORD");
                 }
                 if (req.param("org_id") != null) {
@@ -38,15 +59,14 @@ class LoginApi implements ApiStub.Area {
         stub.route("GET", "auth-s/auth/role/{roleId}", false, new ApiStub.Handler() {
             @Override
             public Object handle(ApiStub.Request req) throws ApiStub.Fail {
-                for (JSONObject role : state.table("roles")) {
-                    if (req.param("roleId").equals(role.getString("roleId"))) {
-                        JSONObject ret = new JSONObject();
-                        ret.put("codeList", role.get("codeList"));
-                        ret.put("dataScopeList", role.get("dataScopeList"));
-                        return ret;
-                    }
+                JSONObject role = find(state, "roles", "roleId", req.param("roleId"));
+                if (role == null) {
+                    throw ApiStub.fail(404, "RESULT_IS_NULL");
                 }
-                throw ApiStub.fail(404, "RESULT_IS_NULL");
+                JSONObject ret = new JSONObject();
+                ret.put("codeList", role.get("codeList"));
+                ret.put("dataScopeList", role.get("dataScopeList"));
+                return ret;
             }
         });
 
@@ -58,5 +78,236 @@ class LoginApi implements ApiStub.Area {
                 return ret;
             }
         });
+
+        ApiStub.Handler sendCaptcha = new ApiStub.Handler() {
+            @Override
+            public Object handle(ApiStub.Request req) throws ApiStub.Fail {
+                String account = req.param("email") != null ? req.param("email") : req.param("phone");
+                String purpose = req.param("captchaPurpose");
+                ApiState.User user = state.user(account);
+                if ("reg".equals(purpose) && user != null && user.password != null) {
+                    throw ApiStub.fail(412, "USER_ALREADY_EXISTS");
+                }
+                if ("reset_pwd".equals(purpose) && user == null) {
+                    throw ApiStub.fail(412, "USER_NOT_EXIST");
+                }
+                JSONObject captcha = new JSONObject();
+                captcha.put("account", account);
+                captcha.put("purpose", purpose);
+                captcha.put("code", String.format("%06d", random.nextInt(1000000)));
+                synchronized (state) {
+                    state.table("captchas").add(captcha);
+                }
+                return common(null);
+            }
+        };
+        stub.route("POST", "user-s/acc/user/email/{email}/captcha", true, sendCaptcha);
+        stub.route("POST", "user-s/acc/user/phone-number/{phone}/captcha", true, sendCaptcha);
+
+        stub.route("POST", "user-s/acc/register", false, new ApiStub.Handler() {
+            @Override
+            public Object handle(ApiStub.Request req) {
+                JSONObject body = req.json();
+                JSONObject info = body.getJSONObject("userInfo");
+                req.user.password = body.getString("password");
+                JSONObject profile = profile(state, req.user);
+                profile.put("name", info.getString("nickName"));
+                profile.put("username", info.getString("username"));
+                profile.put("email", info.getString("email"));
+                profile.put("phoneNumber", info.getString("mobile"));
+                profile.put("countryCode", info.getString("countryCode"));
+                return common(String.valueOf(req.user.id));
+            }
+        });
+
+        stub.route("POST", "user-s/acc/my/password/{password}", false, new ApiStub.Handler() {
+            @Override
+            public Object handle(ApiStub.Request req) throws ApiStub.Fail {
+                if (!req.user.username.equals(req.param("identifier"))) {
+                    throw ApiStub.fail(403, "PERMISSION_DENIED");
+                }
+                req.user.password = req.param("password");
+                return new JSONObject();
+            }
+        });
+
+        stub.route("GET", "user-s/acc/org/my", false, new ApiStub.Handler() {
+            @Override
+            public Object handle(ApiStub.Request req) {
+                JSONArray list = new JSONArray();
+                synchronized (state) {
+                    for (JSONObject member : state.table("org_users")) {
+                        if (member.getLongValue("userId") == req.user.id) {
+                            JSONObject org = find(state, "orgs", "id", member.getString("orgId"));
+                            JSONObject item = new JSONObject();
+                            item.put("org", org);
+                            item.put("nameList", org.get("nameList"));
+                            list.add(item);
+                        }
+                    }
+                }
+                JSONObject ret = new JSONObject();
+                ret.put("common", list);
+                return ret;
+            }
+        });
+
+        stub.route("GET", "user-s/acc/org/login-user", false, new ApiStub.Handler() {
+            @Override
+            public Object handle(ApiStub.Request req) {
+                JSONObject ret = new JSONObject();
+                ret.put("userInfo", profile(state, req.user));
+                synchronized (state) {
+                    for (JSONObject member : state.table("org_users")) {
+                        if (member.getLongValue("userId") == req.user.id && member.getString("orgId").equals(req.user.orgId)) {
+                            JSONObject orgUser = new JSONObject();
+                            orgUser.put("roleId", member.getString("roleId"));
+                            ret.put("orgUser", orgUser);
+                            ret.put("organization", find(state, "orgs", "id", req.user.orgId));
+                        }
+                    }
+                }
+                return ret;
+            }
+        });
+
+        stub.route("GET", "user-s/acc/user/privacy-policy-read-status", false, new ApiStub.Handler() {
+            @Override
+            public Object handle(ApiStub.Request req) {
+                return common(String.valueOf(find(state, "privacy_read", "userId", String.valueOf(req.user.id)) != null));
+            }
+        });
+
+        stub.route("POST", "user-s/acc/user/privacy-policy-read-status/yes", false, new ApiStub.Handler() {
+            @Override
+            public Object handle(ApiStub.Request req) {
+                if (find(state, "privacy_read", "userId", String.valueOf(req.user.id)) == null) {
+                    JSONObject read = new JSONObject();
+                    read.put("userId", String.valueOf(req.user.id));
+                    synchronized (state) {
+                        state.table("privacy_read").add(read);
+                    }
+                }
+                return new JSONObject();
+            }
+        });
+
+        stub.route("POST", "user-s/acc/my/language/{language}", false, new ApiStub.Handler() {
+            @Override
+            public Object handle(ApiStub.Request req) {
+                profile(state, req.user).put("language", req.param("language"));
+                return new JSONObject();
+            }
+        });
+
+        stub.route("GET", "region-s/dict/listPhonePrefix", true, new ApiStub.Handler() {
+            @Override
+            public Object handle(ApiStub.Request req) {
+                JSONArray list = new JSONArray();
+                for (JSONObject country : state.table("countries")) {
+                    JSONObject item = new JSONObject();
+                    item.put("countryCode", country.getString("code"));
+                    item.put("countryName", country.getString("name"));
+                    item.put("phonePrefix", country.getString("phonePrefix"));
+                    list.add(item);
+                }
+                JSONObject ret = new JSONObject();
+                ret.put("common", list);
+                return ret;
+            }
+        });
+
+        stub.route("GET", "region-s/area/searchAreaListByLevel/{level}", true, new ApiStub.Handler() {
+            @Override
+            public Object handle(ApiStub.Request req) {
+                JSONObject ret = new JSONObject();
+                ret.put("common", "1".equals(req.param("level")) ? state.table("countries") : new JSONArray());
+                return ret;
+            }
+        });
+    }
+
+    /** Adds an organisation with the user as its member in the given role; returns the org's id. */
+    static String addOrg(ApiState state, ApiState.User user, String name, String roleId) {
+        JSONObject org = new JSONObject();
+        String id = String.valueOf(state.nextId());
+        org.put("id", id);
+        org.put("name", name);
+        org.put("type", "2");
+        org.put("businessType", "2");
+        org.put("areaId", "1");
+        org.put("timezone", "Asia/Shanghai");
+        JSONObject member = new JSONObject();
+        member.put("orgId", id);
+        member.put("userId", user.id);
+        member.put("roleId", roleId);
+        synchronized (state) {
+            state.table("orgs").add(org);
+            state.table("org_users").add(member);
+        }
+        return id;
+    }
+
+    private static JSONObject common(String value) {
+        JSONObject ret = new JSONObject();
+        ret.put("common", value);
+        return ret;
+    }
+
+    /** The user's profile record in "profiles" (made on first use). */
+    private static JSONObject profile(ApiState state, ApiState.User user) {
+        synchronized (state) {
+            JSONObject profile = find(state, "profiles", "id", String.valueOf(user.id));
+            if (profile == null) {
+                profile = new JSONObject();
+                profile.put("id", String.valueOf(user.id));
+                state.table("profiles").add(profile);
+            }
+            return profile;
+        }
+    }
+
+    private static JSONObject find(ApiState state, String table, String key, String value) {
+        synchronized (state) {
+            for (JSONObject record : state.table(table)) {
+                if (value != null && value.equals(record.getString(key))) {
+                    return record;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Uses up a code sent to the account; false when none matches. */
+    private static boolean takeCaptcha(ApiState state, String account, String code) {
+        synchronized (state) {
+            for (JSONObject captcha : state.table("captchas")) {
+                if (captcha.getString("account").equals(account) && captcha.getString("code").equals(code)) {
+                    state.table("captchas").remove(captcha);
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static void seedCountries(ApiState state) {
+        String[][] countries = {
+                {"1", "CN", "China", "86", "Asia/Shanghai"},
+                {"2", "DE", "Germany", "49", "Europe/Berlin"},
+                {"3", "GB", "United Kingdom", "44", "Europe/London"},
+                {"4", "NL", "Netherlands", "31", "Europe/Amsterdam"},
+                {"5", "US", "United States", "1", "America/New_York"}
+        };
+        for (String[] c : countries) {
+            JSONObject country = new JSONObject();
+            country.put("id", c[0]);
+            country.put("code", c[1]);
+            country.put("name", c[2]);
+            country.put("phonePrefix", c[3]);
+            country.put("defaultTimezone", c[4]);
+            country.put("level", "1");
+            state.table("countries").add(country);
+        }
     }
 }

@@ -13,6 +13,10 @@ public class TCAgent {
 
     private static final String TAG = "TCAgent";
 
+    public static void init(Context context) {
+        Log.d(TAG, "init");
+    }
+
     public static void onEvent(Context context, String eventId, String eventLabel) {
         Log.d(TAG, eventId + " / " + eventLabel);
     }

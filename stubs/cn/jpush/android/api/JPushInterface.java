@@ -23,6 +23,10 @@ public class JPushInterface {
     public static final String EXTRA_NOTIFICATION_ID = "cn.jpush.android.NOTIFICATION_ID";
     public static final String EXTRA_CONNECTION_CHANGE = "cn.jpush.android.CONNECTION_CHANGE";
 
+    public static void init(Context context) {
+        Log.d(TAG, "init");
+    }
+
     public static void setAlias(Context context, int sequence, String alias) {
         Log.d(TAG, "setAlias " + sequence + " " + alias);
     }

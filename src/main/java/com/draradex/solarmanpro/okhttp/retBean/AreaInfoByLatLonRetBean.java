@@ -3,6 +3,8 @@ package com.draradex.solarmanpro.okhttp.retBean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.draradex.solarmanpro.util.StringUtil;
+
 import java.util.Comparator;
 import java.util.List;
 
@@ -22,9 +24,9 @@ public class AreaInfoByLatLonRetBean extends BaseRetBean {
         private String defaultCurrency;
         private String defaultTimezone;
         private String id;
-        private double latitude;
-        private int level;
-        private double longitude;
+        private String latitude;
+        private String level;
+        private String longitude;
         private String name;
         private String parentId;
         private String totalLevel;
@@ -64,27 +66,27 @@ public class AreaInfoByLatLonRetBean extends BaseRetBean {
             this.id = id;
         }
 
-        public double getLatitude() {
+        public String getLatitude() {
             return latitude;
         }
 
-        public void setLatitude(double latitude) {
+        public void setLatitude(String latitude) {
             this.latitude = latitude;
         }
 
-        public int getLevel() {
+        public String getLevel() {
             return level;
         }
 
-        public void setLevel(int level) {
+        public void setLevel(String level) {
             this.level = level;
         }
 
-        public double getLongitude() {
+        public String getLongitude() {
             return longitude;
         }
 
-        public void setLongitude(double longitude) {
+        public void setLongitude(String longitude) {
             this.longitude = longitude;
         }
 
@@ -123,9 +125,9 @@ public class AreaInfoByLatLonRetBean extends BaseRetBean {
             dest.writeString(this.defaultCurrency);
             dest.writeString(this.defaultTimezone);
             dest.writeString(this.id);
-            dest.writeDouble(this.latitude);
-            dest.writeInt(this.level);
-            dest.writeDouble(this.longitude);
+            dest.writeString(this.latitude);
+            dest.writeString(this.level);
+            dest.writeString(this.longitude);
             dest.writeString(this.name);
             dest.writeString(this.parentId);
             dest.writeString(this.totalLevel);
@@ -136,9 +138,9 @@ public class AreaInfoByLatLonRetBean extends BaseRetBean {
             this.defaultCurrency = in.readString();
             this.defaultTimezone = in.readString();
             this.id = in.readString();
-            this.latitude = in.readDouble();
-            this.level = in.readInt();
-            this.longitude = in.readDouble();
+            this.latitude = in.readString();
+            this.level = in.readString();
+            this.longitude = in.readString();
             this.name = in.readString();
             this.parentId = in.readString();
             this.totalLevel = in.readString();
@@ -160,7 +162,7 @@ public class AreaInfoByLatLonRetBean extends BaseRetBean {
     public static class LevelComparator implements Comparator<CommonBean> {
         @Override
         public int compare(CommonBean o1, CommonBean o2) {
-            return o1.getLevel() - o2.getLevel();
+            return StringUtil.getIntValue(o1.getLevel()) - StringUtil.getIntValue(o2.getLevel());
         }
     }
 }

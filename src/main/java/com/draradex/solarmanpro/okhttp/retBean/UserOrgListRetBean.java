@@ -1,6 +1,7 @@
 package com.draradex.solarmanpro.okhttp.retBean;
 
 import com.draradex.solarmanpro.bean.user.UserOrgBean;
+import com.draradex.solarmanpro.bean.user.UserOrgNameListBean;
 
 import java.util.List;
 
@@ -33,9 +34,6 @@ public class UserOrgListRetBean extends BaseRetBean {
 
         public void setOrg(UserOrgBean org) {
             this.org = org;
-        }
-
-        public static class UserOrgNameListBean {
         }
     }
 }

@@ -40,7 +40,8 @@ public class ApiStub {
     /** Every area of the stand-in: add a new area's class here. */
     static final List<Area> AREAS = Arrays.<Area>asList(
             new LoginApi(),
-            new PlantApi()
+            new PlantApi(),
+            new DeviceApi()
     );
 
     public interface Area {

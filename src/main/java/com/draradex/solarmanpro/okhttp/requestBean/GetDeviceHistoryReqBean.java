@@ -9,6 +9,24 @@ public class GetDeviceHistoryReqBean extends BaseReqBean {
     private boolean showProgress;
     private String startYear;
     private String year;
+    private String productId;
+    private String day;
+    private String week;
+
+    public GetDeviceHistoryReqBean(String deviceId, String productId, String date, String year, String month, String day,
+                                   String startYear, String endYear, String week, String lan, boolean showProgress) {
+        this.deviceId = deviceId;
+        this.productId = productId;
+        this.date = date;
+        this.year = year;
+        this.month = month;
+        this.day = day;
+        this.startYear = startYear;
+        this.endYear = endYear;
+        this.week = week;
+        this.lan = lan;
+        this.showProgress = showProgress;
+    }
 
     public String getDate() {
         return date;

@@ -14,13 +14,13 @@ public class CommQualityCheckSolutionRetBean extends BaseRetBean {
     }
 
     public static class CommonBean {
-        private String solutions;
+        private List<String> solutions;
 
-        public String getSolutions() {
+        public List<String> getSolutions() {
             return solutions;
         }
 
-        public void setSolutions(String solutions) {
+        public void setSolutions(List<String> solutions) {
             this.solutions = solutions;
         }
     }

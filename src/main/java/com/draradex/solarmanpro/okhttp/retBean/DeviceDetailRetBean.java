@@ -79,7 +79,7 @@ public class DeviceDetailRetBean extends BaseRetBean {
     public static class ParamCategoryListBean {
         private List<DeviceDetailRetBean.ParamCategoryListBean.FieldListBean> fieldList;
         private String name;
-        private int serialNumber;
+        private String serialNumber;
         private String tag;
 
         public List<DeviceDetailRetBean.ParamCategoryListBean.FieldListBean> getFieldList() {
@@ -98,11 +98,11 @@ public class DeviceDetailRetBean extends BaseRetBean {
             this.name = name;
         }
 
-        public int getSerialNumber() {
+        public String getSerialNumber() {
             return serialNumber;
         }
 
-        public void setSerialNumber(int serialNumber) {
+        public void setSerialNumber(String serialNumber) {
             this.serialNumber = serialNumber;
         }
 

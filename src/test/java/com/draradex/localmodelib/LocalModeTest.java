@@ -54,7 +54,6 @@ public class LocalModeTest {
 
     @After
     public void tearDown() throws Exception {
-        LocalModeRoutes.destroy();
         System.clearProperty("sinengbusiness.logger.host");
         System.clearProperty("sinengbusiness.logger.port");
         logger.stop();

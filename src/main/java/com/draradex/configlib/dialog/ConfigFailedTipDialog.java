@@ -32,7 +32,7 @@ public class ConfigFailedTipDialog extends BaseFragmentDialog {
         // dismiss button closes it.
         setCancelable(false);
         setCanCancelByBackKey(false);
-        setCanCancelonTouchOutSide(false);
+        setCanCancelOnTouchOutSide(false);
         // A transparent window background lets the layout's own shape show through.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         View view= inflater.inflate(R.layout.configlib_config_failed_tip_dialog_layout,null);

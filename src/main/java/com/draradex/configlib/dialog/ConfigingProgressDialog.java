@@ -22,7 +22,7 @@ public class ConfigingProgressDialog extends BaseFragmentDialog {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         setCanCancelByBackKey(true);
-        setCanCancelonTouchOutSide(false);
+        setCanCancelOnTouchOutSide(false);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         View view= inflater.inflate(R.layout.configlib_smartlink_configing_progress_dialog_layout,null);
         dialog.getWindow().setGravity(Gravity.BOTTOM);

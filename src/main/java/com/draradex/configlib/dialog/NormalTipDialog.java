@@ -43,7 +43,7 @@ public class NormalTipDialog extends BaseFragmentDialog {
         super.onCreateView(inflater, container, savedInstanceState);
         setCancelable(false);
         setCanCancelByBackKey(false);
-        setCanCancelonTouchOutSide(false);
+        setCanCancelOnTouchOutSide(false);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         View view= inflater.inflate(R.layout.configlib_normal_tip_dialog,null);
         TextView tvContent=(TextView)view.findViewById(R.id.tvContent);

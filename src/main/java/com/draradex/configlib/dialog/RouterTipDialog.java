@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.draradex.commonwidget.Dialog.BaseFragmentDialog;
+import com.draradex.solarmanpro.dialog.BaseFragmentDialog;
 import com.draradex.configlib.R;
 
 /**
@@ -19,7 +19,7 @@ public class RouterTipDialog extends BaseFragmentDialog {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         setCanCancelByBackKey(true);
-        setCanCancelonTouchOutSide(true);
+        setCanCancelOnTouchOutSide(true);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         View view = inflater.inflate(R.layout.configlib_router_tip_dialog_layout, null);
         view.findViewById(R.id.btnDismiss).setOnClickListener(new View.OnClickListener() {

@@ -23,7 +23,7 @@ public class SmartlinkModeSetTipDialog extends BaseFragmentDialog {
         super.onCreateView(inflater, container, savedInstanceState);
         setCancelable(false);
         setCanCancelByBackKey(false);
-        setCanCancelonTouchOutSide(false);
+        setCanCancelOnTouchOutSide(false);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         View view= inflater.inflate(R.layout.configlib_smartlink_mode_set_tip_dialog_layout,null);
         // The minimum width is the screen width less 30dp on each side; for example 1080px minus 2

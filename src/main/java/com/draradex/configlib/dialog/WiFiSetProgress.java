@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.draradex.commonwidget.Dialog.BaseFragmentDialog;
+import com.draradex.solarmanpro.dialog.BaseFragmentDialog;
 import com.draradex.configlib.R;
 
 /**
@@ -18,7 +18,7 @@ public class WiFiSetProgress extends BaseFragmentDialog {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         setCanCancelByBackKey(false);
-        setCanCancelonTouchOutSide(false);
+        setCanCancelOnTouchOutSide(false);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         return inflater.inflate(R.layout.configlib_wifi_set_progress_dialog_layout, null);
     }

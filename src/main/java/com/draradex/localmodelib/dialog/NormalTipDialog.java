@@ -35,7 +35,7 @@ public class NormalTipDialog extends BaseFragmentDialog{
         super.onCreateView(inflater, container, savedInstanceState);
         this.setCancelable(false);
         this.setCanCancelByBackKey(false);
-        this.setCanCancelonTouchOutSide(false);
+        this.setCanCancelOnTouchOutSide(false);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         View convertView = inflater.inflate(R.layout.localmode_normal_tip_dialog, null);
         TextView tvContent = (TextView) convertView.findViewById(R.id.tvContent);

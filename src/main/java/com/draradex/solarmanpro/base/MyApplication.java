@@ -28,6 +28,8 @@ public class MyApplication extends Application {
      * same way before ARouter.init. A table whose group does not compile yet is skipped.
      */
     private static final String[] ROUTE_TABLES = {
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi",
+            "com.alibaba.android.arouter.routes.ARouter$$Providers$$arouterapi",
             "com.alibaba.android.arouter.routes.ARouter$$Root$$main",
             "com.alibaba.android.arouter.routes.ARouter$$Root$$configlib",
             "com.alibaba.android.arouter.routes.ARouter$$Root$$localmode",

@@ -15,6 +15,15 @@ public class GroupMemberListRetBean extends BaseRetBean {
 
     public static class DataBean {
         private UserInfoBean orgUserDto;
+        private String roleName;
+
+        public String getRoleName() {
+            return roleName;
+        }
+
+        public void setRoleName(String roleName) {
+            this.roleName = roleName;
+        }
 
         public UserInfoBean getOrgUserDto() {
             return orgUserDto;
@@ -25,15 +34,15 @@ public class GroupMemberListRetBean extends BaseRetBean {
         }
 
         public static class UserInfoBean {
-            private UserInfoBean userInfo;
+            private com.draradex.solarmanpro.bean.user.UserInfoBean userInfo;
             private String id;
             private String name;
 
-            public UserInfoBean getUserInfo() {
+            public com.draradex.solarmanpro.bean.user.UserInfoBean getUserInfo() {
                 return userInfo;
             }
 
-            public void setUserInfo(UserInfoBean userInfo) {
+            public void setUserInfo(com.draradex.solarmanpro.bean.user.UserInfoBean userInfo) {
                 this.userInfo = userInfo;
             }
 

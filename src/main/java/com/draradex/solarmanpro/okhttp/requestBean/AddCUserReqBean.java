@@ -2,6 +2,15 @@ package com.draradex.solarmanpro.okhttp.requestBean;
 
 public class AddCUserReqBean extends BaseReqBean {
     private AddCUserReqBean.UserInfoEntity userInfo;
+    private String credential;
+
+    public String getCredential() {
+        return credential;
+    }
+
+    public void setCredential(String credential) {
+        this.credential = credential;
+    }
 
     public AddCUserReqBean.UserInfoEntity getUserInfo() {
         return userInfo;

@@ -16,7 +16,7 @@ import java.util.Random;
  * "captchas" {account, purpose, code} (the codes "sent"); "privacy_read" {userId}; "countries"
  * {id, code, name, phonePrefix, defaultTimezone} (seeded).
  */
-class LoginApi implements ApiStub.Area {
+public class LoginApi implements ApiStub.Area {
 
     private final Random random = new Random();
 
@@ -35,7 +35,7 @@ class LoginApi implements ApiStub.Area {
                 ApiState.User user = state.user(username);
                 if ("captcha".equals(req.param("password_type"))) {
                     if (!takeCaptcha(state, username, req.param("password"))) {
-                        throw ApiStub.fail(412, "CAPTCHA_ERROR");
+                        throw ApiStub.fail(412, "CAPTCHA_WRONG");
                     }
                     if (user == null) {
                         user = state.addUser(username, null);
@@ -86,10 +86,10 @@ class LoginApi implements ApiStub.Area {
                 String purpose = req.param("captchaPurpose");
                 ApiState.User user = state.user(account);
                 if ("reg".equals(purpose) && user != null && user.password != null) {
-                    throw ApiStub.fail(412, "USER_ALREADY_EXISTS");
+                    throw ApiStub.fail(412, "ACCOUNT_ALREADY_REGISTED");
                 }
                 if ("reset_pwd".equals(purpose) && user == null) {
-                    throw ApiStub.fail(412, "USER_NOT_EXIST");
+                    throw ApiStub.fail(412, "ACCOUNT_NOT_EXIST");
                 }
                 JSONObject captcha = new JSONObject();
                 captcha.put("account", account);
@@ -124,7 +124,7 @@ class LoginApi implements ApiStub.Area {
             @Override
             public Object handle(ApiStub.Request req) throws ApiStub.Fail {
                 if (!req.user.username.equals(req.param("identifier"))) {
-                    throw ApiStub.fail(403, "PERMISSION_DENIED");
+                    throw ApiStub.fail(412, "AU_NO_OPERATION_PERMISSION");
                 }
                 req.user.password = req.param("password");
                 return new JSONObject();
@@ -228,7 +228,7 @@ class LoginApi implements ApiStub.Area {
     }
 
     /** Adds an organisation with the user as its member in the given role; returns the org's id. */
-    static String addOrg(ApiState state, ApiState.User user, String name, String roleId) {
+    public static String addOrg(ApiState state, ApiState.User user, String name, String roleId) {
         JSONObject org = new JSONObject();
         String id = String.valueOf(state.nextId());
         org.put("id", id);

@@ -1,5 +1,6 @@
 package com.draradex.solarmanpro.dialog;
 
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.view.LayoutInflater;
@@ -10,14 +11,16 @@ import android.widget.TextView;
 import com.draradex.sinengbusiness.R;
 
 /**
- * The progress dialog shown while the device position is looked up.
+ * The dialog shown while the phone's location is being found.
  */
-public class LocationProgressDialog extends ProgressFragDialog {
+public class LocationProgressDialog extends BaseFragmentDialog {
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.onCreateView(inflater, container, savedInstanceState);
-        ((TextView) view.findViewById(R.id.tvLoading)).setText(R.string.location_progress_text);
+        super.onCreateView(inflater, container, savedInstanceState);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        View view = inflater.inflate(R.layout.progress_frag_dialog_layout, container, false);
+        ((TextView) view.findViewById(R.id.tvLoading)).setText(R.string.location_progress_dialog_text);
         return view;
     }
 }

@@ -1,0 +1,181 @@
+package com.draradex.solarmanpro.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.draradex.apistub.ApiState;
+import com.draradex.apistub.ApiStub;
+import com.draradex.sinengbusiness.R;
+import com.draradex.solarmanpro.base.MyApplication;
+import com.draradex.solarmanpro.bean.UserBean;
+import com.draradex.solarmanpro.bean.permission.RoleCodeItemEntity;
+import com.draradex.solarmanpro.db.UserDao;
+import com.draradex.solarmanpro.help.PermissionHelper;
+import com.draradex.solarmanpro.okhttp.retBean.RolesRetBean;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The organisation jobs from their entry screens against the API stand-in, as a logged-in
+ * administrator: the organisation's information, its staff, and customers associated with plants.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MyApplication.class)
+public class OrgJobsTest {
+
+    private ApiStub stub;
+    private String orgId;
+
+    @Before
+    public void setUp() throws Exception {
+        stub = ApiStub.shared();
+        orgId = String.valueOf(stub.state().nextId());
+        ApiState.User admin = stub.state().addUser("admin" + orgId, "secret1");
+        admin.orgId = orgId;
+        stub.state().table("orgs").add(JSON.parseObject("{\"org\":{\"id\":\"" + orgId + "\",\"name\":\"Sunrise Solar\",\"type\":\"1\","
+                + "\"category\":\"1\",\"areaId\":\"86\"},\"adminName\":\"Ann\",\"nameList\":[{\"language\":\"en\",\"name\":\"Sunrise Solar\"}]}"));
+        UserDao.getInStance().createOrUpdate(new UserBean("admin" + orgId, "secret1", "bearer",
+                stub.state().issueToken(admin), "r", null, null, null, null, null));
+        UserDao.getInStance().setOrgInfo(orgId, "86", null);
+        List<RoleCodeItemEntity> codes = new ArrayList<>();
+        for (String code : new String[]{"D/A/A2", "D/A/A10", "D/D/A10", "A/B/A17", "A/B/A18"}) {
+            RoleCodeItemEntity item = new RoleCodeItemEntity();
+            item.setCode(code);
+            item.setIsOn(PermissionHelper.PERMISSION_ALL);
+            codes.add(item);
+        }
+        PermissionHelper.getInstance().insert2PermissionList(codes);
+    }
+
+    @Test
+    public void editingTheOrganisationIsSavedByTheStandIn() throws Exception {
+        Activity info = Robolectric.buildActivity(BusinessInformationActivity.class).setup().get();
+        info.findViewById(R.id.lyRegisterInfo).performClick();
+        Activity register = Robolectric.buildActivity(BusinessRegisterInformationActivity.class,
+                shadowOf(info).getNextStartedActivity()).setup().get();
+        register.findViewById(R.id.tvEdit).performClick();
+        Activity edit = Robolectric.buildActivity(BusinessInfoEditMainActivity.class,
+                shadowOf(register).getNextStartedActivity()).setup().get();
+        waitUntil(() -> ((TextView) edit.findViewById(R.id.tvBusinessNamePre)).getText().toString().equals("Sunrise Solar"));
+
+        edit.findViewById(R.id.lyBusinessCategory).performClick();
+        Intent choose = shadowOf(edit).getNextStartedActivity();
+        shadowOf(edit).receiveResult(choose, Activity.RESULT_OK, new Intent().putExtra("type", 3));
+        edit.findViewById(R.id.tvSave).performClick();
+        waitUntil(edit::isFinishing);
+
+        for (JSONObject org : stub.state().table("orgs")) {
+            if (orgId.equals(org.getJSONObject("org").getString("id"))) {
+                assertEquals("3", org.getJSONObject("org").getString("category"));
+            }
+        }
+    }
+
+    @Test
+    public void staffListShowsTheMembersAndOpensOne() throws Exception {
+        stub.state().table("groups").add(JSON.parseObject("{\"orgId\":\"" + orgId + "\",\"id\":\"g" + orgId + "\",\"name\":\"Head office\",\"parentId\":\"0\"}"));
+        stub.state().table("org_users").add(JSON.parseObject("{\"orgId\":\"" + orgId + "\",\"groupId\":\"g" + orgId + "\",\"groupName\":\"Head office\","
+                + "\"roleName\":\"INNER_USER_DEFAULT\",\"userInfo\":{\"id\":\"31\",\"name\":\"Bob Lee\",\"username\":\"bob\",\"email\":\"bob@example.com\"}}"));
+
+        Activity list = Robolectric.buildActivity(GroupMemberSelectActivity.class,
+                new Intent().putExtra("requestCode", 0x3f)).setup().get();
+        ListView lv = ((PullToRefreshListView) list.findViewById(R.id.lvMember)).getRefreshableView();
+        waitUntil(() -> rowWith(lv, "Bob Lee") != null);
+
+        rowWith(lv, "Bob Lee").findViewById(R.id.lyItem).performClick();
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(GroupMemberMainActivity.class.getName(), next.getComponent().getClassName());
+
+        Activity detail = Robolectric.buildActivity(GroupMemberMainActivity.class, next).setup().get();
+        waitUntil(() -> "bob@example.com".contentEquals(((TextView) detail.findViewById(R.id.tvEmail)).getText()));
+        assertEquals("Head office", ((TextView) detail.findViewById(R.id.tvGroup)).getText().toString());
+    }
+
+    @Test
+    public void newCustomerUserIsAssociatedWithThePlant() throws Exception {
+        stub.state().table("roles").add(JSON.parseObject("{\"roleId\":\"5" + orgId + "\",\"roleName\":\"OUTER_USER_OWNER\"}"));
+        Activity create = Robolectric.buildActivity(CreateNewClientUserActivity.class,
+                new Intent().putExtra("powerStationID", "9" + orgId)).setup().get();
+        ((EditText) create.findViewById(R.id.etName)).setText("Carol");
+        ((EditText) create.findViewById(R.id.etEmail)).setText("carol@example.com");
+        ((EditText) create.findViewById(R.id.etAccount)).setText("carol");
+
+        create.findViewById(R.id.tvRole).performClick();
+        Intent roleIntent = shadowOf(create).getNextStartedActivity();
+        Activity role = Robolectric.buildActivity(AssociateRoleActivity.class, roleIntent).setup().get();
+        ListView roles = role.findViewById(R.id.lvPlant);
+        waitUntil(() -> position(roles, "5" + orgId) >= 0);
+        roles.performItemClick(null, position(roles, "5" + orgId), 0);
+        shadowOf(create).receiveResult(roleIntent, Activity.RESULT_OK, shadowOf(role).getResultIntent());
+
+        create.findViewById(com.draradex.sensor.R.id.tvMore).performClick();
+        waitUntil(create::isFinishing);
+        assertEquals(PlantAssociatedUserListActivity.class.getName(),
+                shadowOf(create).getNextStartedActivity().getComponent().getClassName());
+
+        Activity plantUsers = Robolectric.buildActivity(PlantAssociatedUserListActivity.class,
+                new Intent().putExtra("plantId", "9" + orgId)).setup().get();
+        ListView lv = ((PullToRefreshListView) plantUsers.findViewById(R.id.lvUser)).getRefreshableView();
+        waitUntil(() -> rowWith(lv, "Carol") != null);
+        for (JSONObject rel : stub.state().table("entity_rels")) {
+            if (orgId.equals(rel.getString("orgId"))) {
+                assertEquals("5" + orgId, rel.getString("roleId"));
+            }
+        }
+    }
+
+    private static int position(ListView roles, String roleId) {
+        for (int i = 0; roles.getAdapter() != null && i < roles.getAdapter().getCount(); i++) {
+            if (roleId.equals(((RolesRetBean.RoleListEntity) roles.getAdapter().getItem(i)).getRoleId())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** The list row whose name shows the given text, or null. */
+    private static View rowWith(ListView lv, String name) {
+        ListAdapter adapter = lv.getAdapter();
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+            View row = adapter.getView(i, null, lv);
+            TextView tv = row == null ? null : (TextView) row.findViewById(R.id.tvName);
+            if (tv != null && tv.getText().toString().contains(name)) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    private static void waitUntil(Callable<Boolean> done) throws Exception {
+        long end = System.currentTimeMillis() + 8000;
+        while (!done.call()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+}

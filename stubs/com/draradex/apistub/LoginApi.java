@@ -120,6 +120,26 @@ public class LoginApi implements ApiStub.Area {
             }
         });
 
+        stub.route("POST", "user-s/acc/org/register", false, new ApiStub.Handler() {
+            @Override
+            public Object handle(ApiStub.Request req) throws ApiStub.Fail {
+                JSONObject body = req.json();
+                JSONObject org = body.getJSONObject("org");
+                JSONArray names = body.getJSONArray("nameList");
+                if (names == null || names.isEmpty()) {
+                    throw ApiStub.fail(400, "PARAM_IS_NULL");
+                }
+                String id = addOrg(state, req.user, names.getJSONObject(0).getString("name"), "1");
+                JSONObject record = find(state, "orgs", "id", id);
+                record.put("type", org.getString("type"));
+                record.put("areaId", org.getString("areaId"));
+                record.put("category", org.getString("category"));
+                record.put("timezone", org.getString("timezone"));
+                record.put("nameList", names);
+                return common(id);
+            }
+        });
+
         stub.route("POST", "user-s/acc/my/password/{password}", false, new ApiStub.Handler() {
             @Override
             public Object handle(ApiStub.Request req) throws ApiStub.Fail {

@@ -3,7 +3,6 @@ package com.draradex.solarmanpro.activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.draradex.solarmanpro.base.AbstractActivity;
 import com.draradex.solarmanpro.db.UserDao;
 
@@ -17,7 +16,7 @@ public class StartUpPageActivity extends AbstractActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (UserDao.getInStance().getWholeAccessToken() != null) {
-            ARouter.getInstance().build("/com/draradex/solarmanpro/activity/MainActivity", "main").navigation(this);
+            MainActivity.startFrom(this);
         } else {
             Intent intent = new Intent(this, LoginActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -13,6 +13,7 @@ import com.draradex.apistub.ApiStub;
 import com.draradex.apistub.LoginApi;
 import com.draradex.sinengbusiness.R;
 import com.draradex.solarmanpro.base.MyApplication;
+import com.draradex.solarmanpro.bean.UserBean;
 import com.draradex.solarmanpro.db.UserDao;
 import com.draradex.solarmanpro.dialog.ServicePrivacyAgreementDialog;
 
@@ -24,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Date;
 import java.util.concurrent.Callable;
 
 /**
@@ -89,6 +91,14 @@ public class LoginJobTest {
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         assertNotNull(UserDao.getInStance().getWholeAccessToken());
         assertEquals("ann@example.com", UserDao.getInStance().getAccount());
+    }
+
+    @Test
+    public void theLauncherOpensHomeWhileAUserIsLoggedIn() {
+        UserDao.getInStance().createOrUpdate(new UserBean("ann@example.com", "secret1", "bearer", "token-1", null,
+                null, "ann@example.com", null, null, new Date()));
+        StartUpPageActivity start = Robolectric.buildActivity(StartUpPageActivity.class).setup().get();
+        assertEquals(MainActivity.class.getName(), shadowOf(start).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -41,7 +41,7 @@ import com.draradex.solarmanpro.okhttp.retBean.SupportedProductListRetBean;
 import com.draradex.solarmanpro.okhttp.serviceImpl.PlantServiceImpl;
 import com.draradex.solarmanpro.rxjava.transformer.PermissionTransformer;
 import com.draradex.solarmanpro.util.AppUtil;
-import com.draradex.solarmanpro.util.CompatUtil;
+import com.draradex.commonutil.apputil.CompatUtil;
 import com.draradex.solarmanpro.util.ExceptionUtil;
 import com.draradex.solarmanpro.util.StringUtil;
 import com.draradex.solarmanpro.widget.SubTextView;
@@ -644,7 +644,6 @@ public class ScanCollectorActivity extends AbstractActivity implements QRCodeVie
         super.onBackKey();
     }
 
-    @Override
     public void onCameraAmbientBrightnessChanged(boolean isDark) {
     }
 

@@ -1,0 +1,109 @@
+package com.draradex.solarmanpro.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.alibaba.fastjson.JSONObject;
+import com.draradex.apistub.ApiStub;
+import com.draradex.sinengbusiness.R;
+import com.draradex.solarmanpro.base.MyApplication;
+import com.draradex.solarmanpro.bean.UserBean;
+import com.draradex.solarmanpro.db.UserDao;
+import com.draradex.solarmanpro.okhttp.requestBean.AddCollectorReqBean;
+
+import java.util.TimeZone;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Adding a collector to a plant by its typed serial number, through the real screens, against the
+ * API stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MyApplication.class)
+public class AddCollectorTest {
+
+    private ApiStub stub;
+
+    @Before
+    public void setUp() throws Exception {
+        stub = ApiStub.shared();
+        String token = stub.state().issueToken(stub.state().addUser("adder", "secret1"));
+        UserDao.getInStance().createOrUpdate(new UserBean("adder", "secret1", "bearer", token, "r", null, null, null, null, null));
+        stub.state().table("plants").add(new JSONObject().fluentPut("id", "p-add").fluentPut("name", "Roof"));
+        collector("0511110001", null, null);
+        collector("0511110002", "p-other", "someone");
+        collector("0511110003", "p-add", "adder");
+    }
+
+    private void collector(String sn, String plantId, String boundBy) {
+        stub.state().table("devices").add(new JSONObject().fluentPut("id", "id" + sn).fluentPut("deviceSn", sn)
+                .fluentPut("deviceType", "COLLECTOR").fluentPut("autoDiscovery", true)
+                .fluentPut("plantId", plantId).fluentPut("siteId", plantId).fluentPut("boundBy", boundBy));
+    }
+
+    private Intent typeSn(String sn) throws InterruptedException {
+        Intent intent = new Intent(MyApplication.getAppContext(), InputCollectorActivity.class)
+                .putExtra("plantId", "p-add")
+                .putExtra("actionType", ScanCollectorActivity.ActionType.ADD_COLLECTOR_TO_PLANT)
+                .putExtra("plantTimezone", TimeZone.getDefault());
+        InputCollectorActivity input = Robolectric.buildActivity(InputCollectorActivity.class, intent).setup().get();
+        input.etSn.setText(sn);
+        input.btnConfirm.performClick();
+        for (int i = 0; i < 50 && shadowOf(input).peekNextStartedActivity() == null && ShadowToast.getLatestToast() == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return shadowOf(input).getNextStartedActivity();
+    }
+
+    @Test
+    public void aTypedSerialNumberIsAddedToThePlant() throws Exception {
+        PlantCollectorListActivity list = Robolectric.buildActivity(PlantCollectorListActivity.class,
+                new Intent().putExtra("plantId", "p-add")
+                        .putExtra("actionType", ScanCollectorActivity.ActionType.ADD_COLLECTOR_TO_PLANT)).setup().get();
+        list.btnAdd.performClick();
+        assertEquals(ScanCollectorActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+
+        Intent check = typeSn("0511110001");
+        assertEquals(CommQualityCheckMainActivity.class.getName(), check.getComponent().getClassName());
+        AddCollectorReqBean req = check.getParcelableExtra("addCollectorInfo");
+        assertEquals("0511110001", req.getSn());
+
+        CommQualityCheckMainActivity done = Robolectric.buildActivity(CommQualityCheckMainActivity.class, check).setup().get();
+        done.findViewById(R.id.tvComplete).performClick();
+        for (int i = 0; i < 50 && !done.isFinishing(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        boolean added = false;
+        for (JSONObject d : stub.state().table("devices")) {
+            added |= "0511110001".equals(d.getString("deviceSn")) && "p-add".equals(d.getString("plantId"));
+        }
+        assertTrue(added);
+    }
+
+    @Test
+    public void unknownOrBoundSerialNumbersShowWhyTheyCannotBeAdded() throws Exception {
+        assertNull(typeSn("0599999999"));
+        assertEquals("The serial number is not valid.", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        assertNull(typeSn("0511110002"));
+        assertEquals("This collector has been added by another account", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        assertNull(typeSn("0511110003"));
+        assertEquals("This collector is already in the plant", ShadowToast.getTextOfLatestToast());
+    }
+}

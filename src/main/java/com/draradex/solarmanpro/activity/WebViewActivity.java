@@ -2,8 +2,11 @@ package com.draradex.solarmanpro.activity;
 
 import android.os.Bundle;
 import android.view.View;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.ProgressBar;
 
 import com.draradex.commonutil.apputil.ActivityManager;
 import com.draradex.sinengbusiness.R;
@@ -12,30 +15,27 @@ import com.draradex.solarmanpro.util.AppUtil;
 import com.draradex.solarmanpro.widget.SubTextView;
 
 /**
- * Shows a web page: "url", with "title" in the title bar; "shouldShowClose" adds a close button
- * beside back, which leaves the page even after links were followed.
+ * Shows a web page: "url" and "title" from the extras; "shouldShowClose" adds a close button
+ * beside back, which steps back through the page history first.
  */
 public class WebViewActivity extends AbstractActivity {
 
     private WebView webView;
+    private ProgressBar progressBar;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityManager.getStackManager().pushActivity(this);
         setContentView(R.layout.web_view_activity);
-        Bundle bundle = getIntent().getExtras();
-        String url = "";
-        String title = "";
-        boolean shouldShowClose = false;
-        if (bundle != null) {
-            url = bundle.getString("url", "");
-            title = bundle.getString("title", "");
-            shouldShowClose = bundle.getBoolean("shouldShowClose", false);
-        }
-        ((SubTextView) findViewById(R.id.tvTitle)).setText(title);
-        View tvClose = findViewById(R.id.tvClose);
-        tvClose.setVisibility(shouldShowClose ? View.VISIBLE : View.GONE);
+        ActivityManager.getStackManager().pushActivity(this);
+        Bundle extras = getIntent().getExtras();
+        String url = extras == null ? null : extras.getString("url");
+        String title = extras == null ? null : extras.getString("title");
+        boolean shouldShowClose = extras != null && extras.getBoolean("shouldShowClose", false);
+
+        ((SubTextView) findViewById(com.draradex.rxwidget.R.id.tvTitle)).setText(title == null ? "" : title);
+        SubTextView tvClose = findViewById(R.id.tvClose);
+        tvClose.setVisibility(shouldShowClose ? View.VISIBLE : View.INVISIBLE);
         tvClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -48,18 +48,39 @@ public class WebViewActivity extends AbstractActivity {
                 onBackKey();
             }
         });
-        webView = (WebView) findViewById(R.id.webView);
-        webView.getSettings().setJavaScriptEnabled(true);
+
+        progressBar = findViewById(R.id.progressBar);
+        webView = findViewById(R.id.webView);
+        WebSettings settings = webView.getSettings();
+        settings.setJavaScriptEnabled(true);
+        settings.setDomStorageEnabled(true);
         webView.setWebViewClient(new WebViewClient());
-        webView.loadUrl(url);
+        webView.setWebChromeClient(new WebChromeClient() {
+            @Override
+            public void onProgressChanged(WebView view, int newProgress) {
+                progressBar.setProgress(newProgress);
+                progressBar.setVisibility(newProgress >= 100 ? View.GONE : View.VISIBLE);
+            }
+        });
+        if (url != null) {
+            webView.loadUrl(url);
+        }
     }
 
     @Override
     public void onBackKey() {
-        if (webView.canGoBack()) {
+        if (webView != null && webView.canGoBack()) {
             webView.goBack();
         } else {
-            AppUtil.finish_(mPActivity);
+            super.onBackKey();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (webView != null) {
+            webView.destroy();
+        }
+        super.onDestroy();
     }
 }

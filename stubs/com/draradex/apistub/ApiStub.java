@@ -43,7 +43,8 @@ public class ApiStub {
             new PlantApi(),
             new AlertApi(),
             new HomeApi(),
-            new DeviceApi()
+            new DeviceApi(),
+            new PlantEditApi()
     );
 
     public interface Area {

@@ -1,0 +1,320 @@
+package com.draradex.apistub;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stand-in area for creating and editing plants: create (a record of the "plants" table, see
+ * PlantApi) and edit, the time zone and currency dictionaries, areas under a parent and at a
+ * position (the "areas" table: {id, pid, name, level, longitude, latitude, defaultTimezone,
+ * defaultCurrency}), file upload (the "files" table), a plant's pictures ("pictures": {id,
+ * powerStationId, name, description, url}) and tags ("tags": {id, orgId, name, description,
+ * adaptObjectTypeList}; a plant's own tags are its record's "tags" array).
+ */
+class PlantEditApi implements ApiStub.Area {
+
+    private static final String[][] TIMEZONES = {{"Asia/Shanghai", "(UTC+08:00) Beijing"},
+            {"Europe/Berlin", "(UTC+01:00) Berlin"}, {"Europe/London", "(UTC+00:00) London"},
+            {"America/New_York", "(UTC-05:00) New York"}};
+    private static final String[][] CURRENCIES = {{"CNY", "Yuan"}, {"EUR", "Euro"}, {"GBP", "Pound"},
+            {"USD", "US dollar"}};
+
+    @Override
+    public void register(final ApiStub stub) {
+        final ApiState state = stub.state();
+
+        stub.route("POST", "maintain-s/station", false, new ApiStub.Handler() {
+            @Override
+            public Object handle(ApiStub.Request req) throws ApiStub.Fail {
+                JSONObject body = req.json();
+                JSONObject station = body.getJSONObject("station");
+                if (station == null || station.getString("name") == null || station.getString("name").isEmpty()) {
+                    throw ApiStub.fail(400, "PARAM_ERROR");
+                }
+                JSONObject plant = new JSONObject();
+                plant.put("id", String.valueOf(state.nextId()));
+                plant.put("networkStatus", "NO_DEVICE");
+                plant.put("warningStatus", "NORMAL");
+                plant.put("tags", new JSONArray());
+                apply(plant, body);
+                state.table("plants").add(plant);
+                JSONObject ret = new JSONObject();
+                ret.put("id", plant.getString("id"));
+                ret.put("name", plant.getString("name"));
+                ret.put("region", plant.getJSONObject("region"));
+                return ret;
+            }
+        });
+
+        stub.route("GET", "region-s/dict/listTimezone", false, new ApiStub.Handler() {
+            @Override
+            public Object handle(ApiStub.Request req) {
+                return dict(TIMEZONES);
+            }
+        });
+
+        stub.route("GET", "region-s/dict/listCurrency", false, new ApiStub.Handler() {
+            @Override
+            public Object handle(ApiStub.Request req) {
+                return dict(CURRENCIES);
+            }
+        });
+
+        stub.route("GET", "region-s/area/searchAreaListByPid/{pid}", false, new ApiStub.Handler() {
+            @Override
+            public Object handle(ApiStub.Request req) {
+                JSONArray common = new JSONArray();
+                for (JSONObject a : state.table("areas")) {
+                    if (req.param("pid").equals(a.getString("pid"))) {
+                        common.add(a);
+                    }
+                }
+                JSONObject ret = new JSONObject();
+                ret.put("common", common);
+                return ret;
+            }
+        });
+
+        stub.route("GET", "region-s/area/searchAreaDetailsByLatlon", false, new ApiStub.Handler() {
+            @Override
+            public Object handle(ApiStub.Request req) {
+                // The nearest area of each level, by the plain distance in degrees.
+                double lon = Double.parseDouble(req.param("longitude"));
+                double lat = Double.parseDouble(req.param("latitude"));
+                JSONArray common = new JSONArray();
+                for (JSONObject a : state.table("areas")) {
+                    JSONObject best = null;
+                    for (JSONObject b : common.toJavaList(JSONObject.class)) {
+                        if (b.getString("level").equals(a.getString("level"))) {
+                            best = b;
+                        }
+                    }
+                    if (best == null) {
+                        common.add(a);
+                    } else if (distance(a, lon, lat) < distance(best, lon, lat)) {
+                        common.remove(best);
+                        common.add(a);
+                    }
+                }
+                JSONObject ret = new JSONObject();
+                ret.put("common", common);
+                return ret;
+            }
+        });
+
+        stub.route("POST", "store-s/uploadObject", false, new ApiStub.Handler() {
+            @Override
+            public Object handle(ApiStub.Request req) {
+                JSONObject file = new JSONObject();
+                String id = String.valueOf(state.nextId());
+                file.put("id", id);
+                file.put("size", req.body == null ? 0 : req.body.length());
+                state.table("files").add(file);
+                JSONObject ret = new JSONObject();
+                ret.put("url", "/store/" + id);
+                return ret;
+            }
+        });
+
+        stub.route("POST", "maintain-s/station/image", false, new ApiStub.Handler() {
+            @Override
+            public Object handle(ApiStub.Request req) throws ApiStub.Fail {
+                JSONObject picture = req.json();
+                find(state, "plants", picture.getString("powerStationId"));
+                picture.put("id", String.valueOf(state.nextId()));
+                state.table("pictures").add(picture);
+                JSONObject ret = new JSONObject();
+                ret.put("common", picture.getString("id"));
+                return ret;
+            }
+        });
+
+        stub.route("POST", "maintain-s/station/image/{pictureId}", false, new ApiStub.Handler() {
+            @Override
+            public Object handle(ApiStub.Request req) throws ApiStub.Fail {
+                JSONObject picture = find(state, "pictures", req.param("pictureId"));
+                JSONObject edit = req.json();
+                edit.remove("id");
+                picture.putAll(edit);
+                JSONObject ret = new JSONObject();
+                ret.put("common", picture.getString("id"));
+                return ret;
+            }
+        });
+
+        stub.route("DELETE", "maintain-s/station/image/{pictureId}", false, new ApiStub.Handler() {
+            @Override
+            public Object handle(ApiStub.Request req) throws ApiStub.Fail {
+                state.table("pictures").remove(find(state, "pictures", req.param("pictureId")));
+                return new JSONObject();
+            }
+        });
+
+        stub.route("GET", "maintain-s/station/{plantId}/images", false, new ApiStub.Handler() {
+            @Override
+            public Object handle(ApiStub.Request req) {
+                JSONArray data = new JSONArray();
+                for (JSONObject p : state.table("pictures")) {
+                    if (req.param("plantId").equals(p.getString("powerStationId"))) {
+                        data.add(p);
+                    }
+                }
+                JSONObject ret = new JSONObject();
+                ret.put("data", data);
+                ret.put("total", data.size());
+                return ret;
+            }
+        });
+
+        stub.route("GET", "tag-s/tag/list", false, new ApiStub.Handler() {
+            @Override
+            public Object handle(ApiStub.Request req) {
+                String keyword = req.param("keyword");
+                String type = req.param("objectType");
+                List<JSONObject> found = new ArrayList<>();
+                for (JSONObject t : state.table("tags")) {
+                    if ((keyword == null || t.getString("name").contains(keyword))
+                            && (type == null || ("," + t.getString("adaptObjectTypeList") + ",").contains("," + type + ","))) {
+                        found.add(0, t);
+                    }
+                }
+                JSONObject ret = new JSONObject();
+                ret.put("data", found);
+                ret.put("total", found.size());
+                return ret;
+            }
+        });
+
+        stub.route("POST", "tag-s/tag", false, new ApiStub.Handler() {
+            @Override
+            public Object handle(ApiStub.Request req) throws ApiStub.Fail {
+                JSONObject tag = req.json();
+                String name = tag.getString("name");
+                if (name == null || name.isEmpty()) {
+                    throw ApiStub.fail(400, "PARAM_ERROR");
+                }
+                for (JSONObject t : state.table("tags")) {
+                    if (name.equals(t.getString("name"))) {
+                        throw ApiStub.fail(412, "TAG_NAME_EXISTS");
+                    }
+                }
+                tag.put("id", String.valueOf(state.nextId()));
+                tag.put("orgId", req.user == null ? null : req.user.orgId);
+                state.table("tags").add(tag);
+                JSONObject ret = new JSONObject();
+                ret.put("common", tag.getString("id"));
+                return ret;
+            }
+        });
+
+        stub.route("POST", "maintain-s/station/{plantId}/tags", false, new ApiStub.Handler() {
+            @Override
+            public Object handle(ApiStub.Request req) throws ApiStub.Fail {
+                JSONObject plant = find(state, "plants", req.param("plantId"));
+                JSONArray tags = plant.getJSONArray("tags");
+                if (tags == null) {
+                    tags = new JSONArray();
+                    plant.put("tags", tags);
+                }
+                for (Object id : JSON.parseArray(req.body)) {
+                    JSONObject tag = find(state, "tags", String.valueOf(id));
+                    if (!contains(tags, tag.getString("id"))) {
+                        JSONObject own = new JSONObject();
+                        for (String k : new String[]{"id", "orgId", "name", "description"}) {
+                            own.put(k, tag.get(k));
+                        }
+                        own.put("adaptObject", "1");
+                        tags.add(own);
+                    }
+                }
+                return new JSONObject();
+            }
+        });
+
+        stub.route("DELETE", "maintain-s/station/{plantId}/tags", false, new ApiStub.Handler() {
+            @Override
+            public Object handle(ApiStub.Request req) throws ApiStub.Fail {
+                JSONArray tags = find(state, "plants", req.param("plantId")).getJSONArray("tags");
+                for (Object id : JSON.parseArray(req.body)) {
+                    for (int i = tags == null ? -1 : tags.size() - 1; i >= 0; i--) {
+                        if (String.valueOf(id).equals(tags.getJSONObject(i).getString("id"))) {
+                            tags.remove(i);
+                        }
+                    }
+                }
+                return new JSONObject();
+            }
+        });
+
+        // Last, so that the literal station paths above (image) are matched first.
+        stub.route("POST", "maintain-s/station/{plantId}", false, new ApiStub.Handler() {
+            @Override
+            public Object handle(ApiStub.Request req) throws ApiStub.Fail {
+                apply(find(state, "plants", req.param("plantId")), req.json());
+                return new JSONObject();
+            }
+        });
+    }
+
+    /** Copies the station's fields (and the finance and metering parts) into the plant record. */
+    private static void apply(JSONObject plant, JSONObject body) {
+        JSONObject station = body.getJSONObject("station");
+        if (station != null) {
+            for (String k : station.keySet()) {
+                if (!"id".equals(k)) {
+                    plant.put(k, station.get(k));
+                }
+            }
+            JSONObject location = station.getJSONObject("location");
+            if (location != null) {
+                plant.put("locationAddress", location.getString("address"));
+                plant.put("locationLng", location.get("lng"));
+                plant.put("locationLat", location.get("lat"));
+            }
+        }
+        for (String part : new String[]{"finance", "metering"}) {
+            if (body.get(part) != null) {
+                plant.put(part, body.get(part));
+            }
+        }
+    }
+
+    private static JSONObject dict(String[][] entries) {
+        JSONArray common = new JSONArray();
+        for (String[] e : entries) {
+            JSONObject o = new JSONObject();
+            o.put("code", e[0]);
+            o.put("displayName", e[1]);
+            common.add(o);
+        }
+        JSONObject ret = new JSONObject();
+        ret.put("common", common);
+        return ret;
+    }
+
+    private static double distance(JSONObject area, double lon, double lat) {
+        return Math.hypot(area.getDoubleValue("longitude") - lon, area.getDoubleValue("latitude") - lat);
+    }
+
+    private static boolean contains(JSONArray tags, String id) {
+        for (int i = 0; i < tags.size(); i++) {
+            if (id.equals(tags.getJSONObject(i).getString("id"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static JSONObject find(ApiState state, String table, String id) throws ApiStub.Fail {
+        for (JSONObject r : state.table(table)) {
+            if (r.getString("id").equals(id)) {
+                return r;
+            }
+        }
+        throw ApiStub.fail(404, "RESULT_IS_NULL");
+    }
+}

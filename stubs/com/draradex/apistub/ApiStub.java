@@ -45,7 +45,8 @@ public class ApiStub {
             new HomeApi(),
             new DeviceApi(),
             new OrgApi(),
-            new CollectorApi()
+            new CollectorApi(),
+            new PlantEditApi()
     );
 
     public interface Area {

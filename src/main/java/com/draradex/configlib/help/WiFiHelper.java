@@ -555,9 +555,9 @@ public class WiFiHelper {
                                                         // 转到手机设置界面，用户设置GPS
                                                         Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
                                                         return RxActivityResult.on(ctx).startIntent(intent)
-                                                                .flatMap(new Func1<Result<RxFragmentActivity>, Observable<Boolean>>() {
+                                                                .flatMap(new Func1<Result<AbstractActivity>, Observable<Boolean>>() {
                                                                     @Override
-                                                                    public Observable<Boolean> call(Result<RxFragmentActivity> rxFragmentActivityResult) {
+                                                                    public Observable<Boolean> call(Result<AbstractActivity> rxFragmentActivityResult) {
                                                                         // The result code is ignored. Only the return from
                                                                         // settings matters, because the check runs again
                                                                         // anyway.

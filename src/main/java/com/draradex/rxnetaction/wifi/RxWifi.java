@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.NetworkInfo;
+import android.net.wifi.SupplicantState;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiInfo;
@@ -105,6 +106,34 @@ public class RxWifi {
                 wifiManager.startScan();
             }
         }, Emitter.BackpressureMode.LATEST);
+    }
+
+    /**
+     * The supplicant's state at each change (WifiManager.SUPPLICANT_STATE_CHANGED_ACTION), until
+     * unsubscribed.
+     */
+    public Observable<SupplicantState> observeSupplicantStateChanged() {
+        return Observable.create(new Action1<Emitter<SupplicantState>>() {
+            @Override
+            public void call(final Emitter<SupplicantState> emitter) {
+                final BroadcastReceiver receiver = new BroadcastReceiver() {
+                    @Override
+                    public void onReceive(Context ctx, Intent intent) {
+                        SupplicantState state = intent.getParcelableExtra(WifiManager.EXTRA_NEW_STATE);
+                        if (state != null) {
+                            emitter.onNext(state);
+                        }
+                    }
+                };
+                context.registerReceiver(receiver, new IntentFilter(WifiManager.SUPPLICANT_STATE_CHANGED_ACTION));
+                emitter.setCancellation(new Cancellable() {
+                    @Override
+                    public void cancel() {
+                        context.unregisterReceiver(receiver);
+                    }
+                });
+            }
+        }, Emitter.BackpressureMode.BUFFER);
     }
 
     /**

@@ -1,13 +1,13 @@
 package com.draradex.solarmanpro.okhttp.retBean;
 
 public class CollectorVersionInfoRetBean extends BaseRetBean {
-    private double lastDate;
+    private long lastDate;
 
-    public double getLastDate() {
+    public long getLastDate() {
         return lastDate;
     }
 
-    public void setLastDate(double lastDate) {
+    public void setLastDate(long lastDate) {
         this.lastDate = lastDate;
     }
 }

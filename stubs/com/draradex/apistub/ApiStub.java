@@ -44,7 +44,8 @@ public class ApiStub {
             new AlertApi(),
             new HomeApi(),
             new DeviceApi(),
-            new OrgApi()
+            new OrgApi(),
+            new ConfigApi()
     );
 
     public interface Area {

@@ -46,7 +46,8 @@ public class ApiStub {
             new DeviceApi(),
             new OrgApi(),
             new CollectorApi(),
-            new PlantEditApi()
+            new PlantEditApi(),
+            new ConfigApi()
     );
 
     public interface Area {

@@ -14,6 +14,8 @@ import com.orhanobut.logger.AndroidLogAdapter;
 import com.orhanobut.logger.Logger;
 import com.tendcloud.tenddata.TCAgent;
 
+import org.acra.ACRA;
+
 import java.lang.reflect.Method;
 import java.util.Locale;
 
@@ -40,6 +42,12 @@ public class MyApplication extends Application {
 
     private static MyApplication instance;
     private static Context appContext;
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        ACRA.init(this);
+    }
 
     @Override
     public void onCreate() {

@@ -39,7 +39,8 @@ public class ApiStub {
 
     /** Every area of the stand-in: add a new area's class here. */
     static final List<Area> AREAS = Arrays.<Area>asList(
-            new LoginApi()
+            new LoginApi(),
+            new MaintainApi()
     );
 
     public interface Area {

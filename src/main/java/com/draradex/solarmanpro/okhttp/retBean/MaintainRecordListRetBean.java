@@ -17,6 +17,15 @@ public class MaintainRecordListRetBean extends BaseRetBean {
         private String id;
         private String name;
         private String systemTypeId;
+        private String systemTypeName;
+        private String objectType;
+        private List<DeviceDetailListBean> deviceDetailList;
+        private List<String> objectNameList;
+        private List<Long> personIds;
+        private List<String> personNames;
+        private List<String> personPhotos;
+        private String timezone;
+        private Long lastModifiedDate;
 
         public String getId() {
             return id;
@@ -40,6 +49,78 @@ public class MaintainRecordListRetBean extends BaseRetBean {
 
         public void setSystemTypeId(String systemTypeId) {
             this.systemTypeId = systemTypeId;
+        }
+
+        public String getSystemTypeName() {
+            return systemTypeName;
+        }
+
+        public void setSystemTypeName(String systemTypeName) {
+            this.systemTypeName = systemTypeName;
+        }
+
+        public String getObjectType() {
+            return objectType;
+        }
+
+        public void setObjectType(String objectType) {
+            this.objectType = objectType;
+        }
+
+        public List<DeviceDetailListBean> getDeviceDetailList() {
+            return deviceDetailList;
+        }
+
+        public void setDeviceDetailList(List<DeviceDetailListBean> deviceDetailList) {
+            this.deviceDetailList = deviceDetailList;
+        }
+
+        public List<String> getObjectNameList() {
+            return objectNameList;
+        }
+
+        public void setObjectNameList(List<String> objectNameList) {
+            this.objectNameList = objectNameList;
+        }
+
+        public List<Long> getPersonIds() {
+            return personIds;
+        }
+
+        public void setPersonIds(List<Long> personIds) {
+            this.personIds = personIds;
+        }
+
+        public List<String> getPersonNames() {
+            return personNames;
+        }
+
+        public void setPersonNames(List<String> personNames) {
+            this.personNames = personNames;
+        }
+
+        public List<String> getPersonPhotos() {
+            return personPhotos;
+        }
+
+        public void setPersonPhotos(List<String> personPhotos) {
+            this.personPhotos = personPhotos;
+        }
+
+        public String getTimezone() {
+            return timezone;
+        }
+
+        public void setTimezone(String timezone) {
+            this.timezone = timezone;
+        }
+
+        public Long getLastModifiedDate() {
+            return lastModifiedDate;
+        }
+
+        public void setLastModifiedDate(Long lastModifiedDate) {
+            this.lastModifiedDate = lastModifiedDate;
         }
 
         public static class DeviceDetailListBean {

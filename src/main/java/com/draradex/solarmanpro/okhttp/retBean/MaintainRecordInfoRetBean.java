@@ -10,9 +10,9 @@ public class MaintainRecordInfoRetBean extends BaseRetBean implements Parcelable
     private String code;
     private String content;
     private String createdByName;
-    private long createdDate;
+    private Long createdDate;
     private List<MaintainRecordInfoRetBean.DeviceDetailListBean> deviceDetailList;
-    private long lastModifiedDate;
+    private Long lastModifiedDate;
     private String name;
     private List<String> objectNameList;
     private String objectType;
@@ -23,7 +23,7 @@ public class MaintainRecordInfoRetBean extends BaseRetBean implements Parcelable
     private String systemType;
     private String systemTypeId;
     private String systemTypeName;
-    private long time;
+    private Long time;
     private String timezone;
 
     public MaintainRecordInfoRetBean() {
@@ -53,11 +53,11 @@ public class MaintainRecordInfoRetBean extends BaseRetBean implements Parcelable
         this.createdByName = createdByName;
     }
 
-    public long getCreatedDate() {
+    public Long getCreatedDate() {
         return createdDate;
     }
 
-    public void setCreatedDate(long createdDate) {
+    public void setCreatedDate(Long createdDate) {
         this.createdDate = createdDate;
     }
 
@@ -69,11 +69,11 @@ public class MaintainRecordInfoRetBean extends BaseRetBean implements Parcelable
         this.deviceDetailList = deviceDetailList;
     }
 
-    public long getLastModifiedDate() {
+    public Long getLastModifiedDate() {
         return lastModifiedDate;
     }
 
-    public void setLastModifiedDate(long lastModifiedDate) {
+    public void setLastModifiedDate(Long lastModifiedDate) {
         this.lastModifiedDate = lastModifiedDate;
     }
 
@@ -157,11 +157,11 @@ public class MaintainRecordInfoRetBean extends BaseRetBean implements Parcelable
         this.systemTypeName = systemTypeName;
     }
 
-    public long getTime() {
+    public Long getTime() {
         return time;
     }
 
-    public void setTime(long time) {
+    public void setTime(Long time) {
         this.time = time;
     }
 
@@ -183,9 +183,9 @@ public class MaintainRecordInfoRetBean extends BaseRetBean implements Parcelable
         dest.writeString(this.code);
         dest.writeString(this.content);
         dest.writeString(this.createdByName);
-        dest.writeLong(this.createdDate);
+        dest.writeValue(this.createdDate);
         dest.writeTypedList(this.deviceDetailList);
-        dest.writeLong(this.lastModifiedDate);
+        dest.writeValue(this.lastModifiedDate);
         dest.writeString(this.name);
         dest.writeStringList(this.objectNameList);
         dest.writeString(this.objectType);
@@ -196,7 +196,7 @@ public class MaintainRecordInfoRetBean extends BaseRetBean implements Parcelable
         dest.writeString(this.systemType);
         dest.writeString(this.systemTypeId);
         dest.writeString(this.systemTypeName);
-        dest.writeLong(this.time);
+        dest.writeValue(this.time);
         dest.writeString(this.timezone);
     }
 
@@ -204,9 +204,9 @@ public class MaintainRecordInfoRetBean extends BaseRetBean implements Parcelable
         this.code = in.readString();
         this.content = in.readString();
         this.createdByName = in.readString();
-        this.createdDate = in.readLong();
+        this.createdDate = (Long) in.readValue(Long.class.getClassLoader());
         this.deviceDetailList = in.createTypedArrayList(MaintainRecordInfoRetBean.DeviceDetailListBean.CREATOR);
-        this.lastModifiedDate = in.readLong();
+        this.lastModifiedDate = (Long) in.readValue(Long.class.getClassLoader());
         this.name = in.readString();
         this.objectNameList = in.createStringArrayList();
         this.objectType = in.readString();
@@ -218,7 +218,7 @@ public class MaintainRecordInfoRetBean extends BaseRetBean implements Parcelable
         this.systemType = in.readString();
         this.systemTypeId = in.readString();
         this.systemTypeName = in.readString();
-        this.time = in.readLong();
+        this.time = (Long) in.readValue(Long.class.getClassLoader());
         this.timezone = in.readString();
     }
 
@@ -241,6 +241,13 @@ public class MaintainRecordInfoRetBean extends BaseRetBean implements Parcelable
         private String type;
 
         public DeviceDetailListBean() {
+        }
+
+        public DeviceDetailListBean(String id, String type, String name, String serialNumber) {
+            this.id = id;
+            this.type = type;
+            this.name = name;
+            this.serialNumber = serialNumber;
         }
 
         public String getId() {

@@ -1,5 +1,7 @@
 package com.draradex.solarmanpro.okhttp.retBean;
 
+import com.draradex.solarmanpro.base.AdapterMultiTypeDataBean;
+
 import java.util.List;
 
 public class MaintainRecordListRetBean extends BaseRetBean {
@@ -13,7 +15,7 @@ public class MaintainRecordListRetBean extends BaseRetBean {
         this.data = data;
     }
 
-    public static class DataBean {
+    public static class DataBean extends AdapterMultiTypeDataBean {
         private String id;
         private String name;
         private String systemTypeId;
@@ -26,6 +28,10 @@ public class MaintainRecordListRetBean extends BaseRetBean {
         private List<String> personPhotos;
         private String timezone;
         private Long lastModifiedDate;
+
+        public DataBean() {
+            super(1);
+        }
 
         public String getId() {
             return id;

@@ -40,6 +40,11 @@ public class ApiStub {
     /** Every area of the stand-in: add a new area's class here. */
     static final List<Area> AREAS = Arrays.<Area>asList(
             new LoginApi(),
+            new PlantApi(),
+            new AlertApi(),
+            new HomeApi(),
+            new DeviceApi(),
+            new OrgApi(),
             new MaintainApi()
     );
 

@@ -1,0 +1,28 @@
+package com.draradex.solarmanpro.activity;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.draradex.sinengbusiness.R;
+import com.draradex.solarmanpro.help.BaseUrlHelper;
+import com.draradex.solarmanpro.util.AppUtil;
+
+/**
+ * Shows the SIM card recharge page at the address BaseUrlHelper gives.
+ */
+public class SimCardRechargeActivity extends WebViewActivity {
+
+    public static void startFrom(Activity activity) {
+        AppUtil.startActivity_(activity, SimCardRechargeActivity.class, new Bundle());
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        Bundle page = new Bundle();
+        page.putString("url", BaseUrlHelper.formatRechargeUrl());
+        page.putString("title", getString(R.string.sim_card_recharge_activity_title));
+        page.putBoolean("shouldShowClose", true);
+        getIntent().putExtras(page);
+        super.onCreate(savedInstanceState);
+    }
+}

@@ -301,7 +301,7 @@ public class MaintainRecordSearchActivity extends AbstractActivity {
                             {
                                 if (mAdapter!=null&&mAdapter.getDatas()!=null)
                                 {
-                                    List<AdapterMultiTypeDataBean> multi=mAdapter.getDatas();
+                                    List<? extends AdapterMultiTypeDataBean> multi=mAdapter.getDatas();
                                     for (AdapterMultiTypeDataBean temaMulti:multi)
                                     {
                                         if (temaMulti instanceof MaintainRecordListRetBean.DataBean)

@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -26,7 +27,11 @@ public class BitmapUtil {
         return sampleSize;
     }
 
-    public static Bitmap decodeSampledBitmapFromFile(String path) {
+    /** Throws FileNotFoundException when there is no file at the path, as for a Uri. */
+    public static Bitmap decodeSampledBitmapFromFile(String path) throws FileNotFoundException {
+        if (path == null || !new File(path).isFile()) {
+            throw new FileNotFoundException(path);
+        }
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(path, options);
@@ -35,7 +40,7 @@ public class BitmapUtil {
         return BitmapFactory.decodeFile(path, options);
     }
 
-    public static Bitmap decodeSampledBitmapFromUri(Uri uri, ContentResolver resolver) {
+    public static Bitmap decodeSampledBitmapFromUri(Uri uri, ContentResolver resolver) throws FileNotFoundException {
         try {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
@@ -47,6 +52,8 @@ public class BitmapUtil {
             try (InputStream in = resolver.openInputStream(uri)) {
                 return BitmapFactory.decodeStream(in, null, options);
             }
+        } catch (FileNotFoundException e) {
+            throw e;
         } catch (IOException | SecurityException e) {
             ExceptionUtil.handleException(e);
             return null;

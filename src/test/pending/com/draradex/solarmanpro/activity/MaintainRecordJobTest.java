@@ -31,6 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,10 +71,15 @@ public class MaintainRecordJobTest {
         PermissionHelper.getInstance().insert2PermissionList(codes);
     }
 
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void recordWithPersonObjectAndBoldRemarkIsListedAndShownInDetail() throws Exception {
         Activity list = Robolectric.buildActivity(MaintainRecordListActivity.class).setup().get();
-        list.findViewById(R.id.btnAdd).performClick();
+        click(list, R.id.btnAdd);
         Activity edit = Robolectric.buildActivity(MaintainRecordEditMainActivity.class,
                 shadowOf(list).getNextStartedActivity()).setup().get();
         waitUntil(() -> text(edit, R.id.tvPerson).startsWith("Dana Smith"));
@@ -82,28 +88,28 @@ public class MaintainRecordJobTest {
         ((EditText) edit.findViewById(R.id.richEditText)).setText("Fan replaced");
         choosePlant(edit);
 
-        edit.findViewById(R.id.lyObjectType).performClick();
+        click(edit, R.id.tvObjectType);
         ListView types = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
                 .getContentView().findViewById(R.id.lvList);
         types.performItemClick(null, 1, 1);
-        edit.findViewById(R.id.lyObject).performClick();
+        click(edit, R.id.lyObject);
         Intent objectIntent = shadowOf(edit).getNextStartedActivity();
         Activity object = Robolectric.buildActivity(MaintainRecordObjectActivity.class, objectIntent).setup().get();
         ((EditText) object.findViewById(R.id.etObject)).setText("Cooling fan");
-        object.findViewById(R.id.tvSave).performClick();
+        click(object, R.id.tvSave);
         shadowOf(edit).receiveResult(objectIntent, Activity.RESULT_OK, shadowOf(object).getResultIntent());
 
-        edit.findViewById(R.id.tvRemark).performClick();
+        click(edit, R.id.tvRemark);
         Intent remarkIntent = shadowOf(edit).getNextStartedActivity();
         Activity remark = Robolectric.buildActivity(MaintainRecordRemarkActivity.class, remarkIntent).setup().get();
         EditText remarkText = remark.findViewById(R.id.richEditText);
         remarkText.setText("Bearing worn");
         remarkText.setSelection(0, 7);
-        remark.findViewById(R.id.tvBold).performClick();
-        remark.findViewById(R.id.tvSave).performClick();
+        click(remark, R.id.tvBold);
+        click(remark, R.id.tvSave);
         shadowOf(edit).receiveResult(remarkIntent, Activity.RESULT_OK, shadowOf(remark).getResultIntent());
 
-        edit.findViewById(R.id.tvSave).performClick();
+        click(edit, R.id.tvSave);
         waitUntil(edit::isFinishing);
 
         ListView rows = ((PullToRefreshListView) list.findViewById(R.id.lvRecord)).getRefreshableView();
@@ -134,7 +140,7 @@ public class MaintainRecordJobTest {
         ((EditText) edit.findViewById(R.id.richEditText)).setText("Checked");
         choosePlant(edit);
 
-        edit.findViewById(R.id.tvSave).performClick();
+        click(edit, R.id.tvSave);
 
         assertEquals(edit.getString(R.string.maintain_record_edit_main_text24), ShadowToast.getTextOfLatestToast());
         assertTrue(!edit.isFinishing());
@@ -145,11 +151,17 @@ public class MaintainRecordJobTest {
 
     /** The plant search screen (plants area) answers the system choice with one plant. */
     private void choosePlant(Activity edit) {
-        edit.findViewById(R.id.lySystem).performClick();
+        click(edit, R.id.lySystem);
         Intent search = shadowOf(edit).getNextStartedActivity();
         shadowOf(edit).receiveResult(search, Activity.RESULT_OK,
                 new Intent().putExtra("plantInfoBean", new PlantBaseBean(plantId, "Solar Farm " + plantId)));
         assertEquals("Solar Farm " + plantId, text(edit, R.id.tvSystem));
+    }
+
+    /** ButterKnife takes one click per main-looper turn: the turn runs after each click. */
+    private static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String text(Activity activity, int id) {

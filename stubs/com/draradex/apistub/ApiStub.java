@@ -47,7 +47,8 @@ public class ApiStub {
             new OrgApi(),
             new CollectorApi(),
             new PlantEditApi(),
-            new ConfigApi()
+            new ConfigApi(),
+            new MaintainApi()
     );
 
     public interface Area {

@@ -31,6 +31,8 @@ public abstract class Chart<T extends ChartData<?>> extends ViewGroup {
     private boolean mTouchEnabled = true;
     private boolean mHighlightPerTapEnabled = true;
     private float mExtraBottomOffset;
+    private float mExtraLeftOffset;
+    private float mExtraRightOffset;
     private OnChartGestureListener mGestureListener;
     private final GestureDetector mGestureDetector;
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -124,6 +126,14 @@ public abstract class Chart<T extends ChartData<?>> extends ViewGroup {
 
     public void setExtraBottomOffset(float offset) {
         mExtraBottomOffset = offset;
+    }
+
+    public float getExtraLeftOffset() {
+        return mExtraLeftOffset;
+    }
+
+    public float getExtraRightOffset() {
+        return mExtraRightOffset;
     }
 
     public void setDragDecelerationEnabled(boolean enabled) {

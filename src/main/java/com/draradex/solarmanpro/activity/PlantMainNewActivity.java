@@ -19,7 +19,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.alibaba.fastjson.JSON;
 import com.draradex.commonwidget.widget.SubImageButton;
 import com.draradex.sinengbusiness.R;
 import com.draradex.solarmanpro.base.AbstractAppCompatActivity;
@@ -138,13 +137,6 @@ public class PlantMainNewActivity extends AbstractAppCompatActivity {
         startFrom(activity, plantId, plantName, (RelationEntity) null, null);
     }
 
-    /** From a list row, where the relation and the role codes come as JSON text. */
-    public static void startFrom(Activity activity, String plantId, String plantName, String entityRel, String roleCode) {
-        startFrom(activity, plantId, plantName,
-                entityRel == null ? null : JSON.parseObject(entityRel, RelationEntity.class),
-                roleCode == null ? null : JSON.parseArray(roleCode, RoleCodeItemEntity.class));
-    }
-
     public static void startFrom(Activity activity, String plantId, String plantName,
                                  RelationEntity relationEntity, List<RoleCodeItemEntity> roleCodeList) {
         Bundle bundle = new Bundle();
@@ -187,7 +179,7 @@ public class PlantMainNewActivity extends AbstractAppCompatActivity {
             }
             pageTypes.add(type);
             fragments.add(fragment);
-            SubTextView tab = new SubTextView(this);
+            SubTextView tab = new SubTextView(this, null);
             tab.setText(type.getTypeValueRes());
             tab.setPadding(24, 12, 24, 12);
             final int index = fragments.size() - 1;

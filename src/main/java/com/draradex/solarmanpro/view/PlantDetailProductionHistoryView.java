@@ -129,7 +129,6 @@ public class PlantDetailProductionHistoryView extends AbsFrameLayout<AbstractApp
         super(context, null, R.layout.plant_detail_production_history_view_layout);
     }
 
-    @Override
     public void initView() {
         curDateType = ChartDateType.DAY;
         plantChartDataHelper = new PlantChartDataHelper(mPActivity, new PlantPowerHistoryReceiveListener() {

@@ -312,7 +312,6 @@ public class PlantDetailSelfUseHistoryView extends AbsFrameLayout<AbstractAppCom
         super(context, null, R.layout.plant_detail_self_use_history_view_layout);
     }
 
-    @Override
     public void initView() {
         curDate = DateTimeUtil.getCurrentDate();
         curDateType = ChartDateType.DAY;

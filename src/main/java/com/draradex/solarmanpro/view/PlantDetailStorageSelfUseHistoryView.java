@@ -164,7 +164,6 @@ public class PlantDetailStorageSelfUseHistoryView extends AbsFrameLayout<Abstrac
         super(context, null, R.layout.plant_detail_storage_self_use_history_view_layout);
     }
 
-    @Override
     public void initView() {
         // Both sizes are read as integers and later applied in sp. The selected ring item's
         // percentage uses maxSize and the others use minSize.

@@ -1,5 +1,9 @@
 package com.draradex.solarmanpro.okhttp.retBean;
 
+import com.draradex.solarmanpro.base.AdapterMultiTypeDataBean;
+import com.draradex.solarmanpro.bean.permission.RelationEntity;
+import com.draradex.solarmanpro.bean.permission.RoleCodeItemEntity;
+
 import java.util.List;
 
 public class PlantListRetBean extends BaseRetBean {
@@ -13,21 +17,32 @@ public class PlantListRetBean extends BaseRetBean {
         this.data = data;
     }
 
-    public static class DataBean {
-        private String entityRel;
+    /** A plant row; lvType picks the list row (plain or normalized figures). */
+    public static class DataBean extends AdapterMultiTypeDataBean {
+        private RelationEntity entityRel;
         private String id;
         private String locationAddress;
-        private int lvType;
         private String name;
         private String networkStatus;
-        private String roleCode;
+        private List<RoleCodeItemEntity> roleCode;
         private String warningStatus;
+        private String type;
+        private String stationImage;
+        private String installedCapacity;
+        private boolean following;
+        private String regionTimezone;
+        private long lastUpdateTime;
+        private String fullPowerHoursDay;
+        private String generationCapacity;
+        private String generationPower;
+        private String generationValue;
+        private List<PlantListRetBean.DataBean.TagsBean> tags;
 
-        public String getEntityRel() {
+        public RelationEntity getEntityRel() {
             return entityRel;
         }
 
-        public void setEntityRel(String entityRel) {
+        public void setEntityRel(RelationEntity entityRel) {
             this.entityRel = entityRel;
         }
 
@@ -47,14 +62,6 @@ public class PlantListRetBean extends BaseRetBean {
             this.locationAddress = locationAddress;
         }
 
-        public int getLvType() {
-            return lvType;
-        }
-
-        public void setLvType(int lvType) {
-            this.lvType = lvType;
-        }
-
         public String getName() {
             return name;
         }
@@ -71,11 +78,11 @@ public class PlantListRetBean extends BaseRetBean {
             this.networkStatus = networkStatus;
         }
 
-        public String getRoleCode() {
+        public List<RoleCodeItemEntity> getRoleCode() {
             return roleCode;
         }
 
-        public void setRoleCode(String roleCode) {
+        public void setRoleCode(List<RoleCodeItemEntity> roleCode) {
             this.roleCode = roleCode;
         }
 
@@ -85,6 +92,94 @@ public class PlantListRetBean extends BaseRetBean {
 
         public void setWarningStatus(String warningStatus) {
             this.warningStatus = warningStatus;
+        }
+
+        public String getType() {
+            return type;
+        }
+
+        public void setType(String type) {
+            this.type = type;
+        }
+
+        public String getStationImage() {
+            return stationImage;
+        }
+
+        public void setStationImage(String stationImage) {
+            this.stationImage = stationImage;
+        }
+
+        public String getInstalledCapacity() {
+            return installedCapacity;
+        }
+
+        public void setInstalledCapacity(String installedCapacity) {
+            this.installedCapacity = installedCapacity;
+        }
+
+        public boolean isFollowing() {
+            return following;
+        }
+
+        public void setFollowing(boolean following) {
+            this.following = following;
+        }
+
+        public String getRegionTimezone() {
+            return regionTimezone;
+        }
+
+        public void setRegionTimezone(String regionTimezone) {
+            this.regionTimezone = regionTimezone;
+        }
+
+        public long getLastUpdateTime() {
+            return lastUpdateTime;
+        }
+
+        public void setLastUpdateTime(long lastUpdateTime) {
+            this.lastUpdateTime = lastUpdateTime;
+        }
+
+        public String getFullPowerHoursDay() {
+            return fullPowerHoursDay;
+        }
+
+        public void setFullPowerHoursDay(String fullPowerHoursDay) {
+            this.fullPowerHoursDay = fullPowerHoursDay;
+        }
+
+        public String getGenerationCapacity() {
+            return generationCapacity;
+        }
+
+        public void setGenerationCapacity(String generationCapacity) {
+            this.generationCapacity = generationCapacity;
+        }
+
+        public String getGenerationPower() {
+            return generationPower;
+        }
+
+        public void setGenerationPower(String generationPower) {
+            this.generationPower = generationPower;
+        }
+
+        public String getGenerationValue() {
+            return generationValue;
+        }
+
+        public void setGenerationValue(String generationValue) {
+            this.generationValue = generationValue;
+        }
+
+        public List<PlantListRetBean.DataBean.TagsBean> getTags() {
+            return tags;
+        }
+
+        public void setTags(List<PlantListRetBean.DataBean.TagsBean> tags) {
+            this.tags = tags;
         }
 
         public static class TagsBean {

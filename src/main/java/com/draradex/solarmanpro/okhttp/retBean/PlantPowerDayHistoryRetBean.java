@@ -27,7 +27,7 @@ public class PlantPowerDayHistoryRetBean extends BaseRetBean {
         private String batterySoc;
         private String buyPower;
         private String chargePower;
-        private long dateTime;
+        private String dateTime;
         private String dischargePower;
         private String generationPower;
         private String gridPower;
@@ -68,11 +68,11 @@ public class PlantPowerDayHistoryRetBean extends BaseRetBean {
             this.chargePower = chargePower;
         }
 
-        public long getDateTime() {
+        public String getDateTime() {
             return dateTime;
         }
 
-        public void setDateTime(long dateTime) {
+        public void setDateTime(String dateTime) {
             this.dateTime = dateTime;
         }
 

@@ -1,7 +1,7 @@
 package com.draradex.solarmanpro.okhttp.retBean;
 
 public class PlantSummaryRetBean extends BaseRetBean {
-    private String alertCount;
+    private PlantSummaryRetBean.AlertCountBean alertCount;
     private PlantSummaryRetBean.BatteryCountBean batteryCount;
     private PlantSummaryRetBean.CollectorCountBean collectorCount;
     private PlantSummaryRetBean.CombinerBoxCountBean combinerBoxCount;
@@ -13,11 +13,11 @@ public class PlantSummaryRetBean extends BaseRetBean {
     private PlantSummaryRetBean.RepeaterCountBean repeaterCount;
     private PlantSummaryRetBean.WeatherStationCountBean weatherStationCount;
 
-    public String getAlertCount() {
+    public PlantSummaryRetBean.AlertCountBean getAlertCount() {
         return alertCount;
     }
 
-    public void setAlertCount(String alertCount) {
+    public void setAlertCount(PlantSummaryRetBean.AlertCountBean alertCount) {
         this.alertCount = alertCount;
     }
 
@@ -99,6 +99,45 @@ public class PlantSummaryRetBean extends BaseRetBean {
 
     public void setWeatherStationCount(PlantSummaryRetBean.WeatherStationCountBean weatherStationCount) {
         this.weatherStationCount = weatherStationCount;
+    }
+
+    public static class AlertCountBean {
+        private int total;
+        private int error;
+        private int warning;
+        private int remind;
+
+        public int getTotal() {
+            return total;
+        }
+
+        public void setTotal(int total) {
+            this.total = total;
+        }
+
+        public int getError() {
+            return error;
+        }
+
+        public void setError(int error) {
+            this.error = error;
+        }
+
+        public int getWarning() {
+            return warning;
+        }
+
+        public void setWarning(int warning) {
+            this.warning = warning;
+        }
+
+        public int getRemind() {
+            return remind;
+        }
+
+        public void setRemind(int remind) {
+            this.remind = remind;
+        }
     }
 
     public static class BatteryCountBean {

@@ -1,5 +1,7 @@
 package com.draradex.solarmanpro.okhttp.retBean;
 
+import com.draradex.solarmanpro.util.StringUtil;
+
 import java.util.List;
 
 public class WeatherRecordRetBean extends BaseRetBean {
@@ -14,15 +16,15 @@ public class WeatherRecordRetBean extends BaseRetBean {
     }
 
     public static class CommonBean implements Comparable<CommonBean> {
-        private long datetime;
+        private String datetime;
         private String temp;
         private String weatherPic;
 
-        public long getDatetime() {
+        public String getDatetime() {
             return datetime;
         }
 
-        public void setDatetime(long datetime) {
+        public void setDatetime(String datetime) {
             this.datetime = datetime;
         }
 
@@ -44,7 +46,7 @@ public class WeatherRecordRetBean extends BaseRetBean {
 
         @Override
         public int compareTo(CommonBean o) {
-            return Long.compare(datetime, o.datetime);
+            return Long.compare(StringUtil.getLongValue(datetime), StringUtil.getLongValue(o.datetime));
         }
     }
 }

@@ -7,13 +7,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in area for the plant endpoints of PlantService: list/search with its filter, a plant's
- * basic info, detail, real-time figures, summary (device and alert counts), production history
- * (day records, month/year/total stats) and the plant's tags.
+ * Stand-in area for the plant endpoints of PlantService: list/search with its filter (also for the
+ * map and its plant card), a plant's basic info, detail, real-time figures, summary (device and
+ * alert counts), production history (day records, month/year/total stats), the plant's tags, the
+ * device types and device lists, the system layout, the plant's related users/businesses/members,
+ * the tag list (TagService) and the weather forecast (CommonService).
  * Plants are records of the "plants" table: {id, name, type, gridInterconnectionType,
  * installedCapacity, locationAddress, networkStatus, warningStatus, region{...}, generationPower,
  * generationValue, generationMonth, generationYear, generationTotal, lastUpdateTime, tags[...]};
- * devices of "devices" {plantId, deviceType, status}; alerts of "alerts" {plantId, status};
+ * devices of "devices" {id, plantId, deviceType, serialNumber, status, x, y}; alerts of "alerts"
+ * {plantId, status, level}; "relations" {plantId, kind (users/businesses/members), item};
+ * "tags" {id, name}; "weather" {regionNationId, regionName, datetime, temp, weatherPic, ...};
  * production of "production" {plantId, year, month, day, hour, value}.
  */
 class PlantApi implements ApiStub.Area {
@@ -42,12 +46,7 @@ class PlantApi implements ApiStub.Area {
                 int from = Math.min(found.size(), Math.max(0, (page - 1) * size));
                 JSONArray data = new JSONArray();
                 for (JSONObject p : found.subList(from, Math.min(found.size(), from + size))) {
-                    JSONObject row = new JSONObject();
-                    for (String k : new String[]{"id", "name", "locationAddress", "networkStatus", "warningStatus",
-                            "type", "installedCapacity", "generationPower", "generationValue", "tags"}) {
-                        row.put(k, p.get(k));
-                    }
-                    data.add(row);
+                    data.add(new JSONObject(p));
                 }
                 JSONObject ret = new JSONObject();
                 ret.put("data", data);
@@ -106,13 +105,17 @@ class PlantApi implements ApiStub.Area {
                     count.put("alert", String.valueOf(alert));
                     ret.put(DEVICE_COUNTS[i + 1], count);
                 }
-                int alerts = 0;
-                for (JSONObject a : state.table("alerts")) {
-                    if (id.equals(a.getString("plantId")) && !"CLOSED".equals(a.getString("status"))) {
-                        alerts++;
-                    }
+                JSONObject alertCount = new JSONObject();
+                int[] byLevel = new int[3];
+                List<JSONObject> open = openAlerts(state, id);
+                for (JSONObject a : open) {
+                    byLevel[a.getIntValue("level")]++;
                 }
-                ret.put("alertCount", String.valueOf(alerts));
+                alertCount.put("total", open.size());
+                alertCount.put("remind", byLevel[0]);
+                alertCount.put("warning", byLevel[1]);
+                alertCount.put("error", byLevel[2]);
+                ret.put("alertCount", alertCount);
                 return ret;
             }
         });
@@ -175,6 +178,174 @@ class PlantApi implements ApiStub.Area {
                 return ret;
             }
         });
+
+        stub.route("POST", "maintain-s/operating/station/stationView/search", false, new ApiStub.Handler() {
+            @Override
+            public Object handle(ApiStub.Request req) {
+                JSONObject filter = req.json();
+                JSONArray data = new JSONArray();
+                for (JSONObject p : state.table("plants")) {
+                    if (matches(p, filter)) {
+                        JSONObject row = new JSONObject();
+                        for (String k : new String[]{"id", "name", "latitude", "longitude", "networkStatus", "warningStatus"}) {
+                            row.put(k, p.get(k));
+                        }
+                        data.add(row);
+                    }
+                }
+                JSONObject ret = new JSONObject();
+                ret.put("data", data);
+                return ret;
+            }
+        });
+
+        stub.route("GET", "maintain-s/station/{plantId}/summary", false, new ApiStub.Handler() {
+            @Override
+            public Object handle(ApiStub.Request req) throws ApiStub.Fail {
+                JSONObject p = plant(state, req.param("plantId"));
+                JSONObject ret = new JSONObject();
+                for (String k : new String[]{"id", "name", "installedCapacity", "networkStatus", "warningStatus",
+                        "generationPower", "lastUpdateTime", "regionTimezone", "locationAddress", "tags"}) {
+                    ret.put(k, p.get(k));
+                }
+                JSONArray types = new JSONArray();
+                for (JSONObject d : state.table("devices")) {
+                    if (p.getString("id").equals(d.getString("plantId")) && !types.contains(d.getString("deviceType"))) {
+                        types.add(d.getString("deviceType"));
+                    }
+                }
+                ret.put("deviceTypes", types);
+                ret.put("alertCount", openAlerts(state, p.getString("id")).size());
+                return ret;
+            }
+        });
+
+        stub.route("GET", "maintain-s/operating/system/device/deviceType", false, new ApiStub.Handler() {
+            @Override
+            public Object handle(ApiStub.Request req) {
+                JSONArray types = new JSONArray();
+                for (JSONObject d : state.table("devices")) {
+                    if (!types.contains(d.getString("deviceType"))) {
+                        types.add(d.getString("deviceType"));
+                    }
+                }
+                JSONObject ret = new JSONObject();
+                ret.put("common", types);
+                return ret;
+            }
+        });
+
+        stub.route("GET", "maintain-s/operating/system/device/{deviceType}/list", false, new ApiStub.Handler() {
+            @Override
+            public Object handle(ApiStub.Request req) {
+                String sn = req.param("sn");
+                List<JSONObject> found = new ArrayList<>();
+                for (JSONObject d : state.table("devices")) {
+                    if (req.param("deviceType").equals(d.getString("deviceType"))
+                            && (sn == null || sn.isEmpty() || String.valueOf(d.getString("serialNumber")).contains(sn))) {
+                        found.add(d);
+                    }
+                }
+                return page(found, req);
+            }
+        });
+
+        stub.route("GET", "maintain-s/layout/{plantId}/layoutItem", false, new ApiStub.Handler() {
+            @Override
+            public Object handle(ApiStub.Request req) throws ApiStub.Fail {
+                String id = plant(state, req.param("plantId")).getString("id");
+                JSONArray items = new JSONArray();
+                for (JSONObject d : state.table("devices")) {
+                    if (id.equals(d.getString("plantId")) && d.containsKey("x")) {
+                        JSONObject item = new JSONObject();
+                        item.put("id", d.get("id"));
+                        item.put("sn", d.get("serialNumber"));
+                        item.put("type", d.get("deviceType"));
+                        item.put("x", d.get("x"));
+                        item.put("y", d.get("y"));
+                        items.add(item);
+                    }
+                }
+                JSONObject ret = new JSONObject();
+                ret.put("layoutItem", items);
+                return ret;
+            }
+        });
+
+        for (final String kind : new String[]{"users", "businesses"}) {
+            stub.route("GET", "maintain-s/station/{plantId}/queryRelated/" + kind, false, relations(state, kind));
+        }
+        stub.route("GET", "maintain-s/station/{plantId}/assignment/member", false, relations(state, "members"));
+
+        stub.route("GET", "tag-s/tag/list", false, new ApiStub.Handler() {
+            @Override
+            public Object handle(ApiStub.Request req) {
+                String keyword = req.param("keyword");
+                List<JSONObject> found = new ArrayList<>();
+                for (JSONObject t : state.table("tags")) {
+                    if (keyword == null || t.getString("name").toLowerCase().contains(keyword.toLowerCase())) {
+                        found.add(t);
+                    }
+                }
+                return page(found, req);
+            }
+        });
+
+        stub.route("GET", "weather-s/weather/searchForecast", false, new ApiStub.Handler() {
+            @Override
+            public Object handle(ApiStub.Request req) {
+                JSONObject ret = new JSONObject();
+                JSONArray days = new JSONArray();
+                for (JSONObject w : state.table("weather")) {
+                    if (String.valueOf(w.getString("regionNationId")).equals(req.param("regionNationId"))) {
+                        days.add(w);
+                        ret.put("regionName", w.get("regionName"));
+                    }
+                }
+                ret.put("weatherList", days);
+                return ret;
+            }
+        });
+    }
+
+    private static ApiStub.Handler relations(final ApiState state, final String kind) {
+        return new ApiStub.Handler() {
+            @Override
+            public Object handle(ApiStub.Request req) throws ApiStub.Fail {
+                String id = plant(state, req.param("plantId")).getString("id");
+                JSONArray data = new JSONArray();
+                for (JSONObject r : state.table("relations")) {
+                    if (id.equals(r.getString("plantId")) && kind.equals(r.getString("kind"))) {
+                        data.add(r.get("item"));
+                    }
+                }
+                JSONObject ret = new JSONObject();
+                ret.put("data", data);
+                return ret;
+            }
+        };
+    }
+
+    private static JSONObject page(List<JSONObject> found, ApiStub.Request req) {
+        int page = req.param("page") == null ? 1 : Integer.parseInt(req.param("page"));
+        int size = req.param("size") == null ? Math.max(1, found.size()) : Integer.parseInt(req.param("size"));
+        int from = Math.min(found.size(), Math.max(0, (page - 1) * size));
+        JSONArray data = new JSONArray();
+        data.addAll(found.subList(from, Math.min(found.size(), from + size)));
+        JSONObject ret = new JSONObject();
+        ret.put("data", data);
+        ret.put("total", found.size());
+        return ret;
+    }
+
+    private static List<JSONObject> openAlerts(ApiState state, String plantId) {
+        List<JSONObject> found = new ArrayList<>();
+        for (JSONObject a : state.table("alerts")) {
+            if (plantId.equals(a.getString("plantId")) && !"CLOSED".equals(a.getString("status"))) {
+                found.add(a);
+            }
+        }
+        return found;
     }
 
     private static JSONObject plant(ApiState state, String id) throws ApiStub.Fail {
@@ -198,6 +369,23 @@ class PlantApi implements ApiStub.Area {
             if (want != null && !want.isEmpty() && !want.equals(plant.getString(k))) {
                 return false;
             }
+        }
+        JSONArray tagIds = filter.getJSONArray("tagIds");
+        if (tagIds != null && !tagIds.isEmpty()) {
+            boolean tagged = false;
+            JSONArray tags = plant.getJSONArray("tags");
+            for (int i = 0; tags != null && i < tags.size(); i++) {
+                tagged |= tagIds.contains(tags.getJSONObject(i).getLong("id"));
+            }
+            if (!tagged) {
+                return false;
+            }
+        }
+        String min = filter.getString("minInstalledCapacity");
+        String max = filter.getString("maxInstalledCapacity");
+        if ((min != null && plant.getDoubleValue("installedCapacity") < Double.parseDouble(min))
+                || (max != null && plant.getDoubleValue("installedCapacity") > Double.parseDouble(max))) {
+            return false;
         }
         JSONArray ids = filter.getJSONArray("stationIds");
         return ids == null || ids.isEmpty() || ids.contains(plant.getString("id"));

@@ -5,7 +5,7 @@ public class GetSystemLayoutChartReqBean extends BaseReqBean {
     private String month;
     private boolean showProgress;
     private String systemId;
-    private String time;
+    private long time;
     private String year;
     private String plantId;
     private String deviceId;
@@ -60,11 +60,11 @@ public class GetSystemLayoutChartReqBean extends BaseReqBean {
         this.systemId = systemId;
     }
 
-    public String getTime() {
+    public long getTime() {
         return time;
     }
 
-    public void setTime(String time) {
+    public void setTime(long time) {
         this.time = time;
     }
 

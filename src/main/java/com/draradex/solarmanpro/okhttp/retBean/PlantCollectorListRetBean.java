@@ -2,6 +2,8 @@ package com.draradex.solarmanpro.okhttp.retBean;
 
 import com.draradex.solarmanpro.base.AdapterMultiTypeDataBean;
 
+import com.draradex.solarmanpro.base.AdapterMultiTypeDataBean;
+
 import java.util.List;
 
 /**

@@ -100,9 +100,9 @@ public class PlantDetailRetBean extends BaseRetBean {
         private String ownerCompany;
         private String ownerName;
         private PlantDetailRetBean.StationBean.RegionBean region;
-        private String startOperatingTime;
+        private long startOperatingTime;
         private String type;
-        private String createdDate;
+        private long createdDate;
         private String id;
 
         public String getContactPhone() {
@@ -185,11 +185,11 @@ public class PlantDetailRetBean extends BaseRetBean {
             this.region = region;
         }
 
-        public String getStartOperatingTime() {
+        public long getStartOperatingTime() {
             return startOperatingTime;
         }
 
-        public void setStartOperatingTime(String startOperatingTime) {
+        public void setStartOperatingTime(long startOperatingTime) {
             this.startOperatingTime = startOperatingTime;
         }
 
@@ -201,11 +201,11 @@ public class PlantDetailRetBean extends BaseRetBean {
             this.type = type;
         }
 
-        public String getCreatedDate() {
+        public long getCreatedDate() {
             return createdDate;
         }
 
-        public void setCreatedDate(String createdDate) {
+        public void setCreatedDate(long createdDate) {
             this.createdDate = createdDate;
         }
 
@@ -300,5 +300,41 @@ public class PlantDetailRetBean extends BaseRetBean {
     }
 
     public static class CreatorUserBean {
+        private String name;
+        private String email;
+        private String phoneNumber;
+        private String countryCode;
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public String getEmail() {
+            return email;
+        }
+
+        public void setEmail(String email) {
+            this.email = email;
+        }
+
+        public String getPhoneNumber() {
+            return phoneNumber;
+        }
+
+        public void setPhoneNumber(String phoneNumber) {
+            this.phoneNumber = phoneNumber;
+        }
+
+        public String getCountryCode() {
+            return countryCode;
+        }
+
+        public void setCountryCode(String countryCode) {
+            this.countryCode = countryCode;
+        }
     }
 }

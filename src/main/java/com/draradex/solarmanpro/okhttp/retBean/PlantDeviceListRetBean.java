@@ -1,5 +1,8 @@
 package com.draradex.solarmanpro.okhttp.retBean;
 
+import com.draradex.solarmanpro.base.AdapterMultiTypeDataBean;
+import com.draradex.solarmanpro.bean.device.MeterConfigBean;
+
 import java.util.List;
 
 public class PlantDeviceListRetBean extends BaseRetBean {
@@ -13,7 +16,14 @@ public class PlantDeviceListRetBean extends BaseRetBean {
         this.data = data;
     }
 
-    public static class DataBean {
+    public static class DataBean extends AdapterMultiTypeDataBean {
+        private String name;
+        private String serialNumber;
+        private String deviceState;
+        private String generationPower;
+        private String generation;
+        private String systemName;
+        private MeterConfigBean config;
         private String id;
         private String parentDeviceId;
         private String parentDeviceType;
@@ -58,6 +68,62 @@ public class PlantDeviceListRetBean extends BaseRetBean {
 
         public void setType(String type) {
             this.type = type;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public String getSerialNumber() {
+            return serialNumber;
+        }
+
+        public void setSerialNumber(String serialNumber) {
+            this.serialNumber = serialNumber;
+        }
+
+        public String getDeviceState() {
+            return deviceState;
+        }
+
+        public void setDeviceState(String deviceState) {
+            this.deviceState = deviceState;
+        }
+
+        public String getGenerationPower() {
+            return generationPower;
+        }
+
+        public void setGenerationPower(String generationPower) {
+            this.generationPower = generationPower;
+        }
+
+        public String getGeneration() {
+            return generation;
+        }
+
+        public void setGeneration(String generation) {
+            this.generation = generation;
+        }
+
+        public String getSystemName() {
+            return systemName;
+        }
+
+        public void setSystemName(String systemName) {
+            this.systemName = systemName;
+        }
+
+        public MeterConfigBean getConfig() {
+            return config;
+        }
+
+        public void setConfig(MeterConfigBean config) {
+            this.config = config;
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.draradex.solarmanpro.okhttp.retBean;
 
+import com.draradex.solarmanpro.base.AdapterMultiTypeDataBean;
+
 import java.util.List;
 
 public class PlantRepeaterRetBean extends BaseRetBean {
@@ -13,7 +15,7 @@ public class PlantRepeaterRetBean extends BaseRetBean {
         this.data = data;
     }
 
-    public static class DataBean {
+    public static class DataBean extends AdapterMultiTypeDataBean {
         private String deviceState;
         private String id;
         private String name;

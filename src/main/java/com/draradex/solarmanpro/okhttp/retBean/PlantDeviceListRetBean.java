@@ -24,6 +24,8 @@ public class PlantDeviceListRetBean extends BaseRetBean {
         private String generation;
         private String systemName;
         private MeterConfigBean config;
+        private String dcOutputTotalPower;
+        private String dailyPowerGeneration;
         private String id;
         private String parentDeviceId;
         private String parentDeviceType;
@@ -124,6 +126,22 @@ public class PlantDeviceListRetBean extends BaseRetBean {
 
         public void setConfig(MeterConfigBean config) {
             this.config = config;
+        }
+
+        public String getDcOutputTotalPower() {
+            return dcOutputTotalPower;
+        }
+
+        public void setDcOutputTotalPower(String dcOutputTotalPower) {
+            this.dcOutputTotalPower = dcOutputTotalPower;
+        }
+
+        public String getDailyPowerGeneration() {
+            return dailyPowerGeneration;
+        }
+
+        public void setDailyPowerGeneration(String dailyPowerGeneration) {
+            this.dailyPowerGeneration = dailyPowerGeneration;
         }
     }
 }

@@ -1,5 +1,8 @@
 package com.draradex.solarmanpro.okhttp.retBean;
 
+import com.draradex.solarmanpro.base.AdapterMultiTypeDataBean;
+import com.draradex.solarmanpro.bean.device.MeterConfigBean;
+
 import java.util.List;
 
 public class PlantMeterListRetBean extends BaseRetBean {
@@ -13,8 +16,8 @@ public class PlantMeterListRetBean extends BaseRetBean {
         this.data = data;
     }
 
-    public static class DataBean {
-        private String config;
+    public static class DataBean extends AdapterMultiTypeDataBean {
+        private MeterConfigBean config;
         private String deviceState;
         private String id;
         private String name;
@@ -25,11 +28,11 @@ public class PlantMeterListRetBean extends BaseRetBean {
         private String systemName;
         private String type;
 
-        public String getConfig() {
+        public MeterConfigBean getConfig() {
             return config;
         }
 
-        public void setConfig(String config) {
+        public void setConfig(MeterConfigBean config) {
             this.config = config;
         }
 

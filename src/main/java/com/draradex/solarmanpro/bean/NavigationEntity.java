@@ -1,11 +1,13 @@
 package com.draradex.solarmanpro.bean;
 
 /**
- * A route to hand to a navigation app: which app (type), from where to where, and who asks.
+ * One navigation choice: the map app (type 1 Baidu, 2 AMap, 3 Google, 4 Tencent), its name, the
+ * route's start and end, and the calling app's name.
  */
 public class NavigationEntity {
+
     private int type;
-    private String name;
+    private String mapTypeName;
     private double startLat;
     private double startLon;
     private String startAddr;
@@ -14,10 +16,9 @@ public class NavigationEntity {
     private String endAddr;
     private String appName;
 
-    public NavigationEntity(int type, String name, double startLat, double startLon, String startAddr,
-                            double endLat, double endLon, String endAddr, String appName) {
+    public NavigationEntity(int type, String mapTypeName, double startLat, double startLon, String startAddr, double endLat, double endLon, String endAddr, String appName) {
         this.type = type;
-        this.name = name;
+        this.mapTypeName = mapTypeName;
         this.startLat = startLat;
         this.startLon = startLon;
         this.startAddr = startAddr;
@@ -25,6 +26,14 @@ public class NavigationEntity {
         this.endLon = endLon;
         this.endAddr = endAddr;
         this.appName = appName;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public String getMapTypeName() {
+        return mapTypeName;
     }
 
     public double getStartLat() {

@@ -64,9 +64,6 @@ public class PlantJobsTest {
         roofId = String.valueOf(state.nextId());
         state.table("plants").add(plant(roofId, "Roof Alpha " + roofId, "NORMAL"));
         state.table("plants").add(plant(String.valueOf(state.nextId()), "Field Beta " + roofId, "ALL_OFFLINE"));
-        JSONObject day = new JSONObject();
-        day.put("plantId", roofId);
-        state.table("production").add(day);
     }
 
     private static JSONObject plant(String id, String name, String networkStatus) {

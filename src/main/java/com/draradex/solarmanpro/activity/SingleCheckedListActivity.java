@@ -18,6 +18,7 @@ import com.draradex.solarmanpro.base.AbsLvItemView;
 import com.draradex.solarmanpro.base.AbsSingleTypeLvAdapter;
 import com.draradex.solarmanpro.base.AbstractActivity;
 import com.draradex.solarmanpro.help.BusinessHelper;
+import com.draradex.solarmanpro.help.PlantHelper;
 import com.draradex.solarmanpro.okhttp.CommonSubscriber;
 import com.draradex.solarmanpro.okhttp.retBean.AreaInfoByLatLonRetBean;
 import com.draradex.solarmanpro.okhttp.retBean.PhoneAreaCodeListRetBean;
@@ -33,7 +34,7 @@ import java.util.List;
  * Picks one entry of a list and hands it back: "displayName" (the text), "code" (the value),
  * "type" and "otherInfo". The request code tells the list: 44 phone area codes (otherInfo: the
  * country name), 46 business types, 47 countries (code: area id, otherInfo: time zone), 75
- * business categories.
+ * business categories, 38 plant types, 39 plant grid types.
  */
 public class SingleCheckedListActivity extends AbstractActivity {
 
@@ -41,6 +42,8 @@ public class SingleCheckedListActivity extends AbstractActivity {
     private static final int BUSINESS_TYPE = 46;
     private static final int BUSINESS_COUNTRY = 47;
     private static final int BUSINESS_CATEGORY = 75;
+    private static final int PLANT_TYPE = 38;
+    private static final int PLANT_GRID_TYPE = 39;
 
     private int requestCode;
     private String curCode;
@@ -66,6 +69,14 @@ public class SingleCheckedListActivity extends AbstractActivity {
 
     public static void startFromBusinessCategory(Activity activity, String title, int curType) {
         AppUtil.startActivityForResult_(activity, SingleCheckedListActivity.class, bundle(BUSINESS_CATEGORY, title, null, curType), BUSINESS_CATEGORY);
+    }
+
+    public static void startFromPlantType(Activity activity, String title, String curType) {
+        AppUtil.startActivityForResult_(activity, SingleCheckedListActivity.class, bundle(PLANT_TYPE, title, curType, -1), PLANT_TYPE);
+    }
+
+    public static void startFromPlantGridType(Activity activity, String title, String curGridType) {
+        AppUtil.startActivityForResult_(activity, SingleCheckedListActivity.class, bundle(PLANT_GRID_TYPE, title, curGridType, -1), PLANT_GRID_TYPE);
     }
 
     private static Bundle bundle(int requestCode, String title, String curCode, int curType) {
@@ -119,6 +130,10 @@ public class SingleCheckedListActivity extends AbstractActivity {
             showList(BusinessHelper.formatSupportedBusinessTypeList(mPActivity));
         } else if (requestCode == BUSINESS_CATEGORY) {
             showList(BusinessHelper.formatSupportedBusinessCategoryList(mPActivity));
+        } else if (requestCode == PLANT_TYPE) {
+            showList(PlantHelper.formatSupportedPlantTypeList(mPActivity));
+        } else if (requestCode == PLANT_GRID_TYPE) {
+            showList(PlantHelper.formatSupportedPlantGridTypeList(mPActivity));
         } else if (requestCode == PHONE_CODE) {
             new CommonServiceImpl(mPActivity).getPhoneAreaCodeList(AppUtil.getLan(mPActivity), true)
                     .subscribe(new CommonSubscriber<PhoneAreaCodeListRetBean>(mPActivity) {

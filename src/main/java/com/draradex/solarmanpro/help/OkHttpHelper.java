@@ -29,7 +29,21 @@ public class OkHttpHelper {
     }
 
     public void getDataAsynFromNet(String url, final MyNetCall myNetCall) {
+        getDataAsynFromNet(url, myNetCall, false);
+    }
+
+    /** With isSync the request runs on the calling thread and so do the callbacks. */
+    public void getDataAsynFromNet(String url, final MyNetCall myNetCall, boolean isSync) {
         Request request = new Request.Builder().url(url).get().build();
+        if (isSync) {
+            Call call = client.newCall(request);
+            try (Response response = call.execute()) {
+                myNetCall.success(call, response);
+            } catch (IOException e) {
+                myNetCall.failed(call, e);
+            }
+            return;
+        }
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {

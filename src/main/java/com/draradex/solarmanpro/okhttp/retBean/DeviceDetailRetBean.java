@@ -3,7 +3,7 @@ package com.draradex.solarmanpro.okhttp.retBean;
 import java.util.List;
 
 public class DeviceDetailRetBean extends BaseRetBean {
-    private double collectionTime;
+    private long collectionTime;
     private String deviceSn;
     private String deviceState;
     private String name;
@@ -12,11 +12,11 @@ public class DeviceDetailRetBean extends BaseRetBean {
     private String timeZone;
     private String type;
 
-    public double getCollectionTime() {
+    public long getCollectionTime() {
         return collectionTime;
     }
 
-    public void setCollectionTime(double collectionTime) {
+    public void setCollectionTime(long collectionTime) {
         this.collectionTime = collectionTime;
     }
 

@@ -16,6 +16,10 @@ public class XEntry {
         return value;
     }
 
+    public String getLabel() {
+        return value;
+    }
+
     public int getXIndex() {
         return xIndex;
     }

@@ -14,6 +14,10 @@ public class DeviceAlertListRetBean extends BaseRetBean {
     }
 
     public static class DataBean {
+        private String level;
+        private String influence;
+        private String type;
+        private String alertTime;
         private String deviceId;
         private String productId;
         private String ruleId;
@@ -49,6 +53,37 @@ public class DeviceAlertListRetBean extends BaseRetBean {
 
         public void setShowName(String showName) {
             this.showName = showName;
+        }
+            public String getLevel() {
+            return level;
+        }
+
+        public void setLevel(String level) {
+            this.level = level;
+        }
+
+        public String getInfluence() {
+            return influence;
+        }
+
+        public void setInfluence(String influence) {
+            this.influence = influence;
+        }
+
+        public String getType() {
+            return type;
+        }
+
+        public void setType(String type) {
+            this.type = type;
+        }
+
+        public String getAlertTime() {
+            return alertTime;
+        }
+
+        public void setAlertTime(String alertTime) {
+            this.alertTime = alertTime;
         }
     }
 }

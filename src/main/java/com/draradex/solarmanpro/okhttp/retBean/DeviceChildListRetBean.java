@@ -14,6 +14,9 @@ public class DeviceChildListRetBean extends BaseRetBean {
     }
 
     public static class DataBean {
+        private String deviceSn;
+        private String deviceState;
+        private long updateTime;
         private String deviceId;
         private String deviceType;
         private String parDeviceId;
@@ -58,6 +61,29 @@ public class DeviceChildListRetBean extends BaseRetBean {
 
         public void setSiteId(String siteId) {
             this.siteId = siteId;
+        }
+            public String getDeviceSn() {
+            return deviceSn;
+        }
+
+        public void setDeviceSn(String deviceSn) {
+            this.deviceSn = deviceSn;
+        }
+
+        public String getDeviceState() {
+            return deviceState;
+        }
+
+        public void setDeviceState(String deviceState) {
+            this.deviceState = deviceState;
+        }
+
+        public long getUpdateTime() {
+            return updateTime;
+        }
+
+        public void setUpdateTime(long updateTime) {
+            this.updateTime = updateTime;
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.draradex.solarmanpro.okhttp.retBean;
 
+import com.draradex.solarmanpro.bean.device.MeterConfigBean;
+
 import java.util.List;
 
 public class PlantMeterListRetBean extends BaseRetBean {
@@ -14,7 +16,7 @@ public class PlantMeterListRetBean extends BaseRetBean {
     }
 
     public static class DataBean {
-        private String config;
+        private MeterConfigBean config;
         private String deviceState;
         private String id;
         private String name;
@@ -25,11 +27,11 @@ public class PlantMeterListRetBean extends BaseRetBean {
         private String systemName;
         private String type;
 
-        public String getConfig() {
+        public MeterConfigBean getConfig() {
             return config;
         }
 
-        public void setConfig(String config) {
+        public void setConfig(MeterConfigBean config) {
             this.config = config;
         }
 

@@ -10,8 +10,9 @@ import com.alibaba.fastjson.JSONObject;
  * Tables: "devices" {id, siteId, siteName, name, deviceSn, deviceState (0 inactivated, 1 normal,
  * 2 alerting, 3 offline), type, productId, timeZone, collectionTime (seconds), paramCategoryList,
  * params [{name, storageName, unit}], dayStats [{storageName, detailList [{collectionTime, value}]}]
- * keyed by "day" (yyyy-MM-dd), communicateMode, meterConfig}; "comm_solutions" {resultCode,
- * solutions [text]}.
+ * keyed by "day" (yyyy-MM-dd), periodStats [{year, month, day, storageName: value}] (one record
+ * a day for month charts, a month for year charts, a year for total charts), parentId, ctConfig
+ * ("CT3"), communicateMode, meterConfig}; "comm_solutions" {resultCode, solutions [text]}.
  */
 class DeviceApi implements ApiStub.Area {
 
@@ -59,6 +60,35 @@ class DeviceApi implements ApiStub.Area {
             JSONObject days = device(req.param("deviceId")).getJSONObject("dayStats");
             JSONArray stats = days == null ? null : days.getJSONArray(req.param("day"));
             return common(stats == null ? new JSONArray() : stats);
+        });
+
+        stub.route("GET", "device-s/device/{deviceId}/stats/month", false, req -> period(req, "month"));
+        stub.route("GET", "device-s/device/{deviceId}/stats/year", false, req -> period(req, "year"));
+        stub.route("GET", "device-s/device/{deviceId}/stats/total", false, req -> period(req, "total"));
+
+        stub.route("GET", "device-s/device/{siteId}/{deviceId}/child", false, req -> {
+            JSONArray data = new JSONArray();
+            for (JSONObject d : state.table("devices")) {
+                if (req.param("deviceId").equals(d.getString("parentId"))) {
+                    data.add(row(d));
+                }
+            }
+            int size = Integer.parseInt(req.param("size"));
+            int from = (Integer.parseInt(req.param("page")) - 1) * size;
+            JSONObject ret = new JSONObject();
+            ret.put("data", new JSONArray(data.subList(Math.min(from, data.size()), Math.min(from + size, data.size()))));
+            return ret;
+        });
+
+        stub.route("GET", "device-s/device/{siteId}/{deviceId}/parent", false, req -> {
+            String parentId = device(req.param("deviceId")).getString("parentId");
+            return parentId == null ? new JSONObject() : row(device(parentId));
+        });
+
+        stub.route("GET", "maintain-s/power/system/{plantId}/meter/{meterId}/spec", false, req -> {
+            JSONObject ret = new JSONObject();
+            ret.put("config", device(req.param("meterId")).getString("ctConfig"));
+            return ret;
         });
 
         stub.route("POST", "maintain-s/power/system/{plantId}/device/{deviceId}", false, req -> {
@@ -110,6 +140,46 @@ class DeviceApi implements ApiStub.Area {
             }
             return common(common);
         });
+    }
+
+    /** Month: the days of ?year&month; year: the months of ?year; total: the years in range. */
+    private JSONObject period(ApiStub.Request req, String range) throws ApiStub.Fail {
+        JSONArray stats = device(req.param("deviceId")).getJSONArray("periodStats");
+        JSONArray records = new JSONArray();
+        for (int i = 0; stats != null && i < stats.size(); i++) {
+            JSONObject r = stats.getJSONObject(i);
+            boolean hasDay = r.getString("day") != null;
+            boolean hasMonth = r.getString("month") != null;
+            boolean match;
+            if ("month".equals(range)) {
+                match = hasDay && r.getString("year").equals(req.param("year")) && r.getIntValue("month") == Integer.parseInt(req.param("month"));
+            } else if ("year".equals(range)) {
+                match = !hasDay && hasMonth && r.getString("year").equals(req.param("year"));
+            } else {
+                match = !hasDay && !hasMonth && r.getIntValue("year") >= Integer.parseInt(req.param("startYear"))
+                        && r.getIntValue("year") <= Integer.parseInt(req.param("endYear"));
+            }
+            if (match) {
+                records.add(r);
+            }
+        }
+        JSONObject ret = new JSONObject();
+        ret.put("records", records);
+        return ret;
+    }
+
+    /** A device as the connection rows and the parent row read it. */
+    private static JSONObject row(JSONObject d) {
+        JSONObject r = new JSONObject();
+        r.put("deviceId", d.getString("id"));
+        r.put("siteId", d.getString("siteId"));
+        r.put("deviceSn", d.getString("deviceSn"));
+        r.put("deviceType", d.getString("type"));
+        r.put("deviceState", d.getString("deviceState"));
+        r.put("productId", d.getString("productId"));
+        r.put("parDeviceId", d.getString("parentId"));
+        r.put("updateTime", d.getLongValue("collectionTime"));
+        return r;
     }
 
     private JSONObject device(String id) throws ApiStub.Fail {

@@ -187,7 +187,7 @@ public class PlantMainNewActivity extends AbstractAppCompatActivity {
             }
             pageTypes.add(type);
             fragments.add(fragment);
-            SubTextView tab = new SubTextView(this);
+            SubTextView tab = new SubTextView(this, null);
             tab.setText(type.getTypeValueRes());
             tab.setPadding(24, 12, 24, 12);
             final int index = fragments.size() - 1;

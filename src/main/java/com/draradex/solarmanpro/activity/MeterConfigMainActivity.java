@@ -161,7 +161,7 @@ public class MeterConfigMainActivity extends AbstractActivity {
             MeterConfigItemEntity entity = new MeterConfigItemEntity(meterSn, systemType.getSystem(),
                     MeterConfigHelper.formatCtNameByCtNumAndSystemType(i, ctNum, systemType), position,
                     MeterConfigHelper.getMeterPositionNameByType(mPActivity, position), direction, scaleIn, scaleOut);
-            MeterConfigItemView itemView = new MeterConfigItemView(mPActivity);
+            MeterConfigItemView itemView = MeterConfigItemView.build(mPActivity, MeterConfigItemView.class);
             itemView.update(i, entity);
             itemView.addOnPositionClickedListener(new MeterConfigItemView.OnPositionClickedListener() {
                 @Override

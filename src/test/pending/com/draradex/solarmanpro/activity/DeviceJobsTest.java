@@ -1,0 +1,182 @@
+package com.draradex.solarmanpro.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.draradex.apistub.ApiStub;
+import com.draradex.sinengbusiness.R;
+import com.draradex.solarmanpro.base.MyApplication;
+import com.draradex.solarmanpro.bean.UserBean;
+import com.draradex.solarmanpro.constant.DeviceType;
+import com.draradex.solarmanpro.db.UserDao;
+import com.draradex.solarmanpro.fragment.DeviceHistoryFragment;
+import com.draradex.solarmanpro.fragment.DeviceRealTimeFragment;
+import com.draradex.solarmanpro.view.DeviceRealTimeItemView;
+
+import java.util.concurrent.Callable;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The device jobs against the API stand-in, as a logged-in user: a device's real-time values and a
+ * history day, renaming it, configuring a meter.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MyApplication.class)
+public class DeviceJobsTest {
+
+    private ApiStub stub;
+    private String plantId;
+    private String deviceId;
+
+    @Before
+    public void setUp() throws Exception {
+        stub = ApiStub.shared();
+        plantId = String.valueOf(stub.state().nextId());
+        deviceId = String.valueOf(stub.state().nextId());
+        UserDao.getInStance().createOrUpdate(new UserBean("dev" + deviceId, "secret1", "bearer",
+                stub.state().issueToken(stub.state().addUser("dev" + deviceId, "secret1")), "r", null, null, null, null, null));
+        stub.state().table("devices").add(JSON.parseObject("{\"id\":\"" + deviceId + "\",\"siteId\":\"" + plantId + "\","
+                + "\"siteName\":\"North roof\",\"name\":\"Inverter A\",\"deviceSn\":\"SN" + deviceId + "\",\"deviceState\":\"1\","
+                + "\"type\":\"INVERTER\",\"productId\":\"P" + deviceId + "\",\"timeZone\":\"UTC\",\"collectionTime\":1714564800,"
+                + "\"ctConfig\":\"CT3\","
+                + "\"paramCategoryList\":[{\"name\":\"Grid\",\"serialNumber\":\"1\",\"tag\":\"grid\",\"fieldList\":"
+                + "[{\"key\":\"Grid voltage\",\"storageName\":\"AV1\",\"unit\":\"V\",\"value\":\"230.5\"}]}],"
+                + "\"params\":[{\"name\":\"Output power\",\"storageName\":\"APo_t1\",\"unit\":\"W\"}],"
+                + "\"dayStats\":{\"2024-05-01\":[{\"storageName\":\"APo_t1\",\"detailList\":"
+                + "[{\"collectionTime\":1714550400,\"value\":\"800\"},{\"collectionTime\":1714564800,\"value\":\"1500\"}]}]}}"));
+    }
+
+    @Test
+    public void openingADeviceShowsItsRealTimeValuesAndAHistoryDay() throws Exception {
+        Bundle extras = new Bundle();
+        extras.putString("plantId", plantId);
+        extras.putString("deviceId", deviceId);
+        extras.putSerializable("deviceType", DeviceType.INVERTER);
+        extras.putSerializable("sourcePage", DeviceMainNewActivity.SOURCEPAGE.PLANT);
+        DeviceMainNewActivity device = Robolectric.buildActivity(DeviceMainNewActivity.class,
+                new Intent().putExtras(extras)).setup().get();
+
+        waitUntil(() -> "SN".concat(deviceId).equals(((TextView) device.findViewById(R.id.tvDeviceSn)).getText().toString()));
+        assertEquals("Inverter A", ((TextView) device.findViewById(com.draradex.rxwidget.R.id.tvTitle)).getText().toString());
+        DeviceRealTimeFragment realTime = fragment(device, DeviceRealTimeFragment.class);
+        LinearLayout module = realTime.getView().findViewById(R.id.lyModule);
+        waitUntil(() -> module.getChildCount() == 1);
+        GridView grid = ((DeviceRealTimeItemView) module.getChildAt(0)).findViewById(R.id.gridView);
+        assertEquals(true, text(grid.getAdapter().getView(0, null, grid)).contains("230.5"));
+
+        ((ViewPager) device.findViewById(R.id.customViewPager)).setCurrentItem(1);
+        DeviceHistoryFragment history = fragment(device, DeviceHistoryFragment.class);
+        waitUntil(() -> "kW".equals(((TextView) history.getView().findViewById(R.id.tvUnit1)).getText().toString()));
+        assertEquals("2024/05/01", ((TextView) history.getView().findViewById(R.id.tvDate)).getText().toString());
+    }
+
+    @Test
+    public void renamingADeviceIsSavedByTheStandIn() throws Exception {
+        Intent intent = new Intent().putExtra("plantId", plantId).putExtra("systemId", plantId)
+                .putExtra("deviceId", deviceId).putExtra("deviceName", "Inverter A");
+        DeviceEditMainActivity edit = Robolectric.buildActivity(DeviceEditMainActivity.class, intent).setup().get();
+        ((EditText) edit.findViewById(R.id.etName)).setText("West inverter");
+        edit.findViewById(R.id.tvSave).performClick();
+        waitUntil(edit::isFinishing);
+
+        assertEquals("West inverter", device().getString("name"));
+    }
+
+    @Test
+    public void aConfiguredMeterShowsItsNewPosition() throws Exception {
+        Intent intent = new Intent().putExtra("plantId", plantId).putExtra("meterId", deviceId)
+                .putExtra("meterSn", "SN" + deviceId).putExtra("meterName", "Meter A");
+        MeterConfigMainActivity meter = Robolectric.buildActivity(MeterConfigMainActivity.class, intent).setup().get();
+        ViewGroup rows = meter.findViewById(R.id.lyConfigList);
+        waitUntil(() -> rows.getChildCount() == 3);
+        TextView position = rows.getChildAt(0).findViewById(R.id.tvPosition);
+        assertEquals("Generation", position.getText().toString());
+
+        position.performClick();
+        PopupWindow pop = shadowOf(meter.getApplication()).getLatestPopupWindow();
+        ListView list = pop.getContentView().findViewById(R.id.lvList);
+        list.performItemClick(null, 3, 3);
+        assertEquals("Consumption", ((TextView) rows.getChildAt(0).findViewById(R.id.tvPosition)).getText().toString());
+
+        shadowOf(Looper.getMainLooper()).idle();
+        meter.findViewById(R.id.tvSave).performClick();
+        waitUntil(meter::isFinishing);
+        JSONObject config = device().getJSONObject("meterConfig");
+        assertEquals("SINGLE_PHASE", config.getString("type"));
+        assertEquals("CONSUMPTION", config.getJSONObject("ct1").getString("purpose"));
+        assertEquals("UTILITY", config.getJSONObject("ct2").getString("purpose"));
+    }
+
+    private JSONObject device() {
+        for (JSONObject d : stub.state().table("devices")) {
+            if (deviceId.equals(d.getString("id"))) {
+                return d;
+            }
+        }
+        return null;
+    }
+
+    private static <T extends Fragment> T fragment(DeviceMainNewActivity activity, Class<T> type) throws Exception {
+        waitUntil(() -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(f) && f.getView() != null) {
+                    return true;
+                }
+            }
+            return false;
+        });
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        return null;
+    }
+
+    private static String text(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        StringBuilder sb = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                sb.append(text(((ViewGroup) view).getChildAt(i))).append(' ');
+            }
+        }
+        return sb.toString();
+    }
+
+    private static void waitUntil(Callable<Boolean> done) throws Exception {
+        long end = System.currentTimeMillis() + 8000;
+        while (!done.call()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+}

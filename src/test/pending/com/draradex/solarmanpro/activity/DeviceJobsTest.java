@@ -130,6 +130,18 @@ public class DeviceJobsTest {
         assertEquals("UTILITY", config.getJSONObject("ct2").getString("purpose"));
     }
 
+    @Test
+    public void aCommunicationCheckOfACollectorShowsTheStandInsResult() throws Exception {
+        stub.state().table("devices").add(JSON.parseObject("{\"id\":\"" + stub.state().nextId() + "\",\"siteId\":\"" + plantId
+                + "\",\"deviceSn\":\"LG" + deviceId + "\",\"deviceState\":\"1\",\"type\":\"COLLECTOR\",\"timeZone\":\"UTC\","
+                + "\"collectionTime\":1714564800,\"communicateMode\":\"WIFI\"}"));
+        Intent intent = new Intent().putExtra("collectorSn", "LG" + deviceId)
+                .putExtra("actionType", ScanCollectorActivity.ActionType.COMM_CHECK);
+        CommQualityCheckMainActivity check = Robolectric.buildActivity(CommQualityCheckMainActivity.class, intent).setup().get();
+        TextView title = check.findViewById(R.id.tvResultTitle);
+        waitUntil(() -> "Communication normal".equals(title.getText().toString()));
+    }
+
     private JSONObject device() {
         for (JSONObject d : stub.state().table("devices")) {
             if (deviceId.equals(d.getString("id"))) {

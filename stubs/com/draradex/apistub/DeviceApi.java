@@ -3,6 +3,10 @@ package com.draradex.apistub;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
 /**
  * Stand-in area for the device endpoints of DeviceService, the plant device edit and meter config
  * of PlantService, and the communication check of OperationService.
@@ -21,6 +25,33 @@ class DeviceApi implements ApiStub.Area {
     @Override
     public void register(final ApiStub stub) {
         state = stub.state();
+
+        ApiStub.Handler list = req -> {
+            JSONObject body = req.json();
+            List<JSONObject> found = new ArrayList<>();
+            for (JSONObject d : state.table("devices")) {
+                if ((body.getString("deviceState") == null || body.getString("deviceState").equals(d.getString("deviceState")))
+                        && (body.getString("deviceType") == null || body.getString("deviceType").equals(d.getString("type")))
+                        && (body.getString("deviceSn") == null || String.valueOf(d.getString("deviceSn")).contains(body.getString("deviceSn")))) {
+                    found.add(d);
+                }
+            }
+            found.sort((x, y) -> Long.compare(x.getLongValue("collectionTime"), y.getLongValue("collectionTime")));
+            if (!"ASC".equalsIgnoreCase(req.param("order.direction"))) {
+                Collections.reverse(found);
+            }
+            int size = Integer.parseInt(req.param("size"));
+            int from = (Integer.parseInt(req.param("page")) - 1) * size;
+            JSONArray data = new JSONArray();
+            for (int i = from; i < Math.min(from + size, found.size()); i++) {
+                data.add(row(found.get(i)));
+            }
+            JSONObject ret = new JSONObject();
+            ret.put("data", data);
+            return ret;
+        };
+        stub.route("POST", "device-s/device/list", false, list);
+        stub.route("POST", "device-s/device/list-new", false, list);
 
         stub.route("POST", "device-s/device/detail", false, req -> {
             JSONObject d = device(req.json().getString("deviceId"));

@@ -116,7 +116,6 @@ public class AlertDetailChartView extends AbsFrameLayout<AbstractAppCompatActivi
         super(context, null ,R.layout.alert_detail_chart_view_layout);
     }
 
-    @Override
     public void initView() {
         curDate = DateTimeUtil.getCurrentDate(alertTimeZone);
         curDateType = ChartDateType.DAY;

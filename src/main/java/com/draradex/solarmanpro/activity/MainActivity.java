@@ -254,7 +254,7 @@ public class MainActivity extends AbstractActivity {
             public void onTabChanged(int oldIndex, int newIndex) {
                 // Tab fragments are found by their index as a string tag. This relies on
                 // FragmentTabHost tagging fragments this way.
-                Fragment fragmentByTag = fragManager.findFragmentByTag("" + newIndex);
+                Fragment fragmentByTag = getSupportFragmentManager().findFragmentByTag("" + newIndex);
                 if (fragmentByTag != null && fragmentByTag instanceof AbstractFragment) {
                     ((AbstractFragment) fragmentByTag).onUpdate();
 

@@ -1,0 +1,212 @@
+package com.draradex.solarmanpro.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.draradex.apistub.ApiStub;
+import com.draradex.sinengbusiness.R;
+import com.draradex.solarmanpro.bean.UserBean;
+import com.draradex.solarmanpro.db.UserDao;
+import com.draradex.solarmanpro.jpush.JpushReceiver;
+import com.draradex.solarmanpro.widget.DistributionHorizontalChartView;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.Date;
+import java.util.TimeZone;
+import java.util.concurrent.Callable;
+
+import cn.jpush.android.api.JPushInterface;
+
+/**
+ * Alerts and their messages against the API stand-in: the alert list and its level filter, an
+ * alert's detail with its timeline, reading a message, and a tapped push opening its alert.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AlertJobTest {
+
+    private ApiStub stub;
+    private long now;
+
+    @Before
+    public void setUp() throws Exception {
+        stub = ApiStub.shared();
+        String token = stub.state().issueToken(stub.state().addUser("alerts" + stub.state().nextId() + "@example.com", "secret1"));
+        UserBean user = new UserBean("alerts@example.com", "secret1", "bearer", token, null, null, null, null, null, new Date());
+        UserDao.getInStance().deleteAll();
+        UserDao.getInStance().createOrUpdate(user);
+        UserDao.getInStance().setPermissionStr("[{\"code\":\"A/D/A2\",\"isOn\":2}]");
+        stub.state().table("alerts").clear();
+        stub.state().table("messages").clear();
+        now = System.currentTimeMillis() / 1000;
+        addAlert("9101", "Grid overvoltage", 1, now - 60, now - 3600);
+        addAlert("9102", "Fan fault", 2, now - 120);
+    }
+
+    @After
+    public void tearDown() {
+        stub.setDelayMillis(0);
+    }
+
+    private void addAlert(String id, String name, int level, long... times) {
+        JSONObject a = new JSONObject();
+        a.put("alertId", id);
+        a.put("ruleId", id);
+        a.put("deviceId", "77");
+        a.put("deviceSn", "SN77");
+        a.put("deviceType", "INVERTER");
+        a.put("plantId", "5");
+        a.put("stationName", "Roof plant");
+        a.put("showName", name);
+        a.put("level", level);
+        a.put("influence", 1);
+        a.put("type", 1);
+        a.put("alertTime", times[0]);
+        a.put("timezone", TimeZone.getDefault().getID());
+        a.put("description", name + " on the inverter");
+        JSONArray all = new JSONArray();
+        for (long t : times) {
+            all.add(t);
+        }
+        a.put("times", all);
+        stub.state().table("alerts").add(a);
+        JSONObject m = new JSONObject();
+        m.put("alertId", id);
+        m.put("alertName", name);
+        m.put("stationName", "Roof plant");
+        m.put("msgType", "ALERT");
+        m.put("msgNum", 1);
+        m.put("createDate", times[0]);
+        stub.state().table("messages").add(m);
+    }
+
+    static <T> T waitFor(Callable<T> value) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            T v = value.call();
+            if (v != null && !Boolean.FALSE.equals(v)) {
+                return v;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    private static ListView rows(android.app.Activity a, int id) {
+        return ((PullToRefreshListView) a.findViewById(id)).getRefreshableView();
+    }
+
+    private static Callable<Boolean> rowCount(final ListView lv, final int n) {
+        return new Callable<Boolean>() {
+            public Boolean call() {
+                return lv.getAdapter() != null && lv.getAdapter().getCount() - lv.getHeaderViewsCount() - lv.getFooterViewsCount() == n;
+            }
+        };
+    }
+
+    private static String rowText(ListView lv, int row, int id) {
+        Object item = lv.getAdapter().getView(row + lv.getHeaderViewsCount(), null, lv).findViewById(id);
+        return ((TextView) item).getText().toString();
+    }
+
+    @Test
+    public void theAlertListShowsTheServersAlertsAndTheLevelFilterNarrowsThem() throws Exception {
+        PlantAlertListActivity list = Robolectric.buildActivity(PlantAlertListActivity.class).setup().get();
+        ListView lv = rows(list, R.id.lvAlert);
+        waitFor(rowCount(lv, 2));
+        assertEquals("Grid overvoltage", rowText(lv, 0, R.id.tvAlertName));
+
+        list.findViewById(R.id.lyFilter).performClick();
+        android.view.ViewGroup levels = (android.view.ViewGroup) ((android.view.ViewGroup) list.findViewById(R.id.lyFilterList)).getChildAt(0).findViewById(R.id.tagFlowLayout);
+        levels.getChildAt(3).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        list.findViewById(R.id.tvConfirm).performClick();
+        waitFor(rowCount(lv, 1));
+        assertEquals("Fan fault", rowText(lv, 0, R.id.tvAlertName));
+    }
+
+    @Test
+    public void anAlertsDetailShowsItsDescriptionAndTimeline() throws Exception {
+        PlantAlertListActivity list = Robolectric.buildActivity(PlantAlertListActivity.class).setup().get();
+        ListView lv = rows(list, R.id.lvAlert);
+        waitFor(rowCount(lv, 2));
+        lv.performItemClick(null, lv.getHeaderViewsCount(), 0);
+        Intent next = shadowOf(list).getNextStartedActivity();
+        // as on a network, the reply comes after the first layout has added the detail page
+        stub.setDelayMillis(300);
+        final AlertMainNewActivity detail = Robolectric.buildActivity(AlertMainNewActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return "Grid overvoltage on the inverter".equals(((TextView) detail.findViewById(R.id.tvDesc)).getText().toString());
+            }
+        });
+        final DistributionHorizontalChartView timeline = (DistributionHorizontalChartView) detail.findViewById(R.id.distributionHorizontalChartView);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return timeline.getOriginalTimes() != null && timeline.getOriginalTimes().length > 0;
+            }
+        });
+        assertEquals("Roof plant", ((TextView) detail.findViewById(R.id.tvPlant)).getText().toString());
+    }
+
+    @Test
+    public void readingAnAlertsMessagesMarksThemReadOnTheServer() throws Exception {
+        MessageAlertListActivity messages = Robolectric.buildActivity(MessageAlertListActivity.class).setup().get();
+        ListView lv = rows(messages, R.id.lvMessage);
+        waitFor(rowCount(lv, 2));
+        lv.performItemClick(null, lv.getHeaderViewsCount() + 1, 0);
+        Intent next = shadowOf(messages).getNextStartedActivity();
+        MessageAlertDetailListActivity detail = Robolectric.buildActivity(MessageAlertDetailListActivity.class, next).setup().get();
+
+        waitFor(rowCount(rows(detail, R.id.lvMessage), 1));
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return stub.state().table("messages").get(1).getIntValue("msgNum") == 0;
+            }
+        });
+        assertEquals(1, stub.state().table("messages").get(0).getIntValue("msgNum"));
+    }
+
+    @Test
+    public void aTappedPushOpensTheAlertItCarries() throws Exception {
+        Intent push = new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED);
+        push.putExtra(JPushInterface.EXTRA_EXTRA, "{\"notifyType\":\"ALERT\",\"alertId\":\"9102\",\"deviceID\":\"77\",\"alertName\":\"Fan fault\",\"alertTime\":\"" + (now - 120) + "\"}");
+        stub.setDelayMillis(300);
+        new JpushReceiver().onReceive(RuntimeEnvironment.getApplication(), push);
+
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(AlertMainNewActivity.class.getName(), opened.getComponent().getClassName());
+        final AlertMainNewActivity detail = Robolectric.buildActivity(AlertMainNewActivity.class, opened).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return "Fan fault on the inverter".equals(((TextView) detail.findViewById(R.id.tvDesc)).getText().toString());
+            }
+        });
+        final DistributionHorizontalChartView timeline = (DistributionHorizontalChartView) detail.findViewById(R.id.distributionHorizontalChartView);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return timeline.getOriginalTimes() != null && timeline.getOriginalTimes().length == 1;
+            }
+        });
+        assertEquals(now - 120, timeline.getStartTime() + timeline.getOriginalTimes()[0]);
+    }
+}

@@ -14,7 +14,6 @@ import com.draradex.apistub.ApiStub;
 import com.draradex.sinengbusiness.R;
 import com.draradex.solarmanpro.bean.UserBean;
 import com.draradex.solarmanpro.db.UserDao;
-import com.draradex.solarmanpro.jpush.JpushReceiver;
 import com.draradex.solarmanpro.widget.DistributionHorizontalChartView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
@@ -190,7 +189,9 @@ public class AlertJobTest {
         Intent push = new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED);
         push.putExtra(JPushInterface.EXTRA_EXTRA, "{\"notifyType\":\"ALERT\",\"alertId\":\"9102\",\"deviceID\":\"77\",\"alertName\":\"Fan fault\",\"alertTime\":\"" + (now - 120) + "\"}");
         stub.setDelayMillis(300);
-        new JpushReceiver().onReceive(RuntimeEnvironment.getApplication(), push);
+        push.addCategory("com.draradex.sinengbusiness");
+        RuntimeEnvironment.getApplication().sendBroadcast(push);
+        shadowOf(Looper.getMainLooper()).idle();
 
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(AlertMainNewActivity.class.getName(), opened.getComponent().getClassName());

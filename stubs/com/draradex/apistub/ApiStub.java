@@ -45,7 +45,8 @@ public class ApiStub {
             new HomeApi(),
             new DeviceApi(),
             new OrgApi(),
-            new MaintainApi()
+            new MaintainApi(),
+            new CollectorApi()
     );
 
     public interface Area {

@@ -46,7 +46,8 @@ public class ApiStub {
             new DeviceApi(),
             new OrgApi(),
             new MaintainApi(),
-            new CollectorApi()
+            new CollectorApi(),
+            new PlantEditApi()
     );
 
     public interface Area {

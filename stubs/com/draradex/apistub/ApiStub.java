@@ -48,6 +48,7 @@ public class ApiStub {
             new MaintainApi(),
             new CollectorApi(),
             new PlantEditApi()
+            new ConfigApi()
     );
 
     public interface Area {

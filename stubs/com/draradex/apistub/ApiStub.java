@@ -47,7 +47,7 @@ public class ApiStub {
             new OrgApi(),
             new MaintainApi(),
             new CollectorApi(),
-            new PlantEditApi()
+            new PlantEditApi(),
             new ConfigApi()
     );
 

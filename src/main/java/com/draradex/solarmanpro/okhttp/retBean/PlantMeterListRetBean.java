@@ -1,5 +1,6 @@
 package com.draradex.solarmanpro.okhttp.retBean;
 
+import com.draradex.solarmanpro.base.AdapterMultiTypeDataBean;
 import com.draradex.solarmanpro.bean.device.MeterConfigBean;
 
 import java.util.List;
@@ -15,7 +16,7 @@ public class PlantMeterListRetBean extends BaseRetBean {
         this.data = data;
     }
 
-    public static class DataBean {
+    public static class DataBean extends AdapterMultiTypeDataBean {
         private MeterConfigBean config;
         private String deviceState;
         private String id;

@@ -12,7 +12,9 @@ import java.math.BigDecimal;
  * Profiles are records of "user_profiles" {userId, name, username, email, countryCode,
  * phoneNumber, photo, language, roleName, groupName, orgId, areaId}; preferences of
  * "user_configs" {id, userId, tempUnit}; captchas of "captchas" {target, code}; app versions
- * of "app_versions" {userId, ...}.
+ * of "app_versions" {userId, ...}. The alert summary counts AlertApi's "alerts" in the asked
+ * time range by level and influence. "ip" answers the caller's address (LocationInfoHelper's
+ * real-IP look-up, system property sinengbusiness.realip.url).
  */
 class HomeApi implements ApiStub.Area {
 
@@ -200,6 +202,61 @@ class HomeApi implements ApiStub.Area {
                 ret.put("total", total);
                 ret.put("alertAlerting", alerting);
                 ret.put("alertNormal", total - alerting);
+                return ret;
+            }
+        });
+
+        stub.route("GET", "ip", true, new ApiStub.Handler() {
+            @Override
+            public Object handle(ApiStub.Request req) {
+                JSONObject ret = new JSONObject();
+                ret.put("ip", req.remoteAddress);
+                return ret;
+            }
+        });
+
+        stub.route("POST", "maintain-s/operating/station/alert/summary", false, new ApiStub.Handler() {
+            @Override
+            public Object handle(ApiStub.Request req) {
+                JSONObject body = req.json();
+                long start = body.getLongValue("startTimestamp");
+                long end = body.getLongValue("endTimestamp");
+                int[] levels = new int[3];
+                int[] influences = new int[4];
+                int total = 0;
+                long lastUpdate = 0;
+                synchronized (state) {
+                    for (JSONObject a : state.table("alerts")) {
+                        long t = a.getLongValue("alertTime");
+                        if (t < start || t > end) {
+                            continue;
+                        }
+                        total++;
+                        lastUpdate = Math.max(lastUpdate, t);
+                        int level = a.getIntValue("level");
+                        int influence = a.getIntValue("influence");
+                        if (level >= 0 && level < levels.length) {
+                            levels[level]++;
+                        }
+                        if (influence >= 0 && influence < influences.length) {
+                            influences[influence]++;
+                        }
+                    }
+                }
+                JSONObject level = new JSONObject();
+                level.put("tips", String.valueOf(levels[0]));
+                level.put("warning", String.valueOf(levels[1]));
+                level.put("fault", String.valueOf(levels[2]));
+                JSONObject influence = new JSONObject();
+                influence.put("noInfluence", String.valueOf(influences[0]));
+                influence.put("influenceElectricity", String.valueOf(influences[1]));
+                influence.put("influenceSafety", String.valueOf(influences[2]));
+                influence.put("influenceElectricitySafety", String.valueOf(influences[3]));
+                JSONObject ret = new JSONObject();
+                ret.put("total", String.valueOf(total));
+                ret.put("lastUpdateTime", lastUpdate);
+                ret.put("levelSummary", level);
+                ret.put("influenceSummary", influence);
                 return ret;
             }
         });

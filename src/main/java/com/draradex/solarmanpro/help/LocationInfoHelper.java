@@ -303,7 +303,7 @@ public class LocationInfoHelper {
      */
     private void doGetRealIP(String info, boolean isOnlyNeedLatLon) {
         // The response body is expected to be a JSON object with an "ip" field.
-        String url = "https://jsonip.com";
+        String url = System.getProperty("sinengbusiness.realip.url", "https://jsonip.com");
         OkHttpHelper.getInstance().getDataAsynFromNet(url, new OkHttpHelper.MyNetCall() {
             @Override
             public void success(Call call, @Nullable Response response) throws IOException {

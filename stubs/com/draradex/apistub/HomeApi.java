@@ -9,8 +9,8 @@ import java.math.BigDecimal;
  * logged-in user's info, name, user name, e-mail and phone (with a captcha sent before), password,
  * language, push info and preferences (temperature unit); the app version upload; the plant counts
  * and production summary of the business tab, counted from the "plants" table.
- * Profiles are records of "user_profiles" {userId, name, username, email, countryCode,
- * phoneNumber, photo, language, roleName, groupName, orgId, areaId}; preferences of
+ * Profiles are LoginApi's "profiles" records (its log-in-user answer shows them) {id, name,
+ * username, email, countryCode, phoneNumber, photo}; preferences of
  * "user_configs" {id, userId, tempUnit}; captchas of "captchas" {target, code}; app versions
  * of "app_versions" {userId, ...}. The alert summary counts AlertApi's "alerts" in the asked
  * time range by level and influence. "ip" answers the caller's address (LocationInfoHelper's
@@ -23,30 +23,6 @@ class HomeApi implements ApiStub.Area {
     @Override
     public void register(final ApiStub stub) {
         final ApiState state = stub.state();
-
-        stub.route("GET", "user-s/acc/org/login-user", false, new ApiStub.Handler() {
-            @Override
-            public Object handle(ApiStub.Request req) {
-                JSONObject p = profile(state, req.user);
-                JSONObject info = new JSONObject();
-                for (String k : new String[]{"name", "username", "email", "countryCode", "phoneNumber", "photo"}) {
-                    info.put(k, p.get(k));
-                }
-                info.put("id", String.valueOf(req.user.id));
-                JSONObject org = new JSONObject();
-                org.put("id", req.user.orgId);
-                org.put("areaId", p.get("areaId"));
-                JSONObject orgUser = new JSONObject();
-                orgUser.put("roleId", req.user.roleId);
-                JSONObject ret = new JSONObject();
-                ret.put("userInfo", info);
-                ret.put("organization", org);
-                ret.put("orgUser", orgUser);
-                ret.put("roleName", p.get("roleName"));
-                ret.put("groupName", p.get("groupName"));
-                return ret;
-            }
-        });
 
         stub.route("POST", MY + "info", false, new ApiStub.Handler() {
             @Override
@@ -74,8 +50,8 @@ class HomeApi implements ApiStub.Area {
                 if (!username.matches("[A-Za-z][A-Za-z0-9_]{3,29}")) {
                     throw ApiStub.fail(400, "USERNAME_FORMAT_ERROR");
                 }
-                for (JSONObject other : state.table("user_profiles")) {
-                    if (username.equals(other.getString("username")) && other.getLongValue("userId") != req.user.id) {
+                for (JSONObject other : state.table("profiles")) {
+                    if (username.equals(other.getString("username")) && !String.valueOf(req.user.id).equals(other.getString("id"))) {
                         throw ApiStub.fail(400, "ACCOUNT_ALREADY_BINDED");
                     }
                 }
@@ -294,17 +270,24 @@ class HomeApi implements ApiStub.Area {
     /** The user's profile record, made on first use with the account name as user name. */
     static JSONObject profile(ApiState state, ApiState.User user) {
         synchronized (state) {
-            for (JSONObject p : state.table("user_profiles")) {
-                if (p.getLongValue("userId") == user.id) {
-                    return p;
+            JSONObject found = null;
+            for (JSONObject p : state.table("profiles")) {
+                if (String.valueOf(user.id).equals(p.getString("id"))) {
+                    found = p;
                 }
             }
-            JSONObject p = new JSONObject();
-            p.put("userId", user.id);
-            p.put("name", user.username);
-            p.put("username", user.username);
-            state.table("user_profiles").add(p);
-            return p;
+            if (found == null) {
+                found = new JSONObject();
+                found.put("id", String.valueOf(user.id));
+                state.table("profiles").add(found);
+            }
+            if (found.getString("username") == null) {
+                found.put("username", user.username);
+            }
+            if (found.getString("name") == null) {
+                found.put("name", user.username);
+            }
+            return found;
         }
     }
 

@@ -18,6 +18,7 @@ import com.draradex.solarmanpro.base.AbsLvItemView;
 import com.draradex.solarmanpro.base.AbsSingleTypeLvAdapter;
 import com.draradex.solarmanpro.base.AbstractActivity;
 import com.draradex.solarmanpro.help.BusinessHelper;
+import com.draradex.solarmanpro.help.PlantHelper;
 import com.draradex.solarmanpro.okhttp.CommonSubscriber;
 import com.draradex.solarmanpro.okhttp.retBean.AreaInfoByLatLonRetBean;
 import com.draradex.solarmanpro.okhttp.retBean.PhoneAreaCodeListRetBean;
@@ -31,12 +32,14 @@ import java.util.List;
 
 /**
  * Picks one entry of a list and hands it back: "displayName" (the text), "code" (the value),
- * "type" and "otherInfo". The request code tells the list: 44 phone area codes (otherInfo: the
- * country name), 46 business types, 47 countries (code: area id, otherInfo: time zone), 75
- * business categories.
+ * "type" and "otherInfo". The request code tells the list: 38 plant types, 39 plant grid types,
+ * 44 phone area codes (otherInfo: the country name), 46 business types, 47 countries (code: area
+ * id, otherInfo: time zone), 75 business categories.
  */
 public class SingleCheckedListActivity extends AbstractActivity {
 
+    private static final int PLANT_TYPE = 38;
+    private static final int PLANT_GRID_TYPE = 39;
     private static final int PHONE_CODE = 44;
     private static final int BUSINESS_TYPE = 46;
     private static final int BUSINESS_COUNTRY = 47;
@@ -47,6 +50,14 @@ public class SingleCheckedListActivity extends AbstractActivity {
     private int curType;
     private ListView lvList;
     private Adapter mAdapter;
+
+    public static void startFromPlantType(Activity activity, String title, String curType) {
+        AppUtil.startActivityForResult_(activity, SingleCheckedListActivity.class, bundle(PLANT_TYPE, title, curType, -1), PLANT_TYPE);
+    }
+
+    public static void startFromPlantGridType(Activity activity, String title, String curGridType) {
+        AppUtil.startActivityForResult_(activity, SingleCheckedListActivity.class, bundle(PLANT_GRID_TYPE, title, curGridType, -1), PLANT_GRID_TYPE);
+    }
 
     public static void startFromPhoneCode(Activity activity, String title, String curCode) {
         AppUtil.startActivityForResult_(activity, SingleCheckedListActivity.class, bundle(PHONE_CODE, title, curCode, -1), PHONE_CODE);
@@ -115,7 +126,11 @@ public class SingleCheckedListActivity extends AbstractActivity {
     }
 
     private void loadList() {
-        if (requestCode == BUSINESS_TYPE) {
+        if (requestCode == PLANT_TYPE) {
+            showList(PlantHelper.formatSupportedPlantTypeList(mPActivity));
+        } else if (requestCode == PLANT_GRID_TYPE) {
+            showList(PlantHelper.formatSupportedPlantGridTypeList(mPActivity));
+        } else if (requestCode == BUSINESS_TYPE) {
             showList(BusinessHelper.formatSupportedBusinessTypeList(mPActivity));
         } else if (requestCode == BUSINESS_CATEGORY) {
             showList(BusinessHelper.formatSupportedBusinessCategoryList(mPActivity));

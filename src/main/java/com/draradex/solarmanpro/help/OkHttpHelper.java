@@ -2,6 +2,8 @@ package com.draradex.solarmanpro.help;
 
 import android.support.annotation.Nullable;
 
+import com.draradex.solarmanpro.db.UserDao;
+
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
@@ -29,7 +31,16 @@ public class OkHttpHelper {
     }
 
     public void getDataAsynFromNet(String url, final MyNetCall myNetCall) {
-        Request request = new Request.Builder().url(url).get().build();
+        getDataAsynFromNet(url, myNetCall, false);
+    }
+
+    /** needToken: send the logged-in user's token, as API calls do (outside services: false). */
+    public void getDataAsynFromNet(String url, final MyNetCall myNetCall, boolean needToken) {
+        Request.Builder builder = new Request.Builder().url(url).get();
+        if (needToken) {
+            builder.header("authorization", UserDao.getInStance().getWholeAccessToken());
+        }
+        Request request = builder.build();
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {

@@ -1,35 +1,45 @@
 package com.draradex.solarmanpro.okhttp;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.alibaba.fastjson.JSON;
+import android.app.Dialog;
+
+import com.alibaba.fastjson.JSONObject;
 import com.draradex.apistub.ApiStub;
+import com.draradex.solarmanpro.base.AbstractActivity;
+import com.draradex.solarmanpro.base.MyApplication;
+import com.draradex.solarmanpro.bean.UserBean;
+import com.draradex.solarmanpro.db.UserDao;
 import com.draradex.solarmanpro.exception.RetryableApiException;
 import com.draradex.solarmanpro.exception.TokenInvalideException;
 import com.draradex.solarmanpro.help.BaseUrlHelper;
 import com.draradex.solarmanpro.okhttp.adapter.IgenFastJsonConverterFactory;
-import com.draradex.solarmanpro.okhttp.retBean.BaseRetBean;
 import com.draradex.solarmanpro.okhttp.retBean.LoginRetBean;
+import com.draradex.solarmanpro.okhttp.retBean.UserPermissionListRetBean;
 import com.draradex.solarmanpro.okhttp.service.LoginService;
 import com.draradex.solarmanpro.rxjava.retryfun.ApiFailedRetryFun;
 import com.draradex.solarmanpro.rxjava.retryfun.TokenInvalidRetryFun;
 import com.draradex.solarmanpro.util.EncryptUtils;
 
 import java.net.SocketTimeoutException;
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import okhttp3.OkHttpClient;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
-import retrofit2.HttpException;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 
@@ -37,64 +47,97 @@ import rx.Observable;
 import rx.functions.Func0;
 
 /**
- * Log-in through LoginService and the fastjson converters against the API stand-in, and the error
- * paths the retry functions and CommonSubscriber handle.
+ * Calls through ServiceFactory (token added by AddTokenInterceptor) and CommonSubscriber against
+ * the API stand-in, and the error paths CommonSubscriber and the retry functions handle.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = MyApplication.class)
 public class ApiCallTest {
 
+    public static class Screen extends AbstractActivity {
+    }
+
     private ApiStub stub;
+    private Screen screen;
+    private final Object[] received = new Object[1];
 
     @Before
     public void setUp() throws Exception {
-        stub = ApiStub.startOnFreePort();
+        stub = ApiStub.shared();
         stub.state().addUser("installer", "secret1");
-        System.setProperty("sinengbusiness.api.url", stub.url());
+        screen = Robolectric.buildActivity(Screen.class).setup().get();
     }
 
-    @After
-    public void tearDown() {
-        stub.stop();
-        System.clearProperty("sinengbusiness.api.url");
+    private void logIn() {
+        LoginRetBean login = ServiceFactory.instanceLoginService().login("password", "installer",
+                EncryptUtils.getSHA256Digest("secret1"), "secret1", "test", 1).toBlocking().single();
+        UserDao.getInStance().createOrUpdate(new UserBean("installer", "secret1", login.getToken_type(),
+                login.getAccess_token(), login.getRefresh_token(), null, null, null, null, null));
     }
 
-    private LoginService loginService(long readTimeoutMillis) {
-        OkHttpClient client = new OkHttpClient.Builder().readTimeout(readTimeoutMillis, TimeUnit.MILLISECONDS).build();
-        return new Retrofit.Builder().client(client)
+    private <T extends com.draradex.solarmanpro.okhttp.retBean.BaseRetBean> void keep(Observable<T> call, CommonSubscriber<T> subscriber) {
+        call.subscribe(subscriber);
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void aLoggedInCallCarriesTheTokenAndParsesTheBody() {
+        JSONObject role = new JSONObject();
+        role.put("roleId", "r7");
+        role.put("codeList", Arrays.asList(new JSONObject().fluentPut("code", "plant_view").fluentPut("isOn", 1)));
+        stub.state().table("roles").add(role);
+        logIn();
+
+        keep(ServiceFactory.instanceLoginService().getUserPermissionList("r7"), new CommonSubscriber<UserPermissionListRetBean>(screen) {
+            @Override
+            protected void onRightReturn(UserPermissionListRetBean bean) {
+                received[0] = bean;
+            }
+        });
+        assertEquals("plant_view", ((UserPermissionListRetBean) received[0]).getCodeList().get(0).getCode());
+    }
+
+    @Test
+    public void serverCodesShowTheirMessageAndAnExpiredTokenAsksToLogInAgain() {
+        keep(ServiceFactory.instanceLoginService().login("password", "installer", "wrong", "wrong", "test", 1),
+                new CommonSubscriber<LoginRetBean>(screen) {
+                    @Override
+                    protected void onRightReturn(LoginRetBean bean) {
+                        received[0] = bean;
+                    }
+                });
+        assertNull(received[0]);
+        assertEquals("Wrong account or password.", ShadowToast.getTextOfLatestToast());
+
+        logIn();
+        stub.state().expireToken(UserDao.getInStance().getAccessToken());
+        keep(ServiceFactory.instanceLoginService().getUserPermissionList("r7"), new CommonSubscriber<UserPermissionListRetBean>(screen) {
+            @Override
+            protected void onRightReturn(UserPermissionListRetBean bean) {
+                received[0] = bean;
+            }
+        });
+        Dialog relogin = ShadowDialog.getLatestDialog();
+        assertTrue(relogin != null && relogin.isShowing());
+    }
+
+    @Test
+    public void timeOutsToastAndRetryFunsRetryOnlyWhatMayPass() {
+        stub.setDelayMillis(400);
+        OkHttpClient client = new OkHttpClient.Builder().readTimeout(100, TimeUnit.MILLISECONDS).build();
+        LoginService slow = new Retrofit.Builder().client(client)
                 .addConverterFactory(IgenFastJsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .baseUrl(BaseUrlHelper.formatBaseUrl())
                 .build().create(LoginService.class);
-    }
-
-    @Test
-    public void logInParsesTheTokenIntoTheRetBean() {
-        LoginRetBean bean = loginService(5000).login("password", "installer",
-                EncryptUtils.getSHA256Digest("secret1"), "secret1", "test", 1).toBlocking().single();
-        assertEquals("bearer", bean.getToken_type());
-        assertNotNull(stub.state().userByAuthorization(bean.getToken_type() + " " + bean.getAccess_token()));
-    }
-
-    @Test
-    public void serverErrorsComeAsHttpCodesWithTheBusinessCode() throws Exception {
-        LoginService service = loginService(5000);
-        HttpException wrongPassword = (HttpException) service.login("password", "installer",
-                EncryptUtils.getSHA256Digest("wrong"), "wrong", "test", 1).materialize().toBlocking().single().getThrowable();
-        assertEquals(412, wrongPassword.code());
-        assertEquals("AUTH_INVALID_USERNAME_OR_PASSWORD",
-                JSON.parseObject(wrongPassword.response().errorBody().string(), BaseRetBean.class).getCode());
-
-        HttpException expired = (HttpException) service.getUserPermissionList("r1")
-                .materialize().toBlocking().single().getThrowable();
-        assertEquals(401, expired.code());
-    }
-
-    @Test
-    public void retryFunsRetryTimeOutsAndMissingTokensOnly() {
-        stub.setDelayMillis(400);
-        Throwable timeout = loginService(100).login("password", "installer", "x", "x", "test", 1)
-                .retryWhen(new ApiFailedRetryFun(0, 2, null)).materialize().toBlocking().single().getThrowable();
-        assertTrue(timeout instanceof SocketTimeoutException);
+        keep(slow.login("password", "installer", "x", "x", "test", 1),
+                new CommonSubscriber<LoginRetBean>(screen) {
+                    @Override
+                    protected void onRightReturn(LoginRetBean bean) {
+                        received[0] = bean;
+                    }
+                });
+        assertEquals("The request timed out.", ShadowToast.getTextOfLatestToast());
 
         assertEquals(3, attemptsUntilEnd(new ApiFailedRetryFun(0, 2, null), new RetryableApiException("busy")));
         assertEquals(1, attemptsUntilEnd(new ApiFailedRetryFun(0, 2, null), new IllegalStateException()));

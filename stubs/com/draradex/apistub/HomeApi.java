@@ -6,15 +6,15 @@ import java.math.BigDecimal;
 
 /**
  * Stand-in area for the home tabs and the user's own account (UserService "my" endpoints): the
- * logged-in user's info, name, user name, e-mail and phone (with a captcha sent before), password,
- * language, push info and preferences (temperature unit); the app version upload; the plant counts
- * and production summary of the business tab, counted from the "plants" table.
+ * logged-in user's name, user name, e-mail and phone (with a captcha LoginApi sent before),
+ * password, push info and preferences (temperature unit); the app version upload; the plant
+ * counts and production summary of the business tab, counted from the "plants" table.
  * Profiles are LoginApi's "profiles" records (its log-in-user answer shows them) {id, name,
- * username, email, countryCode, phoneNumber, photo}; preferences of
- * "user_configs" {id, userId, tempUnit}; captchas of "captchas" {target, code}; app versions
- * of "app_versions" {userId, ...}. The alert summary counts AlertApi's "alerts" in the asked
- * time range by level and influence. "ip" answers the caller's address (LocationInfoHelper's
- * real-IP look-up, system property sinengbusiness.realip.url).
+ * username, email, countryCode, phoneNumber, photo}; preferences of "user_configs" {id, userId,
+ * tempUnit}; captchas are LoginApi's "captchas" {account, code}; app versions of "app_versions"
+ * {userId, ...}. The alert summary counts AlertApi's "alerts" in the asked time range by level
+ * and influence. "ip" answers the caller's address (LocationInfoHelper's real-IP look-up, system
+ * property sinengbusiness.realip.url).
  */
 class HomeApi implements ApiStub.Area {
 
@@ -51,7 +51,8 @@ class HomeApi implements ApiStub.Area {
                     throw ApiStub.fail(400, "USERNAME_FORMAT_ERROR");
                 }
                 for (JSONObject other : state.table("profiles")) {
-                    if (username.equals(other.getString("username")) && !String.valueOf(req.user.id).equals(other.getString("id"))) {
+                    if (username.equals(other.getString("username"))
+                            && !String.valueOf(req.user.id).equals(other.getString("id"))) {
                         throw ApiStub.fail(400, "ACCOUNT_ALREADY_BINDED");
                     }
                 }
@@ -73,9 +74,6 @@ class HomeApi implements ApiStub.Area {
             }
         });
 
-        stub.route("POST", "user-s/acc/user/email/{email}/captcha", true, captchaSender(state, "email"));
-        stub.route("POST", "user-s/acc/user/phone-number/{phone}/captcha", true, captchaSender(state, "phone"));
-
         stub.route("POST", MY + "email/{email}", false, new ApiStub.Handler() {
             @Override
             public Object handle(ApiStub.Request req) throws ApiStub.Fail {
@@ -92,14 +90,6 @@ class HomeApi implements ApiStub.Area {
                 JSONObject p = profile(state, req.user);
                 p.put("countryCode", req.param("countryCode"));
                 p.put("phoneNumber", req.param("phone"));
-                return new JSONObject();
-            }
-        });
-
-        stub.route("POST", MY + "language/{language}", false, new ApiStub.Handler() {
-            @Override
-            public Object handle(ApiStub.Request req) {
-                profile(state, req.user).put("language", req.param("language"));
                 return new JSONObject();
             }
         });
@@ -307,28 +297,10 @@ class HomeApi implements ApiStub.Area {
         }
     }
 
-    private static ApiStub.Handler captchaSender(final ApiState state, final String pathParam) {
-        return new ApiStub.Handler() {
-            @Override
-            public Object handle(ApiStub.Request req) {
-                String target = req.param(pathParam);
-                String code = String.format("%06d", state.nextId() % 1000000);
-                synchronized (state) {
-                    state.table("captchas").removeIf(c -> target.equals(c.getString("target")));
-                    JSONObject c = new JSONObject();
-                    c.put("target", target);
-                    c.put("code", code);
-                    state.table("captchas").add(c);
-                }
-                return "{}";
-            }
-        };
-    }
-
     private static void takeCaptcha(ApiState state, String target, String code) throws ApiStub.Fail {
         synchronized (state) {
             for (JSONObject c : state.table("captchas")) {
-                if (target.equals(c.getString("target")) && c.getString("code").equals(code)) {
+                if (target.equals(c.getString("account")) && c.getString("code").equals(code)) {
                     state.table("captchas").remove(c);
                     return;
                 }

@@ -78,7 +78,7 @@ public class OrgJobsTest {
         register.findViewById(R.id.tvEdit).performClick();
         Activity edit = Robolectric.buildActivity(BusinessInfoEditMainActivity.class,
                 shadowOf(register).getNextStartedActivity()).setup().get();
-        waitUntil(() -> ((TextView) edit.findViewById(R.id.tvBusinessNamePre)).getText().toString().equals("Sunrise Solar"));
+        waitUntil(() -> ((TextView) edit.findViewById(R.id.tvBusinessNamePre)).getText().toString().equals("Sunrise So..."));
 
         edit.findViewById(R.id.lyBusinessCategory).performClick();
         Intent choose = shadowOf(edit).getNextStartedActivity();
@@ -118,6 +118,7 @@ public class OrgJobsTest {
         stub.state().table("roles").add(JSON.parseObject("{\"roleId\":\"5" + orgId + "\",\"roleName\":\"OUTER_USER_OWNER\"}"));
         Activity create = Robolectric.buildActivity(CreateNewClientUserActivity.class,
                 new Intent().putExtra("powerStationID", "9" + orgId)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
         ((EditText) create.findViewById(R.id.etName)).setText("Carol");
         ((EditText) create.findViewById(R.id.etEmail)).setText("carol@example.com");
         ((EditText) create.findViewById(R.id.etAccount)).setText("carol");

@@ -2,6 +2,8 @@ package com.draradex.solarmanpro.help;
 
 import android.support.annotation.Nullable;
 
+import com.draradex.solarmanpro.db.UserDao;
+
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
@@ -32,18 +34,13 @@ public class OkHttpHelper {
         getDataAsynFromNet(url, myNetCall, false);
     }
 
-    /** With isSync the request runs on the calling thread and so do the callbacks. */
-    public void getDataAsynFromNet(String url, final MyNetCall myNetCall, boolean isSync) {
-        Request request = new Request.Builder().url(url).get().build();
-        if (isSync) {
-            Call call = client.newCall(request);
-            try (Response response = call.execute()) {
-                myNetCall.success(call, response);
-            } catch (IOException e) {
-                myNetCall.failed(call, e);
-            }
-            return;
+    /** needToken: send the logged-in user's token, as API calls do (outside services: false). */
+    public void getDataAsynFromNet(String url, final MyNetCall myNetCall, boolean needToken) {
+        Request.Builder builder = new Request.Builder().url(url).get();
+        if (needToken) {
+            builder.header("authorization", UserDao.getInStance().getWholeAccessToken());
         }
+        Request request = builder.build();
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {

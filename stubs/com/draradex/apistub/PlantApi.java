@@ -275,7 +275,6 @@ class PlantApi implements ApiStub.Area {
         for (final String kind : new String[]{"users", "businesses"}) {
             stub.route("GET", "maintain-s/station/{plantId}/queryRelated/" + kind, false, relations(state, kind));
         }
-        stub.route("GET", "maintain-s/station/{plantId}/assignment/member", false, relations(state, "members"));
 
         stub.route("GET", "tag-s/tag/list", false, new ApiStub.Handler() {
             @Override

@@ -106,20 +106,6 @@ class PlantEditApi implements ApiStub.Area {
             }
         });
 
-        stub.route("POST", "store-s/uploadObject", false, new ApiStub.Handler() {
-            @Override
-            public Object handle(ApiStub.Request req) {
-                JSONObject file = new JSONObject();
-                String id = String.valueOf(state.nextId());
-                file.put("id", id);
-                file.put("size", req.body == null ? 0 : req.body.length());
-                state.table("files").add(file);
-                JSONObject ret = new JSONObject();
-                ret.put("url", "/store/" + id);
-                return ret;
-            }
-        });
-
         stub.route("POST", "maintain-s/station/image", false, new ApiStub.Handler() {
             @Override
             public Object handle(ApiStub.Request req) throws ApiStub.Fail {
@@ -166,25 +152,6 @@ class PlantEditApi implements ApiStub.Area {
                 JSONObject ret = new JSONObject();
                 ret.put("data", data);
                 ret.put("total", data.size());
-                return ret;
-            }
-        });
-
-        stub.route("GET", "tag-s/tag/list", false, new ApiStub.Handler() {
-            @Override
-            public Object handle(ApiStub.Request req) {
-                String keyword = req.param("keyword");
-                String type = req.param("objectType");
-                List<JSONObject> found = new ArrayList<>();
-                for (JSONObject t : state.table("tags")) {
-                    if ((keyword == null || t.getString("name").contains(keyword))
-                            && (type == null || ("," + t.getString("adaptObjectTypeList") + ",").contains("," + type + ","))) {
-                        found.add(0, t);
-                    }
-                }
-                JSONObject ret = new JSONObject();
-                ret.put("data", found);
-                ret.put("total", found.size());
                 return ret;
             }
         });

@@ -8,12 +8,15 @@ import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.draradex.apistub.ApiStub;
 import com.draradex.sinengbusiness.R;
 import com.draradex.solarmanpro.bean.UserBean;
+import com.draradex.solarmanpro.bean.permission.RoleCodeItemEntity;
 import com.draradex.solarmanpro.db.UserDao;
+import com.draradex.solarmanpro.help.PermissionHelper;
 import com.draradex.solarmanpro.widget.DistributionHorizontalChartView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
@@ -49,7 +52,8 @@ public class AlertJobTest {
         UserBean user = new UserBean("alerts@example.com", "secret1", "bearer", token, null, null, null, null, null, new Date());
         UserDao.getInStance().deleteAll();
         UserDao.getInStance().createOrUpdate(user);
-        UserDao.getInStance().setPermissionStr("[{\"code\":\"A/D/A2\",\"isOn\":2}]");
+        // the permission map is static and may hold another test's user's permissions
+        PermissionHelper.getInstance().insert2PermissionList(JSON.parseArray("[{\"code\":\"A/D/A2\",\"isOn\":2}]", RoleCodeItemEntity.class));
         stub.state().table("alerts").clear();
         stub.state().table("messages").clear();
         now = System.currentTimeMillis() / 1000;

@@ -45,10 +45,10 @@ public class ApiStub {
             new HomeApi(),
             new DeviceApi(),
             new OrgApi(),
+            new MaintainApi(),
             new CollectorApi(),
             new PlantEditApi(),
-            new ConfigApi(),
-            new MaintainApi()
+            new ConfigApi()
     );
 
     public interface Area {
@@ -68,6 +68,8 @@ public class ApiStub {
         public final String body;
         /** The logged-in user for routes that need a token, else null. */
         public ApiState.User user;
+        /** The caller's IP address. */
+        public String remoteAddress;
 
         Request(String method, String path, String body) {
             this.method = method;
@@ -161,6 +163,7 @@ public class ApiStub {
             shared = startOnFreePort();
         }
         System.setProperty("sinengbusiness.api.url", shared.url());
+        System.setProperty("sinengbusiness.realip.url", shared.url() + "ip");
         shared.delayMillis = 0;
         return shared;
     }
@@ -181,6 +184,7 @@ public class ApiStub {
             String body = read(ex.getRequestBody());
             String path = ex.getRequestURI().getPath().replaceAll("^/+", "");
             Request req = new Request(ex.getRequestMethod(), path, body);
+            req.remoteAddress = ex.getRemoteAddress().getAddress().getHostAddress();
             parseQuery(ex.getRequestURI().getRawQuery(), req.params);
             String type = ex.getRequestHeaders().getFirst("Content-Type");
             if (type != null && type.startsWith("application/x-www-form-urlencoded")) {

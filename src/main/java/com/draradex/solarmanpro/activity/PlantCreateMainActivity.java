@@ -147,6 +147,10 @@ public class PlantCreateMainActivity
     SubTextView tvCostTitle;
     @BindView(R.id.tvPriceTitle)
     SubTextView tvPriceTitle;
+    @BindView(R.id.lyCost)
+    LinearLayout lyCost;
+    @BindView(R.id.lyPrice)
+    LinearLayout lyPrice;
     @BindView(R.id.lyName)
     LinearLayout lyName;
     @BindView(R.id.tvLocation)

@@ -1,5 +1,7 @@
 package com.draradex.solarmanpro.okhttp.retBean;
 
+import com.draradex.solarmanpro.bean.plant.PlantRegionBean;
+
 public class PlantDetailRetBean extends BaseRetBean {
     private PlantDetailRetBean.CreatorUserBean creatorUser;
     private PlantDetailRetBean.FinanceBean finance;
@@ -99,7 +101,7 @@ public class PlantDetailRetBean extends BaseRetBean {
         private String name;
         private String ownerCompany;
         private String ownerName;
-        private PlantDetailRetBean.StationBean.RegionBean region;
+        private PlantRegionBean region;
         private long startOperatingTime;
         private String type;
         private long createdDate;
@@ -177,11 +179,11 @@ public class PlantDetailRetBean extends BaseRetBean {
             this.ownerName = ownerName;
         }
 
-        public PlantDetailRetBean.StationBean.RegionBean getRegion() {
+        public PlantRegionBean getRegion() {
             return region;
         }
 
-        public void setRegion(PlantDetailRetBean.StationBean.RegionBean region) {
+        public void setRegion(PlantRegionBean region) {
             this.region = region;
         }
 
@@ -273,6 +275,15 @@ public class PlantDetailRetBean extends BaseRetBean {
         private String constructionCost;
         private String currency;
         private String mergeElectricPrice;
+        private long financingTerm;
+
+        public long getFinancingTerm() {
+            return financingTerm;
+        }
+
+        public void setFinancingTerm(long financingTerm) {
+            this.financingTerm = financingTerm;
+        }
 
         public String getConstructionCost() {
             return constructionCost;

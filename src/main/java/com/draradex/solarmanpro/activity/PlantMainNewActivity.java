@@ -6,6 +6,7 @@ import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CollapsingToolbarLayout;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
@@ -203,6 +204,15 @@ public class PlantMainNewActivity extends AbstractAppCompatActivity {
             }
         });
         customViewPager.setOffscreenPageLimit(fragments.size());
+        // A page whose view comes after the plant's basic info has arrived is updated then.
+        getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentViewCreated(FragmentManager fm, Fragment f, View v, Bundle savedInstanceState) {
+                if (plantBasicInfo != null && f == fragments.get(customViewPager.getCurrentItem())) {
+                    ((AbstractAppCompatFragment) f).onUpdate();
+                }
+            }
+        }, false);
         customViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {

@@ -76,8 +76,12 @@ public class DeviceJobsTest {
         extras.putString("deviceId", deviceId);
         extras.putSerializable("deviceType", DeviceType.INVERTER);
         extras.putSerializable("sourcePage", DeviceMainNewActivity.SOURCEPAGE.PLANT);
+        // The pages are laid out (and their fragments attached) before the device detail answers.
+        ApiStub.shared().setDelayMillis(300);
         DeviceMainNewActivity device = Robolectric.buildActivity(DeviceMainNewActivity.class,
                 new Intent().putExtras(extras)).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        ApiStub.shared().setDelayMillis(0);
 
         waitUntil(() -> "SN".concat(deviceId).equals(((TextView) device.findViewById(R.id.tvDeviceSn)).getText().toString()));
         assertEquals("Inverter A", ((TextView) device.findViewById(com.draradex.rxwidget.R.id.tvTitle)).getText().toString());

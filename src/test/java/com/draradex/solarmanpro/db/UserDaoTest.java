@@ -37,6 +37,7 @@ public class UserDaoTest {
     @Test
     public void searchHistoryKeepsOneRowPerKey() {
         SearchPlantHistoryDao dao = new SearchPlantHistoryDao(MyApplication.getAppContext(), PlantSearchHistoryItemBean.class);
+        dao.deleteAll();
         for (String key : new String[]{"north", "it's", "north"}) {
             dao.deleteRecordByKey(key);
             dao.add(new PlantSearchHistoryItemBean("2024-05-01 10:00:00", key));

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListAdapter;
@@ -22,6 +24,7 @@ import com.draradex.solarmanpro.base.MyApplication;
 import com.draradex.solarmanpro.bean.UserBean;
 import com.draradex.solarmanpro.bean.permission.RoleCodeItemEntity;
 import com.draradex.solarmanpro.db.UserDao;
+import com.draradex.solarmanpro.fragment.CreateNewClientUserByEmailFragment;
 import com.draradex.solarmanpro.help.PermissionHelper;
 import com.draradex.solarmanpro.okhttp.retBean.RolesRetBean;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -118,11 +121,13 @@ public class OrgJobsTest {
         stub.state().table("roles").add(JSON.parseObject("{\"roleId\":\"5" + orgId + "\",\"roleName\":\"OUTER_USER_OWNER\"}"));
         Activity create = Robolectric.buildActivity(CreateNewClientUserActivity.class,
                 new Intent().putExtra("powerStationID", "9" + orgId)).setup().get();
-        ((EditText) create.findViewById(R.id.etName)).setText("Carol");
-        ((EditText) create.findViewById(R.id.etEmail)).setText("carol@example.com");
-        ((EditText) create.findViewById(R.id.etAccount)).setText("carol");
+        waitUntil(() -> emailForm(create) != null);
+        View form = emailForm(create);
+        ((EditText) form.findViewById(R.id.etName)).setText("Carol");
+        ((EditText) form.findViewById(R.id.etEmail)).setText("carol@example.com");
+        ((EditText) form.findViewById(R.id.etAccount)).setText("carol");
 
-        create.findViewById(R.id.tvRole).performClick();
+        form.findViewById(R.id.tvRole).performClick();
         Intent roleIntent = shadowOf(create).getNextStartedActivity();
         Activity role = Robolectric.buildActivity(AssociateRoleActivity.class, roleIntent).setup().get();
         ListView roles = role.findViewById(R.id.lvPlant);
@@ -144,6 +149,16 @@ public class OrgJobsTest {
                 assertEquals("5" + orgId, rel.getString("roleId"));
             }
         }
+    }
+
+    /** The e-mail form once it is on screen, else null. */
+    private static View emailForm(Activity create) {
+        for (Fragment f : ((FragmentActivity) create).getSupportFragmentManager().getFragments()) {
+            if (f instanceof CreateNewClientUserByEmailFragment && f.isVisible()) {
+                return f.getView();
+            }
+        }
+        return null;
     }
 
     private static int position(ListView roles, String roleId) {

@@ -38,6 +38,11 @@ public class PlantListRetBean extends BaseRetBean {
         private String generationValue;
         private List<PlantListRetBean.DataBean.TagsBean> tags;
 
+        /** A plant row is type 1 in the search list (history rows are 0); the plant list sets its own. */
+        public DataBean() {
+            super(1);
+        }
+
         public RelationEntity getEntityRel() {
             return entityRel;
         }

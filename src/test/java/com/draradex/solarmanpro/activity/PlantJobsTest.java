@@ -54,7 +54,7 @@ public class PlantJobsTest {
         UserDao.getInStance().createOrUpdate(new UserBean(user.username, "secret1", "bearer", state.issueToken(user),
                 null, null, user.username, null, null, new java.util.Date()));
         List<RoleCodeItemEntity> codes = new ArrayList<>();
-        for (String code : new String[]{"A/B/A2", "A/B/A6", "B/A/A5"}) {
+        for (String code : new String[]{"A/B/A2", "A/B/A6", "A/B/A12", "B/A/A5"}) {
             RoleCodeItemEntity item = new RoleCodeItemEntity();
             item.setCode(code);
             item.setIsOn(PermissionHelper.PERMISSION_ALL);

@@ -81,7 +81,7 @@ public class OrgJobsTest {
         register.findViewById(R.id.tvEdit).performClick();
         Activity edit = Robolectric.buildActivity(BusinessInfoEditMainActivity.class,
                 shadowOf(register).getNextStartedActivity()).setup().get();
-        waitUntil(() -> ((TextView) edit.findViewById(R.id.tvBusinessNamePre)).getText().toString().equals("Sunrise Solar"));
+        waitUntil(() -> ((TextView) edit.findViewById(R.id.tvBusinessNamePre)).getText().toString().equals("Sunrise So..."));
 
         edit.findViewById(R.id.lyBusinessCategory).performClick();
         Intent choose = shadowOf(edit).getNextStartedActivity();

@@ -248,34 +248,13 @@ public class PlantDetailRetBean extends BaseRetBean {
                 this.lng = lng;
             }
         }
-
-        public static class RegionBean {
-            private String nationId;
-            private String timezone;
-
-            public String getNationId() {
-                return nationId;
-            }
-
-            public void setNationId(String nationId) {
-                this.nationId = nationId;
-            }
-
-            public String getTimezone() {
-                return timezone;
-            }
-
-            public void setTimezone(String timezone) {
-                this.timezone = timezone;
-            }
-        }
     }
 
     public static class FinanceBean {
+        private long financingTerm;
         private String constructionCost;
         private String currency;
         private String mergeElectricPrice;
-        private long financingTerm;
 
         public long getFinancingTerm() {
             return financingTerm;

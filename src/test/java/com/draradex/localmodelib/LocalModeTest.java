@@ -155,14 +155,15 @@ public class LocalModeTest {
                 .navigation();
         final ItalySelfTestReportActivity activity = next(ItalySelfTestReportActivity.class);
         final TextView tvSn = (TextView) activity.findViewById(R.id.tvSn);
+        final TextView tvDate = (TextView) activity.findViewById(R.id.tvDate);
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return tvSn.getText().toString().endsWith("INV0001");
+                return tvSn.getText().toString().endsWith("INV0001")
+                        && tvDate.getText().toString().endsWith("2024-06-07 08:09:10");
             }
         });
         assertTrue(((TextView) activity.findViewById(R.id.tvVersion)).getText().toString().endsWith("V1.02"));
-        assertTrue(((TextView) activity.findViewById(R.id.tvDate)).getText().toString().endsWith("2024-06-07 08:09:10"));
         final ListView list = (ListView) activity.findViewById(R.id.lvList);
         waitFor(new Callable<Boolean>() {
             @Override

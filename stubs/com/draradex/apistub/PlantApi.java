@@ -10,13 +10,13 @@ import java.util.List;
  * Stand-in area for the plant endpoints of PlantService: list/search with its filter (also for the
  * map and its plant card), a plant's basic info, detail, real-time figures, summary (device and
  * alert counts), production history (day records, month/year/total stats), the plant's tags, the
- * device types and device lists, the system layout, the plant's related users/businesses/members,
- * the tag list (TagService) and the weather forecast (CommonService).
+ * device types and device lists, the system layout, the tag list (TagService) and the weather
+ * forecast (CommonService); the plant's related users and businesses are OrgApi's.
  * Plants are records of the "plants" table: {id, name, type, gridInterconnectionType,
  * installedCapacity, locationAddress, networkStatus, warningStatus, region{...}, generationPower,
  * generationValue, generationMonth, generationYear, generationTotal, lastUpdateTime, tags[...]};
  * devices of "devices" {id, plantId, deviceType, serialNumber, status, x, y}; alerts of "alerts"
- * {plantId, status, level}; "relations" {plantId, kind (users/businesses/members), item};
+ * {plantId, status, level};
  * "tags" {id, name}; "weather" {regionNationId, regionName, datetime, temp, weatherPic, ...};
  * production of "production" {plantId, year, month, day, hour, value}.
  */
@@ -272,10 +272,6 @@ class PlantApi implements ApiStub.Area {
             }
         });
 
-        for (final String kind : new String[]{"users", "businesses"}) {
-            stub.route("GET", "maintain-s/station/{plantId}/queryRelated/" + kind, false, relations(state, kind));
-        }
-
         stub.route("GET", "tag-s/tag/list", false, new ApiStub.Handler() {
             @Override
             public Object handle(ApiStub.Request req) {
@@ -305,24 +301,6 @@ class PlantApi implements ApiStub.Area {
                 return ret;
             }
         });
-    }
-
-    private static ApiStub.Handler relations(final ApiState state, final String kind) {
-        return new ApiStub.Handler() {
-            @Override
-            public Object handle(ApiStub.Request req) throws ApiStub.Fail {
-                String id = plant(state, req.param("plantId")).getString("id");
-                JSONArray data = new JSONArray();
-                for (JSONObject r : state.table("relations")) {
-                    if (id.equals(r.getString("plantId")) && kind.equals(r.getString("kind"))) {
-                        data.add(r.get("item"));
-                    }
-                }
-                JSONObject ret = new JSONObject();
-                ret.put("data", data);
-                return ret;
-            }
-        };
     }
 
     private static JSONObject page(List<JSONObject> found, ApiStub.Request req) {

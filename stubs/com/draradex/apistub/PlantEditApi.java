@@ -10,8 +10,8 @@ import java.util.List;
 /**
  * Stand-in area for creating and editing plants: create (a record of the "plants" table, see
  * PlantApi) and edit, the time zone and currency dictionaries, areas under a parent and at a
- * position (the "areas" table: {id, pid, name, level, longitude, latitude, defaultTimezone,
- * defaultCurrency}), file upload (the "files" table), a plant's pictures ("pictures": {id,
+ * position or by id (the "areas" table: {id, pid, code, name, level, longitude, latitude,
+ * defaultTimezone, defaultCurrency}), file upload (the "files" table), a plant's pictures ("pictures": {id,
  * powerStationId, name, description, url}) and tags ("tags": {id, orgId, name, description,
  * adaptObjectTypeList}; a plant's own tags are its record's "tags" array).
  */
@@ -76,6 +76,18 @@ class PlantEditApi implements ApiStub.Area {
                 JSONObject ret = new JSONObject();
                 ret.put("common", common);
                 return ret;
+            }
+        });
+
+        stub.route("GET", "region-s/area/searchAreaById/{id}", true, new ApiStub.Handler() {
+            @Override
+            public Object handle(ApiStub.Request req) throws ApiStub.Fail {
+                for (JSONObject a : state.table("areas")) {
+                    if (req.param("id").equals(a.getString("id"))) {
+                        return a;
+                    }
+                }
+                throw ApiStub.fail(404, "RESULT_IS_NULL");
             }
         });
 

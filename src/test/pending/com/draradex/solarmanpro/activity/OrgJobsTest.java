@@ -11,7 +11,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -53,17 +52,23 @@ public class OrgJobsTest {
 
     @Before
     public void setUp() throws Exception {
+        // ButterKnife ignores taps until a main-looper post re-arms it; a tap on an unattached view
+        // elsewhere in the run never re-arms it.
+        java.lang.reflect.Field armed = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        armed.setAccessible(true);
+        armed.setBoolean(null, true);
         stub = ApiStub.shared();
         orgId = String.valueOf(stub.state().nextId());
         ApiState.User admin = stub.state().addUser("admin" + orgId, "secret1");
         admin.orgId = orgId;
         stub.state().table("orgs").add(JSON.parseObject("{\"org\":{\"id\":\"" + orgId + "\",\"name\":\"Sunrise Solar\",\"type\":\"1\","
-                + "\"category\":\"1\",\"areaId\":\"86\"},\"adminName\":\"Ann\",\"nameList\":[{\"language\":\"en\",\"name\":\"Sunrise Solar\"}]}"));
+                + "\"category\":\"1\",\"areaId\":\"7" + orgId + "\"},\"adminName\":\"Ann\",\"nameList\":[{\"language\":\"en\",\"name\":\"Sunrise Solar\"}]}"));
         UserDao.getInStance().createOrUpdate(new UserBean("admin" + orgId, "secret1", "bearer",
                 stub.state().issueToken(admin), "r", null, null, null, null, null));
-        UserDao.getInStance().setOrgInfo(orgId, "86", null);
+        stub.state().table("areas").add(JSON.parseObject("{\"id\":\"7" + orgId + "\",\"pid\":\"0\",\"level\":\"1\",\"code\":\"DE\",\"name\":\"Germany\",\"longitude\":10.4,\"latitude\":51.1}"));
+        UserDao.getInStance().setOrgInfo(orgId, "7" + orgId, null);
         List<RoleCodeItemEntity> codes = new ArrayList<>();
-        for (String code : new String[]{"D/A/A2", "D/A/A10", "D/D/A10", "A/B/A17", "A/B/A18"}) {
+        for (String code : new String[]{"D/A/A2", "D/C/A2", "D/A/A10", "D/D/A10", "A/B/A17", "A/B/A18"}) {
             RoleCodeItemEntity item = new RoleCodeItemEntity();
             item.setCode(code);
             item.setIsOn(PermissionHelper.PERMISSION_ALL);
@@ -75,28 +80,29 @@ public class OrgJobsTest {
     @Test
     public void editingTheOrganisationIsSavedByTheStandIn() throws Exception {
         Activity info = Robolectric.buildActivity(BusinessInformationActivity.class).setup().get();
-        info.findViewById(R.id.lyRegisterInfo).performClick();
+        click(info.findViewById(R.id.lyRegisterInfo));
         Activity register = Robolectric.buildActivity(BusinessRegisterInformationActivity.class,
                 shadowOf(info).getNextStartedActivity()).setup().get();
-        register.findViewById(R.id.tvEdit).performClick();
+        click(register.findViewById(R.id.tvEdit));
         Activity edit = Robolectric.buildActivity(BusinessInfoEditMainActivity.class,
                 shadowOf(register).getNextStartedActivity()).setup().get();
         waitUntil(() -> ((TextView) edit.findViewById(R.id.tvBusinessNamePre)).getText().toString().equals("Sunrise So..."));
 
-        edit.findViewById(R.id.lyBusinessCategory).performClick();
+        click(edit.findViewById(R.id.lyBusinessCategory));
         Intent choose = shadowOf(edit).getNextStartedActivity();
         shadowOf(edit).receiveResult(choose, Activity.RESULT_OK, new Intent().putExtra("type", 3));
-        edit.findViewById(R.id.tvSave).performClick();
+        click(edit.findViewById(R.id.tvSave));
         waitUntil(edit::isFinishing);
 
         for (JSONObject org : stub.state().table("orgs")) {
-            if (orgId.equals(org.getJSONObject("org").getString("id"))) {
+            if (org.containsKey("org") && orgId.equals(org.getJSONObject("org").getString("id"))) {
                 assertEquals("3", org.getJSONObject("org").getString("category"));
             }
         }
     }
 
     @Test
+    @Config(qualifiers = "h1000dp") // the group levels above the list take a small screen's height
     public void staffListShowsTheMembersAndOpensOne() throws Exception {
         stub.state().table("groups").add(JSON.parseObject("{\"orgId\":\"" + orgId + "\",\"id\":\"g" + orgId + "\",\"name\":\"Head office\",\"parentId\":\"0\"}"));
         stub.state().table("org_users").add(JSON.parseObject("{\"orgId\":\"" + orgId + "\",\"groupId\":\"g" + orgId + "\",\"groupName\":\"Head office\","
@@ -107,7 +113,7 @@ public class OrgJobsTest {
         ListView lv = ((PullToRefreshListView) list.findViewById(R.id.lvMember)).getRefreshableView();
         waitUntil(() -> rowWith(lv, "Bob Lee") != null);
 
-        rowWith(lv, "Bob Lee").findViewById(R.id.lyItem).performClick();
+        click(rowWith(lv, "Bob Lee").findViewById(R.id.lyItem));
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals(GroupMemberMainActivity.class.getName(), next.getComponent().getClassName());
 
@@ -121,13 +127,14 @@ public class OrgJobsTest {
         stub.state().table("roles").add(JSON.parseObject("{\"roleId\":\"5" + orgId + "\",\"roleName\":\"OUTER_USER_OWNER\"}"));
         Activity create = Robolectric.buildActivity(CreateNewClientUserActivity.class,
                 new Intent().putExtra("powerStationID", "9" + orgId)).setup().get();
-        waitUntil(() -> emailForm(create) != null);
-        View form = emailForm(create);
+        // The phone form comes first; the org's area being outside China brings up the e-mail one.
+        waitUntil(() -> form(create, CreateNewClientUserByEmailFragment.class) != null);
+        View form = form(create, CreateNewClientUserByEmailFragment.class);
         ((EditText) form.findViewById(R.id.etName)).setText("Carol");
         ((EditText) form.findViewById(R.id.etEmail)).setText("carol@example.com");
         ((EditText) form.findViewById(R.id.etAccount)).setText("carol");
 
-        form.findViewById(R.id.tvRole).performClick();
+        click(form.findViewById(R.id.tvRole));
         Intent roleIntent = shadowOf(create).getNextStartedActivity();
         Activity role = Robolectric.buildActivity(AssociateRoleActivity.class, roleIntent).setup().get();
         ListView roles = role.findViewById(R.id.lvPlant);
@@ -135,7 +142,7 @@ public class OrgJobsTest {
         roles.performItemClick(null, position(roles, "5" + orgId), 0);
         shadowOf(create).receiveResult(roleIntent, Activity.RESULT_OK, shadowOf(role).getResultIntent());
 
-        create.findViewById(com.draradex.sensor.R.id.tvMore).performClick();
+        click(create.findViewById(com.draradex.sensor.R.id.tvMore));
         waitUntil(create::isFinishing);
         assertEquals(PlantAssociatedUserListActivity.class.getName(),
                 shadowOf(create).getNextStartedActivity().getComponent().getClassName());
@@ -151,10 +158,10 @@ public class OrgJobsTest {
         }
     }
 
-    /** The e-mail form once it is on screen, else null. */
-    private static View emailForm(Activity create) {
+    /** The form of the given kind once it is on screen, else null. */
+    private static View form(Activity create, Class<? extends Fragment> kind) {
         for (Fragment f : ((FragmentActivity) create).getSupportFragmentManager().getFragments()) {
-            if (f instanceof CreateNewClientUserByEmailFragment && f.isVisible()) {
+            if (kind.isInstance(f) && f.isVisible()) {
                 return f.getView();
             }
         }
@@ -170,17 +177,21 @@ public class OrgJobsTest {
         return -1;
     }
 
-    /** The list row whose name shows the given text, or null. */
+    /** The list's row on screen whose name shows the given text, or null. */
     private static View rowWith(ListView lv, String name) {
-        ListAdapter adapter = lv.getAdapter();
-        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
-            View row = adapter.getView(i, null, lv);
-            TextView tv = row == null ? null : (TextView) row.findViewById(R.id.tvName);
+        for (int i = 0; i < lv.getChildCount(); i++) {
+            TextView tv = lv.getChildAt(i).findViewById(R.id.tvName);
             if (tv != null && tv.getText().toString().contains(name)) {
-                return row;
+                return lv.getChildAt(i);
             }
         }
         return null;
+    }
+
+    /** Taps a view and lets the main looper run: ButterKnife ignores taps until its post re-arms it. */
+    private static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void waitUntil(Callable<Boolean> done) throws Exception {

@@ -170,273 +170,30 @@ public class PlantSummaryRetBean extends BaseRetBean {
         }
     }
 
-    public static class CollectorCountBean {
-        private String alert;
-        private String offline;
-        private double total;
-
-        public String getAlert() {
-            return alert;
-        }
-
-        public void setAlert(String alert) {
-            this.alert = alert;
-        }
-
-        public String getOffline() {
-            return offline;
-        }
-
-        public void setOffline(String offline) {
-            this.offline = offline;
-        }
-
-        public double getTotal() {
-            return total;
-        }
-
-        public void setTotal(double total) {
-            this.total = total;
-        }
+    public static class CollectorCountBean extends BatteryCountBean {
     }
 
-    public static class CombinerBoxCountBean {
-        private String alert;
-        private String offline;
-        private double total;
-
-        public String getAlert() {
-            return alert;
-        }
-
-        public void setAlert(String alert) {
-            this.alert = alert;
-        }
-
-        public String getOffline() {
-            return offline;
-        }
-
-        public void setOffline(String offline) {
-            this.offline = offline;
-        }
-
-        public double getTotal() {
-            return total;
-        }
-
-        public void setTotal(double total) {
-            this.total = total;
-        }
+    public static class CombinerBoxCountBean extends BatteryCountBean {
     }
 
-    public static class DtuCountBean {
-        private String alert;
-        private String offline;
-        private double total;
-
-        public String getAlert() {
-            return alert;
-        }
-
-        public void setAlert(String alert) {
-            this.alert = alert;
-        }
-
-        public String getOffline() {
-            return offline;
-        }
-
-        public void setOffline(String offline) {
-            this.offline = offline;
-        }
-
-        public double getTotal() {
-            return total;
-        }
-
-        public void setTotal(double total) {
-            this.total = total;
-        }
+    public static class DtuCountBean extends BatteryCountBean {
     }
 
-    public static class InverterCountBean {
-        private String alert;
-        private String offline;
-        private double total;
-
-        public String getAlert() {
-            return alert;
-        }
-
-        public void setAlert(String alert) {
-            this.alert = alert;
-        }
-
-        public String getOffline() {
-            return offline;
-        }
-
-        public void setOffline(String offline) {
-            this.offline = offline;
-        }
-
-        public double getTotal() {
-            return total;
-        }
-
-        public void setTotal(double total) {
-            this.total = total;
-        }
+    public static class InverterCountBean extends BatteryCountBean {
     }
 
-    public static class MeterCountBean {
-        private String alert;
-        private String offline;
-        private double total;
-
-        public String getAlert() {
-            return alert;
-        }
-
-        public void setAlert(String alert) {
-            this.alert = alert;
-        }
-
-        public String getOffline() {
-            return offline;
-        }
-
-        public void setOffline(String offline) {
-            this.offline = offline;
-        }
-
-        public double getTotal() {
-            return total;
-        }
-
-        public void setTotal(double total) {
-            this.total = total;
-        }
+    public static class MeterCountBean extends BatteryCountBean {
     }
 
-    public static class MicroInverterCountBean {
-        private String alert;
-        private String offline;
-        private double total;
-
-        public String getAlert() {
-            return alert;
-        }
-
-        public void setAlert(String alert) {
-            this.alert = alert;
-        }
-
-        public String getOffline() {
-            return offline;
-        }
-
-        public void setOffline(String offline) {
-            this.offline = offline;
-        }
-
-        public double getTotal() {
-            return total;
-        }
-
-        public void setTotal(double total) {
-            this.total = total;
-        }
+    public static class MicroInverterCountBean extends BatteryCountBean {
     }
 
-    public static class PvModuleCountBean {
-        private String alert;
-        private String offline;
-        private double total;
-
-        public String getAlert() {
-            return alert;
-        }
-
-        public void setAlert(String alert) {
-            this.alert = alert;
-        }
-
-        public String getOffline() {
-            return offline;
-        }
-
-        public void setOffline(String offline) {
-            this.offline = offline;
-        }
-
-        public double getTotal() {
-            return total;
-        }
-
-        public void setTotal(double total) {
-            this.total = total;
-        }
+    public static class PvModuleCountBean extends BatteryCountBean {
     }
 
-    public static class RepeaterCountBean {
-        private String alert;
-        private String offline;
-        private double total;
-
-        public String getAlert() {
-            return alert;
-        }
-
-        public void setAlert(String alert) {
-            this.alert = alert;
-        }
-
-        public String getOffline() {
-            return offline;
-        }
-
-        public void setOffline(String offline) {
-            this.offline = offline;
-        }
-
-        public double getTotal() {
-            return total;
-        }
-
-        public void setTotal(double total) {
-            this.total = total;
-        }
+    public static class RepeaterCountBean extends BatteryCountBean {
     }
 
-    public static class WeatherStationCountBean {
-        private String alert;
-        private String offline;
-        private double total;
-
-        public String getAlert() {
-            return alert;
-        }
-
-        public void setAlert(String alert) {
-            this.alert = alert;
-        }
-
-        public String getOffline() {
-            return offline;
-        }
-
-        public void setOffline(String offline) {
-            this.offline = offline;
-        }
-
-        public double getTotal() {
-            return total;
-        }
-
-        public void setTotal(double total) {
-            this.total = total;
-        }
+    public static class WeatherStationCountBean extends BatteryCountBean {
     }
 }

@@ -86,11 +86,7 @@ public class LocalModeTest {
     @Test
     public void theControlPanelReadsAParameterAndWritesANewValue() throws Exception {
         logger.registers().writeHolding(Command.GENERAL_SWITCH.getAddress(), (short) 0x00AE);
-        // what the entry does for a logger of kind 8306
-        ARouter.getInstance().build("/localmode/activity/InvertorCtrlPanelActivity", "localmode")
-                .withString("sn", SN)
-                .navigation();
-        InvertorCtrlPanelActivity panel = next(InvertorCtrlPanelActivity.class);
+        InvertorCtrlPanelActivity panel = (InvertorCtrlPanelActivity) LocalModeRoutes.openModuleFromScan(SN);
 
         panel.findViewById(R.id.lyCommonSet).performClick();
         idle();

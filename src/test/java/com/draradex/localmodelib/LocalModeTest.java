@@ -6,15 +6,17 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.draradex.localmodelib.constant.Command;
 import com.draradex.localmodelib.ui.GeneralSettingsActivity;
 import com.draradex.localmodelib.ui.InvertorCtrlPanelActivity;
+import com.draradex.localmodelib.ui.ItalySelfTestActivity;
+import com.draradex.localmodelib.ui.ItalySelfTestResultActivity;
 import com.draradex.localmodelib.ui.ItalySelfTestReportActivity;
 import com.draradex.localmodelib.ui.SelectorCommandActivity;
 
@@ -49,7 +51,6 @@ public class LocalModeTest {
         logger = new LoggerStandIn(SN, "8306");
         System.setProperty("sinengbusiness.logger.host", "127.0.0.1");
         System.setProperty("sinengbusiness.logger.port", String.valueOf(logger.start(0)));
-        LocalModeRoutes.init(app);
     }
 
     @After
@@ -146,9 +147,12 @@ public class LocalModeTest {
         report[5] = 1;
         registers.writeInput(4100, report);
 
-        ARouter.getInstance().build("/localmode/activity/ItalySelfTestReportActivity", "localmode")
-                .withString("sn", SN)
-                .navigation();
+        Activity panel = LocalModeRoutes.openModuleFromScan(SN);
+        panel.findViewById(R.id.lyzijian).performClick();
+        next(ItalySelfTestActivity.class).findViewById(R.id.lyItaly2).performClick();
+        // the result screen's toolbar button (its last widget) opens the report
+        ViewGroup toolbar = (ViewGroup) ((ViewGroup) next(ItalySelfTestResultActivity.class).findViewById(R.id.toolbar)).getChildAt(0);
+        toolbar.getChildAt(toolbar.getChildCount() - 1).performClick();
         final ItalySelfTestReportActivity activity = next(ItalySelfTestReportActivity.class);
         final TextView tvSn = (TextView) activity.findViewById(R.id.tvSn);
         final TextView tvDate = (TextView) activity.findViewById(R.id.tvDate);

@@ -1,19 +1,17 @@
 package com.draradex.localmode.fsy.view;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
 import com.draradex.localmode.fsy.R;
+import com.draradex.localmodelib.LocalModeRoutes;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
@@ -47,8 +45,7 @@ public class FSYMainActivityTest {
         logger.registers().writeHolding(64, (short) 2);
         logger.registers().writeHolding(256, (short) 512, (short) -150, (short) 87);
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FSYMainActivity.class).putExtra("device", SN);
-        FSYMainActivity activity = Robolectric.buildActivity(FSYMainActivity.class, intent).setup().get();
+        FSYMainActivity activity = (FSYMainActivity) LocalModeRoutes.openModuleFromScan(SN);
         final View realTime = activity.getSupportFragmentManager().getFragments().get(0).getView();
         waitFor(new Callable<Boolean>() {
             @Override

@@ -1,7 +1,6 @@
 package com.draradex.localmode.invt.view;
 
 import android.app.AlertDialog;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -9,13 +8,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.draradex.localmode.invt.R;
+import com.draradex.localmodelib.LocalModeRoutes;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.concurrent.Callable;
@@ -49,8 +47,7 @@ public class INVTMainActivityTest {
         logger.registers().writeHolding(0x1002, (short) -56);
         logger.registers().writeHolding(0x1300, (short) 2500, (short) 1800, (short) 80);
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), INVTMainActivity.class).putExtra("loggerSN", SN);
-        final INVTMainActivity activity = Robolectric.buildActivity(INVTMainActivity.class, intent).setup().get();
+        final INVTMainActivity activity = (INVTMainActivity) LocalModeRoutes.openModuleFromScan(SN);
         assertEquals(SN, ((TextView) activity.findViewById(R.id.tvLoggerSN)).getText().toString());
         final View realTime = activity.getSupportFragmentManager().getFragments().get(0).getView();
         waitFor(new Callable<Boolean>() {

@@ -2,7 +2,9 @@ package com.draradex.localmodelib;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
@@ -88,6 +90,8 @@ public class LocalModeTest {
     public void theControlPanelReadsAParameterAndWritesANewValue() throws Exception {
         logger.registers().writeHolding(Command.GENERAL_SWITCH.getAddress(), (short) 0x00AE);
         InvertorCtrlPanelActivity panel = (InvertorCtrlPanelActivity) LocalModeRoutes.openModuleFromScan(SN);
+        WifiManager wifiManager = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
+        assertEquals("\"AP_" + SN + "\"", wifiManager.getConfiguredNetworks().get(0).SSID);
 
         panel.findViewById(R.id.lyCommonSet).performClick();
         idle();

@@ -1,9 +1,7 @@
 package com.draradex.sensor.view;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -19,9 +17,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.net.ServerSocket;
 import java.util.concurrent.Callable;
 
-import standin.logger.LoggerStandIn;
-
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,15 +24,10 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class WifiActivityTest {
 
-    private LoggerStandIn logger;
-
     @After
     public void tearDown() throws Exception {
         System.clearProperty("sinengbusiness.logger.host");
         System.clearProperty("sinengbusiness.logger.port");
-        if (logger != null) {
-            logger.stop();
-        }
     }
 
     private static void pointAt(int port) {
@@ -56,25 +46,6 @@ public class WifiActivityTest {
             Thread.sleep(20);
         }
         assertTrue(condition.call());
-    }
-
-    @Test
-    public void joinsTheLoggersWifiAndReturnsItsKind() throws Exception {
-        logger = new LoggerStandIn("1700012345", "8306");
-        pointAt(logger.start(0));
-
-        final Activity activity = start("1700012345");
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return activity.isFinishing();
-            }
-        });
-
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        assertEquals("8306", shadowOf(activity).getResultIntent().getStringExtra("sensor"));
-        WifiManager wifiManager = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
-        assertEquals("\"AP_1700012345\"", wifiManager.getConfiguredNetworks().get(0).SSID);
     }
 
     @Test

@@ -28,9 +28,9 @@ public final class LocalModeRoutes {
     }
 
     /**
-     * Local mode from the app's menu: the scan screen reads the logger's serial number, WifiActivity
-     * joins the logger (sinengbusiness.logger.* point at it) and its kind opens the module, which is
-     * returned after setup().
+     * Local mode as the Application tab opens it (ScanCollectorActivity.startFromLocalMode): the scan
+     * screen is handed the code it read (sn), its WifiActivity joins the logger (sinengbusiness.logger.*
+     * point at it) and the kind returned opens the module, which is returned after setup().
      */
     public static Activity openModuleFromScan(String sn) throws Exception {
         Application app = RuntimeEnvironment.getApplication();

@@ -30,7 +30,15 @@ public class RTActivity extends AbstractActivity implements View.OnClickListener
         findViewById(R.id.dy_tab_inverter).setOnClickListener(this);
         findViewById(R.id.dy_tab_smart_load).setOnClickListener(this);
         findViewById(R.id.dy_btn_refresh).setOnClickListener(this);
-        show(new RTSolarFragment());
+        mCurrent = new RTSolarFragment();
+        getSupportFragmentManager().beginTransaction().replace(R.id.dy_rt_container, mCurrent).commitNow();
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        // the fragments' views exist from here on
+        refresh();
     }
 
     @Override

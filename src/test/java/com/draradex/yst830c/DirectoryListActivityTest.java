@@ -50,10 +50,7 @@ public class DirectoryListActivityTest {
     @Test
     public void generalSettingsShowTheLoggersValuesAndWriteOne() throws Exception {
         logger.registers().writeHolding(0x2104, (short) 2640);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DirectoryListActivity.class)
-                .putExtra("sn", "1700054321");
-        final ListView lv = Robolectric.buildActivity(DirectoryListActivity.class, intent).setup().get()
-                .findViewById(R.id.yst_lv);
+        final ListView lv = openModule().findViewById(R.id.yst_lv);
 
         lv.performItemClick(lv.getChildAt(0), 0, 0);
         waitFor(new Callable<Boolean>() {
@@ -75,6 +72,12 @@ public class DirectoryListActivityTest {
                 return "250V".equals(value(lv, 1)) && logger.registers().readHolding(0x2104, 1)[0] == 2500;
             }
         });
+    }
+
+    private DirectoryListActivity openModule() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DirectoryListActivity.class)
+                .putExtra("sn", "1700054321");
+        return Robolectric.buildActivity(DirectoryListActivity.class, intent).setup().get();
     }
 
     private static String value(ListView lv, int row) {

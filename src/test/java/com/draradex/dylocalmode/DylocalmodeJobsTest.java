@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.draradex.dylocalmode.view.CtrlPannelActivity;
 import com.draradex.dylocalmode.view.DirectoryActivity;
 import com.draradex.dylocalmode.view.RTActivity;
+import com.draradex.localmodelib.LocalModeRoutes;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.After;
@@ -104,9 +105,8 @@ public class DylocalmodeJobsTest {
         });
     }
 
-    private CtrlPannelActivity openModule() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CtrlPannelActivity.class).putExtra("sn", SN);
-        return Robolectric.buildActivity(CtrlPannelActivity.class, intent).setup().get();
+    private CtrlPannelActivity openModule() throws Exception {
+        return (CtrlPannelActivity) LocalModeRoutes.openModuleFromScan(SN);
     }
 
     private static <T extends Activity> T openEntry(Activity panel, int position, Class<T> screen) {

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
@@ -13,15 +12,14 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.draradex.localmodelib.LocalModeRoutes;
 import com.draradex.yst830c.view.DirectoryListActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
@@ -74,10 +72,8 @@ public class DirectoryListActivityTest {
         });
     }
 
-    private DirectoryListActivity openModule() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DirectoryListActivity.class)
-                .putExtra("sn", "1700054321");
-        return Robolectric.buildActivity(DirectoryListActivity.class, intent).setup().get();
+    private DirectoryListActivity openModule() throws Exception {
+        return (DirectoryListActivity) LocalModeRoutes.openModuleFromScan("1700054321");
     }
 
     private static String value(ListView lv, int row) {

@@ -8,9 +8,9 @@ import com.alibaba.android.arouter.launcher.ARouter;
  * ARouter keeps its state in statics, which outlive a test's Application under Robolectric: it is
  * ended and the app's own start runs again, so routes open activities on this test's application.
  */
-final class LocalModeRoutes {
+public final class LocalModeRoutes {
 
-    static void init(Application application) {
+    public static void init(Application application) {
         ARouter.openDebug();
         ARouter.getInstance().destroy();
         application.onCreate();

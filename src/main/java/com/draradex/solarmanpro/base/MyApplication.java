@@ -15,12 +15,14 @@ import com.orhanobut.logger.Logger;
 import com.tendcloud.tenddata.TCAgent;
 
 import org.acra.ACRA;
+import org.acra.annotation.ReportsCrashes;
 
 import java.lang.reflect.Method;
 import java.util.Locale;
 
 import cn.jpush.android.api.JPushInterface;
 
+@ReportsCrashes
 public class MyApplication extends Application {
 
     /**

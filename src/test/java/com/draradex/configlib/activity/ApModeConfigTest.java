@@ -1,8 +1,10 @@
 package com.draradex.configlib.activity;
 
 import android.Manifest;
-import android.content.Context;
+import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.ScanResult;
@@ -13,8 +15,20 @@ import android.net.wifi.WifiManager;
 import android.util.Pair;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 
+import com.alibaba.fastjson.JSONObject;
+import com.draradex.apistub.ApiStub;
 import com.draradex.configlib.R;
+import com.draradex.localmodelib.LocalModeRoutes;
+import com.draradex.solarmanpro.activity.ConfigActivity;
+import com.draradex.solarmanpro.activity.ConfigInputParamActivity;
+import com.draradex.solarmanpro.activity.MainActivity;
+import com.draradex.solarmanpro.activity.ScanCollectorActivity;
+import com.draradex.solarmanpro.bean.UserBean;
+import com.draradex.solarmanpro.bean.permission.RoleCodeItemEntity;
+import com.draradex.solarmanpro.db.UserDao;
+import com.draradex.solarmanpro.help.PermissionHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,40 +41,61 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 import org.robolectric.shadows.ShadowWifiManager;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import standin.collector.CollectorStandIn;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * AP-mode configuration from the parameters screen: the phone's Wi-Fi is Robolectric's
- * WifiManager, joined to whatever network the app enables; the collector is the UDP stand-in.
+ * AP-mode configuration from the home screen's Wi-Fi config entry: the collector's QR code is
+ * read, the API stand-in tells its networking mode, the phone's Wi-Fi is Robolectric's
+ * WifiManager (joined to whatever network the app enables) and the collector is the UDP stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ApModeConfigTest {
 
-    private static final String SN = "1234567890";
+    private static final String SN = "1212340001";
     private static final String WPA2 = "[WPA2-PSK-CCMP][ESS]";
 
+    private Application app;
     private CollectorStandIn collector;
-    private WifiManager wifiManager;
     private ShadowWifiManager wifi;
     private int joinedNetworkId = -1;
 
     @Before
     public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
         collector = new CollectorStandIn("ACCF23A1B2C3", "4.01.07");
         System.setProperty("sinengbusiness.collector.host", "127.0.0.1");
         System.setProperty("sinengbusiness.collector.port", String.valueOf(collector.getPort()));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        wifiManager = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
-        wifi = shadowOf(wifiManager);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA);
+        wifi = shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE));
         wifi.setScanResults(Arrays.asList(scanResult("HomeNet"), scanResult("AP_" + SN)));
         join("HomeNet", 100);
+
+        ApiStub stub = ApiStub.shared();
+        String token = stub.state().issueToken(stub.state().addUser("configurer", "secret1"));
+        UserDao.getInStance().createOrUpdate(new UserBean("configurer", "secret1", "bearer", token, "r", null, null, null, null, null));
+        List<RoleCodeItemEntity> codes = new ArrayList<>();
+        for (String code : new String[]{"C", "C/A/A100"}) {
+            RoleCodeItemEntity item = new RoleCodeItemEntity();
+            item.setCode(code);
+            item.setIsOn(PermissionHelper.PERMISSION_ALL);
+            codes.add(item);
+        }
+        PermissionHelper.getInstance().insert2PermissionList(codes);
+        // a Wi-Fi collector in AP mode that last uploaded an hour ago
+        stub.state().table("devices").add(new JSONObject().fluentPut("deviceSn", SN).fluentPut("deviceType", "COLLECTOR")
+                .fluentPut("communicateMode", "2").fluentPut("networkingConfig", "1")
+                .fluentPut("collectionTime", System.currentTimeMillis() / 1000 - 3600));
+        LocalModeRoutes.init(app);
     }
 
     @After
@@ -70,40 +105,54 @@ public class ApModeConfigTest {
 
     @Test
     public void sendsTheRoutersSsidAndPasswordAndEndsOnSuccess() throws Exception {
-        DefaultConfigingActivity configing = startConfiguring();
-        waitFor(configing.findViewById(R.id.llSuccess), 30000);
+        ConfigActivity configing = startConfiguring();
+        waitFor(configing.findViewById(R.id.llSuccess), 60000);
 
         assertEquals("HomeNet", collector.getSetting("WSSSID"));
         assertEquals("WPA2PSK,AES,secret123", collector.getSetting("WSKEY"));
         assertTrue(collector.getReceived().contains("AT+Z"));
         assertEquals(View.GONE, configing.findViewById(R.id.llFailed).getVisibility());
+
+        configing.findViewById(R.id.btnFinish).performClick();
+        next(MainActivity.class);
     }
 
     @Test
     public void aCollectorThatNeverAnswersEndsOnFailure() throws Exception {
         collector.setSilent(true);
-        DefaultConfigingActivity configing = startConfiguring();
+        ConfigActivity configing = startConfiguring();
         waitFor(configing.findViewById(R.id.llFailed), 90000);
 
-        assertEquals(null, collector.getSetting("WSSSID"));
+        assertNull(collector.getSetting("WSSSID"));
         assertEquals(View.GONE, configing.findViewById(R.id.llSuccess).getVisibility());
     }
 
-    /** The parameters screen on the phone's router: the password typed, Next pressed. */
-    private DefaultConfigingActivity startConfiguring() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DefaultInputParamActivity.class)
-                .putExtra("loggerSn", SN).putExtra("loggerWifiPwd", "12345678")
-                .putExtra("canSmartlink", false).putExtra("configEntrance", 1);
-        DefaultInputParamActivity input = Robolectric.buildActivity(DefaultInputParamActivity.class, intent).setup().get();
+    /** Home › Apps › Wi-Fi config, the collector's QR code read, the router's password typed. */
+    private ConfigActivity startConfiguring() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(getMainLooper()).idle();
-        assertEquals("HomeNet", ((EditText) input.findViewById(R.id.etSSID)).getText().toString());
+        shadowOf((GridView) main.findViewById(com.draradex.sinengbusiness.R.id.gridView)).performItemClick(0);
+        Intent scanIntent = shadowOf(main).getNextStartedActivity();
+        assertEquals(ScanCollectorActivity.class.getName(), scanIntent.getComponent().getClassName());
+        Robolectric.buildActivity(ScanCollectorActivity.class, scanIntent).setup().get().onScanQRCodeSuccess(SN + ",12345678");
 
+        ConfigInputParamActivity input = next(ConfigInputParamActivity.class);
+        assertEquals("HomeNet", ((EditText) input.findViewById(R.id.etSSID)).getText().toString());
         ((EditText) input.findViewById(R.id.etPwd)).setText("secret123");
         input.findViewById(R.id.btnNext).performClick();
-        shadowOf(getMainLooper()).idle();
-        Intent next = shadowOf(input).getNextStartedActivity();
-        assertEquals(DefaultConfigingActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(DefaultConfigingActivity.class, next).setup().get();
+        return next(ConfigActivity.class);
+    }
+
+    /** The screen the app opens next (by ARouter, on the application), once the requests are answered. */
+    private <T extends Activity> T next(Class<T> type) throws Exception {
+        Intent intent = null;
+        for (int i = 0; i < 250 && intent == null; i++) {
+            shadowOf(getMainLooper()).idle();
+            intent = shadowOf(app).getNextStartedActivity();
+            Thread.sleep(20);
+        }
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** Runs the main looper, joining each network the app enables, until the view shows. */
@@ -130,7 +179,7 @@ public class ApModeConfigTest {
         joinedNetworkId = networkId;
         NetworkInfo networkInfo = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION)
+        app.sendBroadcast(new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION)
                 .putExtra(WifiManager.EXTRA_NETWORK_INFO, networkInfo));
     }
 

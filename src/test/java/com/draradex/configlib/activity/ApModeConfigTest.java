@@ -3,8 +3,8 @@ package com.draradex.configlib.activity;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.ScanResult;
@@ -82,7 +82,8 @@ public class ApModeConfigTest {
 
         ApiStub stub = ApiStub.shared();
         String token = stub.state().issueToken(stub.state().addUser("configurer", "secret1"));
-        UserDao.getInStance().createOrUpdate(new UserBean("configurer", "secret1", "bearer", token, "r", null, null, null, null, null));
+        UserDao.getInStance().createOrUpdate(
+                new UserBean("configurer", "secret1", "bearer", token, "r", null, null, null, null, null));
         List<RoleCodeItemEntity> codes = new ArrayList<>();
         for (String code : new String[]{"C", "C/A/A100"}) {
             RoleCodeItemEntity item = new RoleCodeItemEntity();
@@ -92,8 +93,8 @@ public class ApModeConfigTest {
         }
         PermissionHelper.getInstance().insert2PermissionList(codes);
         // a Wi-Fi collector in AP mode that last uploaded an hour ago
-        stub.state().table("devices").add(new JSONObject().fluentPut("deviceSn", SN).fluentPut("deviceType", "COLLECTOR")
-                .fluentPut("communicateMode", "2").fluentPut("networkingConfig", "1")
+        stub.state().table("devices").add(new JSONObject().fluentPut("id", "id" + SN).fluentPut("deviceSn", SN)
+                .fluentPut("deviceType", "COLLECTOR").fluentPut("communicateMode", "2").fluentPut("networkingConfig", "1")
                 .fluentPut("collectionTime", System.currentTimeMillis() / 1000 - 3600));
         LocalModeRoutes.init(app);
     }

@@ -21,7 +21,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public final class LocalModeRoutes {
 
-    static void init(Application application) {
+    public static void init(Application application) {
         ARouter.openDebug();
         ARouter.getInstance().destroy();
         application.onCreate();

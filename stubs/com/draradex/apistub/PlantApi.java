@@ -65,8 +65,11 @@ class PlantApi implements ApiStub.Area {
         stub.route("GET", "maintain-s/station/{plantId}/detail", false, new ApiStub.Handler() {
             @Override
             public Object handle(ApiStub.Request req) throws ApiStub.Fail {
+                JSONObject station = (JSONObject) plant(state, req.param("plantId")).clone();
                 JSONObject ret = new JSONObject();
-                ret.put("station", plant(state, req.param("plantId")));
+                ret.put("finance", station.remove("finance"));
+                ret.put("metering", station.remove("metering"));
+                ret.put("station", station);
                 return ret;
             }
         });

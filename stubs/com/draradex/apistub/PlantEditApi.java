@@ -13,7 +13,8 @@ import java.util.List;
  * position or by id (the "areas" table: {id, pid, code, name, level, longitude, latitude,
  * defaultTimezone, defaultCurrency}), file upload (the "files" table), a plant's pictures ("pictures": {id,
  * powerStationId, name, description, url}) and tags ("tags": {id, orgId, name, description,
- * adaptObjectTypeList}; a plant's own tags are its record's "tags" array).
+ * adaptObjectTypeList}; a plant's own tags are its record's "tags" array). The region-s dictionaries
+ * and areas are open routes: AddTokenInterceptor sends them without a token.
  */
 class PlantEditApi implements ApiStub.Area {
 
@@ -50,21 +51,21 @@ class PlantEditApi implements ApiStub.Area {
             }
         });
 
-        stub.route("GET", "region-s/dict/listTimezone", false, new ApiStub.Handler() {
+        stub.route("GET", "region-s/dict/listTimezone", true, new ApiStub.Handler() {
             @Override
             public Object handle(ApiStub.Request req) {
                 return dict(TIMEZONES);
             }
         });
 
-        stub.route("GET", "region-s/dict/listCurrency", false, new ApiStub.Handler() {
+        stub.route("GET", "region-s/dict/listCurrency", true, new ApiStub.Handler() {
             @Override
             public Object handle(ApiStub.Request req) {
                 return dict(CURRENCIES);
             }
         });
 
-        stub.route("GET", "region-s/area/searchAreaListByPid/{pid}", false, new ApiStub.Handler() {
+        stub.route("GET", "region-s/area/searchAreaListByPid/{pid}", true, new ApiStub.Handler() {
             @Override
             public Object handle(ApiStub.Request req) {
                 JSONArray common = new JSONArray();
@@ -91,7 +92,7 @@ class PlantEditApi implements ApiStub.Area {
             }
         });
 
-        stub.route("GET", "region-s/area/searchAreaDetailsByLatlon", false, new ApiStub.Handler() {
+        stub.route("GET", "region-s/area/searchAreaDetailsByLatlon", true, new ApiStub.Handler() {
             @Override
             public Object handle(ApiStub.Request req) {
                 // The nearest area of each level, by the plain distance in degrees.

@@ -1,0 +1,266 @@
+package com.draradex.solarmanpro.activity;
+
+import static com.draradex.solarmanpro.activity.PlantJobsTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.draradex.apistub.ApiState;
+import com.draradex.apistub.ApiStub;
+import com.draradex.sinengbusiness.R;
+import com.draradex.solarmanpro.bean.UserBean;
+import com.draradex.solarmanpro.bean.permission.RoleCodeItemEntity;
+import com.draradex.solarmanpro.db.UserDao;
+import com.draradex.solarmanpro.help.PermissionHelper;
+import com.draradex.solarmanpro.okhttp.retBean.AreaInfoByLatLonRetBean;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import javax.imageio.ImageIO;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Creating a plant, editing its name, tags and pictures, through the real screens against the API
+ * stand-in, as a user whose role carries the plant, tag and picture permissions.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PlantEditJobsTest {
+
+    private ApiStub stub;
+    private String plantId;
+    private JSONObject nation;
+
+    @Before
+    public void setUp() throws Exception {
+        stub = ApiStub.shared();
+        ApiState state = stub.state();
+        ApiState.User user = state.addUser("editor" + state.nextId(), "secret1");
+        UserDao.getInStance().createOrUpdate(new UserBean(user.username, "secret1", "bearer", state.issueToken(user),
+                "r", null, null, null, null, null));
+        List<RoleCodeItemEntity> codes = new ArrayList<>();
+        for (String code : new String[]{"A/B/A2", "A/B/A3", "D/B/A1", "D/B/A2"}) {
+            RoleCodeItemEntity item = new RoleCodeItemEntity();
+            item.setCode(code);
+            item.setIsOn(PermissionHelper.PERMISSION_ALL);
+            codes.add(item);
+        }
+        PermissionHelper.getInstance().insert2PermissionList(codes);
+        plantId = String.valueOf(state.nextId());
+        nation = JSONObject.parseObject("{\"pid\":\"0\",\"name\":\"Germany\",\"level\":\"1\",\"longitude\":\"10.4\","
+                + "\"latitude\":\"51.1\",\"defaultCurrency\":\"EUR\"}").fluentPut("id", plantId + "0");
+        state.table("areas").add(nation);
+        state.table("plants").add(JSONObject.parseObject("{\"id\":\"" + plantId + "\",\"name\":\"Barn " + plantId
+                + "\",\"type\":\"HOUSE_ROOF\",\"installedCapacity\":\"5\",\"gridInterconnectionType\":\"DISTRIBUTED_FULLY\","
+                + "\"region\":{\"nationId\":\"" + plantId + "0\",\"timezone\":\"Europe/Berlin\"},"
+                + "\"location\":{\"address\":\"Field Road 1\",\"lng\":\"13.4\",\"lat\":\"52.5\"},"
+                + "\"finance\":{\"currency\":\"EUR\"},\"metering\":{}}"));
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static void tapSave(View save) throws InterruptedException {
+        save.performClick();
+        Thread.sleep(700);
+        idle();
+    }
+
+    private PlantCreateMainActivity openCreate() {
+        PlantListActivity list = Robolectric.buildActivity(PlantListActivity.class).setup().get();
+        list.findViewById(R.id.btnAdd).performClick();
+        return open(PlantCreateMainActivity.class, shadowOf(list).getNextStartedActivity());
+    }
+
+    @Test
+    public void aCreatedPlantIsListed() throws Exception {
+        final PlantCreateMainActivity create = openCreate();
+        final String name = "Hill " + plantId;
+        ((EditText) create.findViewById(R.id.etName)).setText(name);
+        ((EditText) create.findViewById(R.id.etAddr)).setText("Hill Street 2");
+        ((EditText) create.findViewById(R.id.etCapacity)).setText("12.5");
+        create.findViewById(R.id.lyType).performClick();
+        idle();
+        Intent toType = shadowOf(create).getNextStartedActivity();
+        shadowOf(create).receiveResult(toType, Activity.RESULT_OK,
+                new Intent().putExtra("code", "GROUND").putExtra("displayName", "Ground"));
+
+        ArrayList<AreaInfoByLatLonRetBean.CommonBean> areas = new ArrayList<>();
+        areas.add(nation.toJavaObject(AreaInfoByLatLonRetBean.CommonBean.class));
+        create.findViewById(R.id.lyRegion).performClick();
+        idle();
+        Intent toRegion = shadowOf(create).getNextStartedActivity();
+        shadowOf(create).receiveResult(toRegion, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("areaInfoList", areas));
+
+        create.findViewById(R.id.lyTimezone).performClick();
+        idle();
+        Intent toZone = shadowOf(create).getNextStartedActivity();
+        final TimeZoneListActivity zones = open(TimeZoneListActivity.class, toZone);
+        final ListView rows = zones.findViewById(R.id.lvTimezone);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return rows.getAdapter().getCount() > 1;
+            }
+        });
+        rows.performItemClick(null, 1, 1);
+        assertTrue(zones.isFinishing());
+        shadowOf(create).receiveResult(toZone, Activity.RESULT_OK, shadowOf(zones).getResultIntent());
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return ((TextView) create.findViewById(R.id.tvCurrency)).getText().toString().equals("Euro");
+            }
+        });
+
+        tapSave(create.findViewById(R.id.tvSave));
+        Intent done = waitFor(new Callable<Intent>() {
+            public Intent call() {
+                return shadowOf(create).getNextStartedActivity();
+            }
+        });
+        assertEquals(PlantCreateSuccessActivity.class.getName(), done.getComponent().getClassName());
+
+        PlantListActivity list = Robolectric.buildActivity(PlantListActivity.class).setup().get();
+        final ListView plants = ((PullToRefreshListView) list.findViewById(R.id.lvPlant)).getRefreshableView();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                for (int i = 0; i < plants.getAdapter().getCount(); i++) {
+                    TextView shown = plants.getAdapter().getView(i, null, plants).findViewById(R.id.tvName);
+                    if (shown != null && name.equals(shown.getText().toString())) {
+                        return true;
+                    }
+                }
+                return false;
+            }
+        });
+    }
+
+    @Test
+    public void aPlantWithoutANameIsRefused() throws Exception {
+        PlantCreateMainActivity create = openCreate();
+        ((EditText) create.findViewById(R.id.etCapacity)).setText("3");
+        tapSave(create.findViewById(R.id.tvSave));
+        assertEquals(create.getString(R.string.plant_create_main_activity_tip1), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aNewNameAndANewTagShowOnThePlant() throws Exception {
+        final PlantInformationActivity info = Robolectric.buildActivity(PlantInformationActivity.class,
+                new Intent().putExtra("plantId", plantId)).setup().get();
+        final View edit = info.findViewById(R.id.tvEdit);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return edit.getVisibility() == View.VISIBLE;
+            }
+        });
+        edit.performClick();
+        final PlantEditMainActivity editor = open(PlantEditMainActivity.class, shadowOf(info).getNextStartedActivity());
+        final EditText name = editor.findViewById(R.id.etName);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return ((TextView) editor.findViewById(R.id.tvCurrency)).getText().toString().equals("Euro");
+            }
+        });
+        name.setText("Stable " + plantId);
+        tapSave(editor.findViewById(R.id.tvSave));
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return editor.isFinishing();
+            }
+        });
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return ("Stable " + plantId).equals(((TextView) info.findViewById(R.id.tvName)).getText().toString());
+            }
+        });
+
+        final PlantTagsEditMainActivity tags = Robolectric.buildActivity(PlantTagsEditMainActivity.class,
+                new Intent().putExtra("plantId", plantId)).setup().get();
+        final ViewGroup plantTags = tags.findViewById(R.id.flPlantTag);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return plantTags.getChildCount() == 1;
+            }
+        });
+        plantTags.getChildAt(0).performClick();
+        Intent toAdd = shadowOf(tags).getNextStartedActivity();
+        final TagAddMainActivity add = open(TagAddMainActivity.class, toAdd);
+        ((EditText) add.findViewById(R.id.etName)).setText("South " + plantId);
+        add.findViewById(R.id.tvSave).performClick();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return add.isFinishing();
+            }
+        });
+        shadowOf(tags).receiveResult(toAdd, Activity.RESULT_OK, shadowOf(add).getResultIntent());
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return plantTags.getChildCount() == 2 && ((TextView) plantTags.getChildAt(0).findViewById(R.id.tvTag))
+                        .getText().toString().equals("South " + plantId);
+            }
+        });
+    }
+
+    @Test
+    public void aPictureUploadedFromAFileIsListed() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "roof.png");
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", file);
+        final PlantPictureListActivity list = Robolectric.buildActivity(PlantPictureListActivity.class,
+                new Intent().putExtra("plantId", plantId)).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        idle();
+        list.findViewById(R.id.btnAdd).performClick();
+        idle();
+        ListView choices = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.lvList);
+        choices.performItemClick(null, 0, 0);
+        Intent pick = shadowOf(list).getNextStartedActivity();
+        shadowOf(list).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        final PlantPictureEditMainActivity editor = open(PlantPictureEditMainActivity.class,
+                shadowOf(list).getNextStartedActivity());
+        ((EditText) editor.findViewById(R.id.etTitle)).setText("Roof view");
+        editor.findViewById(R.id.tvSave).performClick();
+        idle();
+        System.out.println("DEBUG pic toast " + ShadowToast.getTextOfLatestToast() + " " + file.length() + " " + new File(android.os.Environment.getExternalStorageDirectory(), "sinengbusiness/plant_picture_original.jpg").exists() + " " + android.os.Environment.getExternalStorageDirectory());
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return editor.isFinishing();
+            }
+        });
+        final ViewGroup grid = list.findViewById(R.id.gvPic);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return grid.getVisibility() == View.VISIBLE && grid.getChildCount() == 1;
+            }
+        });
+    }
+}

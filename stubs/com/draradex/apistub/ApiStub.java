@@ -182,7 +182,8 @@ public class ApiStub {
         String out;
         try {
             String body = read(ex.getRequestBody());
-            String path = ex.getRequestURI().getPath().replaceAll("^/+", "");
+            // Like the server, "a//b" is "a/b" (CommonService.STORE_PATH ends in a slash).
+            String path = ex.getRequestURI().getPath().replaceAll("^/+", "").replaceAll("/{2,}", "/");
             Request req = new Request(ex.getRequestMethod(), path, body);
             req.remoteAddress = ex.getRemoteAddress().getAddress().getHostAddress();
             parseQuery(ex.getRequestURI().getRawQuery(), req.params);

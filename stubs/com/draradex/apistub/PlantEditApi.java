@@ -122,7 +122,7 @@ class PlantEditApi implements ApiStub.Area {
         stub.route("POST", "maintain-s/station/image", false, new ApiStub.Handler() {
             @Override
             public Object handle(ApiStub.Request req) throws ApiStub.Fail {
-                JSONObject picture = req.json();
+                JSONObject picture = named(req.json());
                 find(state, "plants", picture.getString("powerStationId"));
                 picture.put("id", String.valueOf(state.nextId()));
                 state.table("pictures").add(picture);
@@ -136,7 +136,7 @@ class PlantEditApi implements ApiStub.Area {
             @Override
             public Object handle(ApiStub.Request req) throws ApiStub.Fail {
                 JSONObject picture = find(state, "pictures", req.param("pictureId"));
-                JSONObject edit = req.json();
+                JSONObject edit = named(req.json());
                 edit.remove("id");
                 picture.putAll(edit);
                 JSONObject ret = new JSONObject();
@@ -261,6 +261,14 @@ class PlantEditApi implements ApiStub.Area {
                 plant.put(part, body.get(part));
             }
         }
+    }
+
+    /** The app sends a picture's name as its "title". */
+    private static JSONObject named(JSONObject picture) {
+        if (picture.get("title") != null) {
+            picture.put("name", picture.remove("title"));
+        }
+        return picture;
     }
 
     private static JSONObject dict(String[][] entries) {

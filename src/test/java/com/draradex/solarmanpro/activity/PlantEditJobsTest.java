@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -250,16 +251,16 @@ public class PlantEditJobsTest {
         ((EditText) editor.findViewById(R.id.etTitle)).setText("Roof view");
         editor.findViewById(R.id.tvSave).performClick();
         idle();
-        System.out.println("DEBUG pic toast " + ShadowToast.getTextOfLatestToast() + " " + file.length() + " " + new File(android.os.Environment.getExternalStorageDirectory(), "sinengbusiness/plant_picture_original.jpg").exists() + " " + android.os.Environment.getExternalStorageDirectory());
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return editor.isFinishing();
             }
         });
-        final ViewGroup grid = list.findViewById(R.id.gvPic);
+        final GridView grid = list.findViewById(R.id.gvPic);
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return grid.getVisibility() == View.VISIBLE && grid.getChildCount() == 1;
+                return grid.getVisibility() == View.VISIBLE && grid.getAdapter().getCount() == 1 && "Roof view".equals(((TextView)
+                        grid.getAdapter().getView(0, null, grid).findViewById(com.draradex.rxwidget.R.id.tvTitle)).getText().toString());
             }
         });
     }

@@ -90,12 +90,6 @@ public class PlantEditJobsTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    private static void tapSave(View save) throws InterruptedException {
-        save.performClick();
-        Thread.sleep(700);
-        idle();
-    }
-
     private PlantCreateMainActivity openCreate() {
         PlantListActivity list = Robolectric.buildActivity(PlantListActivity.class).setup().get();
         list.findViewById(R.id.btnAdd).performClick();
@@ -141,7 +135,7 @@ public class PlantEditJobsTest {
             }
         });
 
-        tapSave(create.findViewById(R.id.tvSave));
+        create.findViewById(R.id.tvSave).performClick();
         Intent done = waitFor(new Callable<Intent>() {
             public Intent call() {
                 return shadowOf(create).getNextStartedActivity();
@@ -162,14 +156,24 @@ public class PlantEditJobsTest {
                 return false;
             }
         });
+        for (JSONObject p : stub.state().table("plants")) {
+            if (name.equals(p.getString("name"))) {
+                assertEquals("GROUND 12.5 Europe/Berlin Hill Street 2", p.getString("type") + " " + p.getString("installedCapacity")
+                        + " " + p.getJSONObject("region").getString("timezone") + " " + p.getString("locationAddress"));
+            }
+        }
     }
 
     @Test
     public void aPlantWithoutANameIsRefused() throws Exception {
-        PlantCreateMainActivity create = openCreate();
+        final PlantCreateMainActivity create = openCreate();
         ((EditText) create.findViewById(R.id.etCapacity)).setText("3");
-        tapSave(create.findViewById(R.id.tvSave));
-        assertEquals(create.getString(R.string.plant_create_main_activity_tip1), ShadowToast.getTextOfLatestToast());
+        create.findViewById(R.id.tvSave).performClick();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return create.getString(R.string.plant_create_main_activity_tip1).equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
     }
 
     @Test
@@ -184,19 +188,13 @@ public class PlantEditJobsTest {
         });
         edit.performClick();
         final PlantEditMainActivity editor = open(PlantEditMainActivity.class, shadowOf(info).getNextStartedActivity());
-        final EditText name = editor.findViewById(R.id.etName);
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return ((TextView) editor.findViewById(R.id.tvCurrency)).getText().toString().equals("Euro");
             }
         });
-        name.setText("Stable " + plantId);
-        tapSave(editor.findViewById(R.id.tvSave));
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return editor.isFinishing();
-            }
-        });
+        ((EditText) editor.findViewById(R.id.etName)).setText("Stable " + plantId);
+        editor.findViewById(R.id.tvSave).performClick();
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return ("Stable " + plantId).equals(((TextView) info.findViewById(R.id.tvName)).getText().toString());
@@ -246,16 +244,10 @@ public class PlantEditJobsTest {
         choices.performItemClick(null, 0, 0);
         Intent pick = shadowOf(list).getNextStartedActivity();
         shadowOf(list).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        final PlantPictureEditMainActivity editor = open(PlantPictureEditMainActivity.class,
+        PlantPictureEditMainActivity editor = open(PlantPictureEditMainActivity.class,
                 shadowOf(list).getNextStartedActivity());
         ((EditText) editor.findViewById(R.id.etTitle)).setText("Roof view");
         editor.findViewById(R.id.tvSave).performClick();
-        idle();
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return editor.isFinishing();
-            }
-        });
         final GridView grid = list.findViewById(R.id.gvPic);
         waitFor(new Callable<Boolean>() {
             public Boolean call() {

@@ -13,7 +13,8 @@ import java.util.List;
  * position or by id (the "areas" table: {id, pid, code, name, level, longitude, latitude,
  * defaultTimezone, defaultCurrency}), file upload (the "files" table), a plant's pictures ("pictures": {id,
  * powerStationId, name, description, url}) and tags ("tags": {id, orgId, name, description,
- * adaptObjectTypeList}; a plant's own tags are its record's "tags" array).
+ * adaptObjectTypeList}; a plant's own tags are its record's "tags" array). The region-s dictionaries
+ * and areas are open routes: AddTokenInterceptor sends them without a token.
  */
 class PlantEditApi implements ApiStub.Area {
 
@@ -50,21 +51,21 @@ class PlantEditApi implements ApiStub.Area {
             }
         });
 
-        stub.route("GET", "region-s/dict/listTimezone", false, new ApiStub.Handler() {
+        stub.route("GET", "region-s/dict/listTimezone", true, new ApiStub.Handler() {
             @Override
             public Object handle(ApiStub.Request req) {
                 return dict(TIMEZONES);
             }
         });
 
-        stub.route("GET", "region-s/dict/listCurrency", false, new ApiStub.Handler() {
+        stub.route("GET", "region-s/dict/listCurrency", true, new ApiStub.Handler() {
             @Override
             public Object handle(ApiStub.Request req) {
                 return dict(CURRENCIES);
             }
         });
 
-        stub.route("GET", "region-s/area/searchAreaListByPid/{pid}", false, new ApiStub.Handler() {
+        stub.route("GET", "region-s/area/searchAreaListByPid/{pid}", true, new ApiStub.Handler() {
             @Override
             public Object handle(ApiStub.Request req) {
                 JSONArray common = new JSONArray();
@@ -91,7 +92,7 @@ class PlantEditApi implements ApiStub.Area {
             }
         });
 
-        stub.route("GET", "region-s/area/searchAreaDetailsByLatlon", false, new ApiStub.Handler() {
+        stub.route("GET", "region-s/area/searchAreaDetailsByLatlon", true, new ApiStub.Handler() {
             @Override
             public Object handle(ApiStub.Request req) {
                 // The nearest area of each level, by the plain distance in degrees.
@@ -121,7 +122,7 @@ class PlantEditApi implements ApiStub.Area {
         stub.route("POST", "maintain-s/station/image", false, new ApiStub.Handler() {
             @Override
             public Object handle(ApiStub.Request req) throws ApiStub.Fail {
-                JSONObject picture = req.json();
+                JSONObject picture = named(req.json());
                 find(state, "plants", picture.getString("powerStationId"));
                 picture.put("id", String.valueOf(state.nextId()));
                 state.table("pictures").add(picture);
@@ -135,7 +136,7 @@ class PlantEditApi implements ApiStub.Area {
             @Override
             public Object handle(ApiStub.Request req) throws ApiStub.Fail {
                 JSONObject picture = find(state, "pictures", req.param("pictureId"));
-                JSONObject edit = req.json();
+                JSONObject edit = named(req.json());
                 edit.remove("id");
                 picture.putAll(edit);
                 JSONObject ret = new JSONObject();
@@ -260,6 +261,14 @@ class PlantEditApi implements ApiStub.Area {
                 plant.put(part, body.get(part));
             }
         }
+    }
+
+    /** The app sends a picture's name as its "title". */
+    private static JSONObject named(JSONObject picture) {
+        if (picture.get("title") != null) {
+            picture.put("name", picture.remove("title"));
+        }
+        return picture;
     }
 
     private static JSONObject dict(String[][] entries) {

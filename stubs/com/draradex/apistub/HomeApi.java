@@ -12,7 +12,7 @@ import java.math.BigDecimal;
  * Profiles are LoginApi's "profiles" records (its log-in-user answer shows them) {id, name,
  * username, email, countryCode, phoneNumber, photo}; preferences of "user_configs" {id, userId,
  * tempUnit}; captchas are LoginApi's "captchas" {account, code}; app versions of "app_versions"
- * {userId, ...}. The alert summary counts AlertApi's "alerts" in the asked time range by level
+ * (the bodies sent). The alert summary counts AlertApi's "alerts" in the asked time range by level
  * and influence. "ip" answers the caller's address (LocationInfoHelper's real-IP look-up, system
  * property sinengbusiness.realip.url).
  */
@@ -128,11 +128,11 @@ class HomeApi implements ApiStub.Area {
             }
         });
 
-        stub.route("POST", "announcement-s/app/upgrade/add-version", false, new ApiStub.Handler() {
+        // Open: AddTokenInterceptor sends it without a token.
+        stub.route("POST", "announcement-s/app/upgrade/add-version", true, new ApiStub.Handler() {
             @Override
             public Object handle(ApiStub.Request req) {
                 JSONObject record = req.json();
-                record.put("userId", req.user.id);
                 synchronized (state) {
                     state.table("app_versions").add(record);
                 }

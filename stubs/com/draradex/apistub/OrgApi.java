@@ -16,7 +16,7 @@ import java.util.List;
  * Tables: "orgs" {org:{id,name,...}, adminName, adminEmail, adminPhoneNumber, adminCountryCode,
  * nameList} (the log-in area keeps flat {id, name, ...} records in the same table: skipped here);
  * "groups" {orgId, id, name, parentId}; "org_users" {orgId, groupId, groupName,
- * roleName, userInfo}; "c_users" {userInfo}; "entity_rels" {id, orgId, roleId, targetEntityId,
+ * roleName, userInfo} (the log-in area's {orgId, userId, roleId} records lie in its own orgs); "c_users" {userInfo}; "entity_rels" {id, orgId, roleId, targetEntityId,
  * targetEntityType (1 business, 2 person), relatedTime}; "plant_rels" {plantId, kind
  * ("user"/"business"), entityRelId}; "plant_members" {plantId, userId}.
  */
@@ -101,7 +101,7 @@ class OrgApi implements ApiStub.Area {
         });
 
         stub.route("GET", "user-s/acc/org/user/{memberId}", false, req -> {
-            JSONObject u = member(req.param("memberId"));
+            JSONObject u = member(req, req.param("memberId"));
             JSONObject dto = new JSONObject();
             dto.put("groupName", u.getString("groupName"));
             dto.put("userInfo", u.getJSONObject("userInfo"));
@@ -250,7 +250,7 @@ class OrgApi implements ApiStub.Area {
             JSONObject body = req.json();
             for (Object plantId : body.getJSONArray("stationIds")) {
                 for (Object userId : body.getJSONArray("watcherIds")) {
-                    member(String.valueOf(userId));
+                    member(req, String.valueOf(userId));
                     unassign(String.valueOf(plantId), String.valueOf(userId));
                     JSONObject pm = new JSONObject();
                     pm.put("plantId", String.valueOf(plantId));
@@ -265,7 +265,7 @@ class OrgApi implements ApiStub.Area {
             List<Object> rows = new ArrayList<>();
             for (JSONObject pm : state.table("plant_members")) {
                 if (req.param("plantId").equals(pm.getString("plantId"))) {
-                    JSONObject info = member(pm.getString("userId")).getJSONObject("userInfo");
+                    JSONObject info = member(req, pm.getString("userId")).getJSONObject("userInfo");
                     JSONObject dto = new JSONObject();
                     dto.put("userInfo", info);
                     JSONObject row = new JSONObject();
@@ -293,9 +293,11 @@ class OrgApi implements ApiStub.Area {
         throw ApiStub.fail(404, "RESULT_IS_NULL");
     }
 
-    private JSONObject member(String userId) throws ApiStub.Fail {
+    /** A member of the logged-in user's organisation. */
+    private JSONObject member(ApiStub.Request req, String userId) throws ApiStub.Fail {
+        String orgId = myOrg(req).getJSONObject("org").getString("id");
         for (JSONObject u : state.table("org_users")) {
-            if (u.getJSONObject("userInfo").getString("id").equals(userId)) {
+            if (orgId.equals(u.getString("orgId")) && u.getJSONObject("userInfo").getString("id").equals(userId)) {
                 return u;
             }
         }

@@ -37,7 +37,7 @@ class PlantApi implements ApiStub.Area {
                 JSONObject filter = req.json();
                 List<JSONObject> found = new ArrayList<>();
                 for (JSONObject p : state.table("plants")) {
-                    if (matches(p, filter)) {
+                    if (matches(p, filter) && assigned(state, p.getString("id"), filter.getJSONArray("relatedUserIds"))) {
                         found.add(p);
                     }
                 }
@@ -366,6 +366,19 @@ class PlantApi implements ApiStub.Area {
         }
         JSONArray ids = filter.getJSONArray("stationIds");
         return ids == null || ids.isEmpty() || ids.contains(plant.getString("id"));
+    }
+
+    /** Whether no staff member is asked for, or the plant is assigned to one (OrgApi's "plant_members"). */
+    private static boolean assigned(ApiState state, String plantId, JSONArray userIds) {
+        if (userIds == null || userIds.isEmpty()) {
+            return true;
+        }
+        for (JSONObject pm : state.table("plant_members")) {
+            if (plantId.equals(pm.getString("plantId")) && userIds.contains(pm.getString("userId"))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static List<JSONObject> production(ApiState state, String plantId, String year, String month, String day) {

@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -24,9 +25,11 @@ import com.draradex.solarmanpro.bean.UserBean;
 import com.draradex.solarmanpro.bean.permission.RoleCodeItemEntity;
 import com.draradex.solarmanpro.db.UserDao;
 import com.draradex.solarmanpro.fragment.CreateNewClientUserByEmailFragment;
+import com.draradex.solarmanpro.fragment.ManagementFragment;
 import com.draradex.solarmanpro.help.PermissionHelper;
 import com.draradex.solarmanpro.okhttp.retBean.RolesRetBean;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.jalvofen.tab.FragmentTabHost;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,11 +40,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
- * The organisation jobs from their entry screens against the API stand-in, as a logged-in
- * administrator: the organisation's information, its staff, and customers associated with plants.
+ * The organisation jobs against the API stand-in, as a logged-in administrator, from the launcher's
+ * home (Management tab) and from a plant's screen: the organisation's information, its staff and
+ * the plants assigned to them, and customers associated with plants.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MyApplication.class)
@@ -68,18 +73,29 @@ public class OrgJobsTest {
         stub.state().table("areas").add(JSON.parseObject("{\"id\":\"7" + orgId + "\",\"pid\":\"0\",\"level\":\"1\",\"code\":\"DE\",\"name\":\"Germany\",\"longitude\":10.4,\"latitude\":51.1}"));
         UserDao.getInStance().setOrgInfo(orgId, "7" + orgId, null);
         List<RoleCodeItemEntity> codes = new ArrayList<>();
-        for (String code : new String[]{"D/A/A2", "D/C/A2", "D/A/A10", "D/D/A10", "A/B/A17", "A/B/A18"}) {
+        for (String code : new String[]{"D", "D/C/A1", "D/C/A2", "D/A/A2", "D/A/A10", "A/B/A1", "A/B/A13", "A/B/A17", "A/B/A18", "D/D/A7", "D/D/A10"}) {
             RoleCodeItemEntity item = new RoleCodeItemEntity();
             item.setCode(code);
             item.setIsOn(PermissionHelper.PERMISSION_ALL);
             codes.add(item);
         }
         PermissionHelper.getInstance().insert2PermissionList(codes);
+        stub.state().table("plants").add(JSON.parseObject("{\"id\":\"9" + orgId + "\",\"name\":\"Roof " + orgId + "\",\"type\":\"HOUSE_ROOF\"}"));
+    }
+
+    /** From the launcher to home, whose first tab is Management for these permissions; taps one of its rows. */
+    private static Intent fromManagement(int row) throws Exception {
+        Activity start = Robolectric.buildActivity(StartUpPageActivity.class).setup().get();
+        Activity main = Robolectric.buildActivity(MainActivity.class, shadowOf(start).getNextStartedActivity()).setup().get();
+        FragmentTabHost host = main.findViewById(R.id.fragment_tabhost);
+        waitUntil(() -> host.findFragmentByIndex(0) instanceof ManagementFragment && host.findFragmentByIndex(0).getView() != null);
+        click(host.findFragmentByIndex(0).getView().findViewById(row));
+        return shadowOf(main).getNextStartedActivity();
     }
 
     @Test
     public void editingTheOrganisationIsSavedByTheStandIn() throws Exception {
-        Activity info = Robolectric.buildActivity(BusinessInformationActivity.class).setup().get();
+        Activity info = Robolectric.buildActivity(BusinessInformationActivity.class, fromManagement(R.id.lyBusinessInfo)).setup().get();
         click(info.findViewById(R.id.lyRegisterInfo));
         Activity register = Robolectric.buildActivity(BusinessRegisterInformationActivity.class,
                 shadowOf(info).getNextStartedActivity()).setup().get();
@@ -103,30 +119,45 @@ public class OrgJobsTest {
 
     @Test
     @Config(qualifiers = "h1000dp") // the group levels above the list take a small screen's height
-    public void staffListShowsTheMembersAndOpensOne() throws Exception {
+    public void staffMemberShowsThePlantsAssignedToThem() throws Exception {
         stub.state().table("groups").add(JSON.parseObject("{\"orgId\":\"" + orgId + "\",\"id\":\"g" + orgId + "\",\"name\":\"Head office\",\"parentId\":\"0\"}"));
         stub.state().table("org_users").add(JSON.parseObject("{\"orgId\":\"" + orgId + "\",\"groupId\":\"g" + orgId + "\",\"groupName\":\"Head office\","
                 + "\"roleName\":\"INNER_USER_DEFAULT\",\"userInfo\":{\"id\":\"31\",\"name\":\"Bob Lee\",\"username\":\"bob\",\"email\":\"bob@example.com\"}}"));
+        stub.state().table("plant_members").add(JSON.parseObject("{\"plantId\":\"9" + orgId + "\",\"userId\":\"31\"}"));
 
-        Activity list = Robolectric.buildActivity(GroupMemberSelectActivity.class,
-                new Intent().putExtra("requestCode", 0x3f)).setup().get();
+        Activity list = Robolectric.buildActivity(GroupMemberSelectActivity.class, fromManagement(R.id.lyGroupMember)).setup().get();
         ListView lv = ((PullToRefreshListView) list.findViewById(R.id.lvMember)).getRefreshableView();
         waitUntil(() -> rowWith(lv, "Bob Lee") != null);
-
         click(rowWith(lv, "Bob Lee").findViewById(R.id.lyItem));
-        Intent next = shadowOf(list).getNextStartedActivity();
-        assertEquals(GroupMemberMainActivity.class.getName(), next.getComponent().getClassName());
 
-        Activity detail = Robolectric.buildActivity(GroupMemberMainActivity.class, next).setup().get();
+        Activity detail = Robolectric.buildActivity(GroupMemberMainActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
         waitUntil(() -> "bob@example.com".contentEquals(((TextView) detail.findViewById(R.id.tvEmail)).getText()));
         assertEquals("Head office", ((TextView) detail.findViewById(R.id.tvGroup)).getText().toString());
+        click(detail.findViewById(R.id.lyPlantList));
+
+        Activity plants = Robolectric.buildActivity(PlantListActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        ListView rows = ((PullToRefreshListView) plants.findViewById(R.id.lvPlant)).getRefreshableView();
+        waitUntil(() -> rowWith(rows, "Roof " + orgId) != null);
+        assertEquals(1, rows.getAdapter().getCount() - rows.getHeaderViewsCount() - rows.getFooterViewsCount());
     }
 
     @Test
     public void newCustomerUserIsAssociatedWithThePlant() throws Exception {
         stub.state().table("roles").add(JSON.parseObject("{\"roleId\":\"5" + orgId + "\",\"roleName\":\"OUTER_USER_OWNER\"}"));
+        PlantMainNewActivity plant = Robolectric.buildActivity(PlantMainNewActivity.class,
+                new Intent().putExtra("plantId", "9" + orgId)).setup().get();
+        ViewGroup tabs = plant.findViewById(R.id.lyTabs);
+        click(tabs.getChildAt(tabs.getChildCount() - 1));
+        waitUntil(() -> plant.findViewById(R.id.lyRelation) != null && ((ViewGroup) plant.findViewById(R.id.lyRelation)).getChildCount() > 0);
+        click(((ViewGroup) plant.findViewById(R.id.lyRelation)).getChildAt(0).findViewById(R.id.lyRoot)); // its users
+        ActivityController<PlantAssociatedUserListActivity> users = Robolectric.buildActivity(PlantAssociatedUserListActivity.class,
+                shadowOf(plant).getNextStartedActivity()).setup();
+        click(users.get().findViewById(R.id.btnAdd));
+        Activity choose = Robolectric.buildActivity(AssociateRelationTypeChooseActivity.class,
+                shadowOf(users.get()).getNextStartedActivity()).setup().get();
+        ((ListView) choose.findViewById(R.id.lvList)).performItemClick(null, 1, 0); // create a new user
         Activity create = Robolectric.buildActivity(CreateNewClientUserActivity.class,
-                new Intent().putExtra("powerStationID", "9" + orgId)).setup().get();
+                shadowOf(choose).getNextStartedActivity()).setup().get();
         // The phone form comes first; the org's area being outside China brings up the e-mail one.
         waitUntil(() -> form(create, CreateNewClientUserByEmailFragment.class) != null);
         View form = form(create, CreateNewClientUserByEmailFragment.class);
@@ -147,9 +178,8 @@ public class OrgJobsTest {
         assertEquals(PlantAssociatedUserListActivity.class.getName(),
                 shadowOf(create).getNextStartedActivity().getComponent().getClassName());
 
-        Activity plantUsers = Robolectric.buildActivity(PlantAssociatedUserListActivity.class,
-                new Intent().putExtra("plantId", "9" + orgId)).setup().get();
-        ListView lv = ((PullToRefreshListView) plantUsers.findViewById(R.id.lvUser)).getRefreshableView();
+        users.pause().resume();
+        ListView lv = ((PullToRefreshListView) users.get().findViewById(R.id.lvUser)).getRefreshableView();
         waitUntil(() -> rowWith(lv, "Carol") != null);
         for (JSONObject rel : stub.state().table("entity_rels")) {
             if (orgId.equals(rel.getString("orgId"))) {

@@ -102,7 +102,9 @@ public class OrgJobsTest {
         click(register.findViewById(R.id.tvEdit));
         Activity edit = Robolectric.buildActivity(BusinessInfoEditMainActivity.class,
                 shadowOf(register).getNextStartedActivity()).setup().get();
-        waitUntil(() -> ((TextView) edit.findViewById(R.id.tvBusinessNamePre)).getText().toString().equals("Sunrise So..."));
+        // The first draw is the passed-in record; the area's name shows once the reload (which a save needs) is done.
+        waitUntil(() -> "Germany".contentEquals(((TextView) edit.findViewById(R.id.tvBusinessArea)).getText()));
+        assertEquals("Sunrise So...", ((TextView) edit.findViewById(R.id.tvBusinessNamePre)).getText().toString());
 
         click(edit.findViewById(R.id.lyBusinessCategory));
         Intent choose = shadowOf(edit).getNextStartedActivity();

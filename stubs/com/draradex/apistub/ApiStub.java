@@ -2,6 +2,7 @@ package com.draradex.apistub;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -202,7 +203,7 @@ public class ApiStub {
                 }
             }
             Object result = route.handler.handle(req);
-            out = result instanceof String ? (String) result : JSON.toJSONString(result);
+            out = result instanceof String ? (String) result : JSON.toJSONString(result, SerializerFeature.DisableCircularReferenceDetect);
         } catch (Fail f) {
             status = f.status;
             JSONObject err = new JSONObject();

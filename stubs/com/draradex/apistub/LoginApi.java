@@ -1,5 +1,6 @@
 package com.draradex.apistub;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
@@ -11,8 +12,9 @@ import java.util.Random;
  * registration, password reset, the account's organisations, the privacy-policy read status, the
  * language preference, and the phone-area-code and country dictionaries.
  *
- * Tables: "roles" {roleId, roleName, codeList, dataScopeList}; "orgs" {id, name, type,
- * businessType, areaId, timezone, logo, category, nameList}; "org_users" {orgId, userId, roleId};
+ * Tables: "roles" {roleId, roleName, codeList, dataScopeList}; "orgs" {org:{id, name, type,
+ * businessType, areaId, timezone, logo, category}, nameList}; "org_users" {orgId, userId, roleId,
+ * userInfo} (OrgApi reads the same records);
  * "captchas" {account, purpose, code} (the codes "sent"); "privacy_read" {userId}; "countries"
  * {id, code, name, phonePrefix, defaultTimezone} (seeded).
  */
@@ -130,12 +132,12 @@ public class LoginApi implements ApiStub.Area {
                     throw ApiStub.fail(400, "PARAM_IS_NULL");
                 }
                 String id = addOrg(state, req.user, names.getJSONObject(0).getString("name"), "1");
-                JSONObject record = find(state, "orgs", "id", id);
+                JSONObject record = org(state, id).getJSONObject("org");
                 record.put("type", org.getString("type"));
                 record.put("areaId", org.getString("areaId"));
                 record.put("category", org.getString("category"));
                 record.put("timezone", org.getString("timezone"));
-                record.put("nameList", names);
+                org(state, id).put("nameList", names);
                 return common(id);
             }
         });
@@ -158,11 +160,7 @@ public class LoginApi implements ApiStub.Area {
                 synchronized (state) {
                     for (JSONObject member : state.table("org_users")) {
                         if (member.getLongValue("userId") == req.user.id) {
-                            JSONObject org = find(state, "orgs", "id", member.getString("orgId"));
-                            JSONObject item = new JSONObject();
-                            item.put("org", org);
-                            item.put("nameList", org.get("nameList"));
-                            list.add(item);
+                            list.add(org(state, member.getString("orgId")));
                         }
                     }
                 }
@@ -183,7 +181,7 @@ public class LoginApi implements ApiStub.Area {
                             JSONObject orgUser = new JSONObject();
                             orgUser.put("roleId", member.getString("roleId"));
                             ret.put("orgUser", orgUser);
-                            ret.put("organization", find(state, "orgs", "id", req.user.orgId));
+                            ret.put("organization", org(state, req.user.orgId).get("org"));
                         }
                     }
                 }
@@ -261,8 +259,12 @@ public class LoginApi implements ApiStub.Area {
         member.put("orgId", id);
         member.put("userId", user.id);
         member.put("roleId", roleId);
+        member.put("userInfo", profile(state, user));
+        JSONObject record = new JSONObject();
+        record.put("org", org);
+        record.put("nameList", JSON.parseArray("[{\"name\":" + JSON.toJSONString(name) + "}]"));
         synchronized (state) {
-            state.table("orgs").add(org);
+            state.table("orgs").add(record);
             state.table("org_users").add(member);
         }
         return id;
@@ -285,6 +287,18 @@ public class LoginApi implements ApiStub.Area {
             }
             return profile;
         }
+    }
+
+    /** The "orgs" record {org, nameList} of the organisation with that id. */
+    private static JSONObject org(ApiState state, String id) {
+        synchronized (state) {
+            for (JSONObject record : state.table("orgs")) {
+                if (record.getJSONObject("org").getString("id").equals(id)) {
+                    return record;
+                }
+            }
+        }
+        return null;
     }
 
     private static JSONObject find(ApiState state, String table, String key, String value) {

@@ -14,9 +14,9 @@ import java.util.List;
  * and which of them are associated with a plant.
  *
  * Tables: "orgs" {org:{id,name,...}, adminName, adminEmail, adminPhoneNumber, adminCountryCode,
- * nameList} (the log-in area keeps flat {id, name, ...} records in the same table: skipped here);
+ * nameList} (LoginApi adds them too, with the user who registers);
  * "groups" {orgId, id, name, parentId}; "org_users" {orgId, groupId, groupName,
- * roleName, userInfo} (the log-in area's {orgId, userId, roleId} records lie in its own orgs); "c_users" {userInfo}; "entity_rels" {id, orgId, roleId, targetEntityId,
+ * roleName, userInfo} (LoginApi's also carry userId, roleId); "c_users" {userInfo}; "entity_rels" {id, orgId, roleId, targetEntityId,
  * targetEntityType (1 business, 2 person), relatedTime}; "plant_rels" {plantId, kind
  * ("user"/"business"), entityRelId}; "plant_members" {plantId, userId}.
  */
@@ -186,9 +186,6 @@ class OrgApi implements ApiStub.Area {
             String orgId = myOrg(req).getJSONObject("org").getString("id");
             List<Object> rows = new ArrayList<>();
             for (JSONObject o : state.table("orgs")) {
-                if (o.getJSONObject("org") == null) {
-                    continue;
-                }
                 String id = o.getJSONObject("org").getString("id");
                 if (id.equals(orgId) || !contains(o.getJSONObject("org").getString("name"), req.param("keyword"))) {
                     continue;
@@ -286,7 +283,7 @@ class OrgApi implements ApiStub.Area {
     /** The logged-in user's organisation record; 404 when the user belongs to none. */
     private JSONObject myOrg(ApiStub.Request req) throws ApiStub.Fail {
         for (JSONObject o : state.table("orgs")) {
-            if (o.getJSONObject("org") != null && o.getJSONObject("org").getString("id").equals(req.user.orgId)) {
+            if (o.getJSONObject("org").getString("id").equals(req.user.orgId)) {
                 return o;
             }
         }
@@ -426,7 +423,7 @@ class OrgApi implements ApiStub.Area {
 
     private JSONObject org(String id) {
         for (JSONObject o : state.table("orgs")) {
-            if (o.getJSONObject("org") != null && o.getJSONObject("org").getString("id").equals(id)) {
+            if (o.getJSONObject("org").getString("id").equals(id)) {
                 return o;
             }
         }

@@ -141,7 +141,7 @@ public class PlantEditJobsTest {
                 return shadowOf(create).getNextStartedActivity();
             }
         });
-        assertEquals(PlantCreateSuccessActivity.class.getName(), done.getComponent().getClassName());
+        open(PlantCreateSuccessActivity.class, done);
 
         PlantListActivity list = Robolectric.buildActivity(PlantListActivity.class).setup().get();
         final ListView plants = ((PullToRefreshListView) list.findViewById(R.id.lvPlant)).getRefreshableView();

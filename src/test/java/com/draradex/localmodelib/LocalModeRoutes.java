@@ -4,8 +4,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.draradex.sinengbusiness.R;
 import com.draradex.solarmanpro.activity.ScanCollectorActivity;
 
 import org.robolectric.Robolectric;
@@ -33,21 +35,46 @@ public final class LocalModeRoutes {
      * point at it) and the kind returned opens the module, which is returned after setup().
      */
     public static Activity openModuleFromScan(String sn) throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        init(app);
-        ScanCollectorActivity.startFromLocalMode(Robolectric.buildActivity(Activity.class).setup().get());
-        ScanCollectorActivity scan = (ScanCollectorActivity) build(shadowOf(app).getNextStartedActivity());
+        ScanCollectorActivity scan = openScan();
         scan.onScanQRCodeSuccess(sn);
-        ShadowActivity.IntentForResult join = shadowOf(scan).getNextStartedActivityForResult();
+        return joinLogger(scan);
+    }
+
+    /**
+     * The same, with the serial typed: the scan screen's manual-input button opens
+     * InputCollectorActivity, whose confirm button (debounced) starts WifiActivity itself.
+     */
+    public static Activity openModuleFromTypedSn(String sn) throws Exception {
+        openScan().findViewById(R.id.tvInput).performClick();
+        Activity input = build(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        ((EditText) input.findViewById(R.id.etSn)).setText(sn);
+        input.findViewById(R.id.btnConfirm).performClick();
+        return joinLogger(input);
+    }
+
+    private static ScanCollectorActivity openScan() throws Exception {
+        init(RuntimeEnvironment.getApplication());
+        ScanCollectorActivity.startFromLocalMode(Robolectric.buildActivity(Activity.class).setup().get());
+        return (ScanCollectorActivity) build(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** Runs the WifiActivity that from starts for result (73) and returns the module its result opens. */
+    private static Activity joinLogger(Activity from) throws Exception {
+        ShadowActivity.IntentForResult join = null;
+        for (int i = 0; i < 100 && (join == null || join.requestCode != 73); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+            join = shadowOf(from).getNextStartedActivityForResult();
+        }
         Activity wifi = build(join.intent);
         for (int i = 0; i < 500 && !wifi.isFinishing(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
         assertTrue(wifi.isFinishing());
-        shadowOf(scan).receiveResult(join.intent, shadowOf(wifi).getResultCode(), shadowOf(wifi).getResultIntent());
+        shadowOf(from).receiveResult(join.intent, shadowOf(wifi).getResultCode(), shadowOf(wifi).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
-        return build(shadowOf(app).getNextStartedActivity());
+        return build(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     private static Activity build(Intent intent) throws ClassNotFoundException {

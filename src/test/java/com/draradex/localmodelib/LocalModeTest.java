@@ -89,7 +89,7 @@ public class LocalModeTest {
     @Test
     public void theControlPanelReadsAParameterAndWritesANewValue() throws Exception {
         logger.registers().writeHolding(Command.GENERAL_SWITCH.getAddress(), (short) 0x00AE);
-        InvertorCtrlPanelActivity panel = (InvertorCtrlPanelActivity) LocalModeRoutes.openModuleFromScan(SN);
+        InvertorCtrlPanelActivity panel = (InvertorCtrlPanelActivity) LocalModeRoutes.openModuleFromTypedSn(SN);
         WifiManager wifiManager = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
         assertEquals("\"AP_" + SN + "\"", wifiManager.getConfiguredNetworks().get(0).SSID);
 

@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Stand-in area for creating and editing plants: create (a record of the "plants" table, see
  * PlantApi) and edit, the time zone and currency dictionaries, areas under a parent and at a
- * position or by id (the "areas" table: {id, pid, code, name, level, longitude, latitude,
+ * position or by id (the "areas" table: {id, parentId, code, name, level, totalLevel, longitude, latitude,
  * defaultTimezone, defaultCurrency}), file upload (the "files" table), a plant's pictures ("pictures": {id,
  * powerStationId, name, description, url}) and tags ("tags": {id, orgId, name, description,
  * adaptObjectTypeList}; a plant's own tags are its record's "tags" array). The region-s dictionaries
@@ -70,7 +70,7 @@ class PlantEditApi implements ApiStub.Area {
             public Object handle(ApiStub.Request req) {
                 JSONArray common = new JSONArray();
                 for (JSONObject a : state.table("areas")) {
-                    if (req.param("pid").equals(a.getString("pid"))) {
+                    if (req.param("pid").equals(a.getString("parentId"))) {
                         common.add(a);
                     }
                 }

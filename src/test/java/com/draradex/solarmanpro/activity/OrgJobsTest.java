@@ -70,7 +70,7 @@ public class OrgJobsTest {
                 + "\"category\":\"1\",\"areaId\":\"7" + orgId + "\"},\"adminName\":\"Ann\",\"nameList\":[{\"language\":\"en\",\"name\":\"Sunrise Solar\"}]}"));
         UserDao.getInStance().createOrUpdate(new UserBean("admin" + orgId, "secret1", "bearer",
                 stub.state().issueToken(admin), "r", null, null, null, null, null));
-        stub.state().table("areas").add(JSON.parseObject("{\"id\":\"7" + orgId + "\",\"pid\":\"0\",\"level\":\"1\",\"code\":\"DE\",\"name\":\"Germany\",\"longitude\":10.4,\"latitude\":51.1}"));
+        stub.state().table("areas").add(JSON.parseObject("{\"id\":\"7" + orgId + "\",\"parentId\":\"0\",\"level\":\"1\",\"code\":\"DE\",\"name\":\"Germany\",\"longitude\":10.4,\"latitude\":51.1}"));
         UserDao.getInStance().setOrgInfo(orgId, "7" + orgId, null);
         List<RoleCodeItemEntity> codes = new ArrayList<>();
         for (String code : new String[]{"D", "D/C/A1", "D/C/A2", "D/A/A2", "D/A/A10", "A/B/A1", "A/B/A13", "A/B/A17", "A/B/A18", "D/D/A7", "D/D/A10"}) {

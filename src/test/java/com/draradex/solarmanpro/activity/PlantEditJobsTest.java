@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -18,6 +19,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.bigkoo.pickerview.lib.WheelView;
 import com.draradex.apistub.ApiState;
 import com.draradex.apistub.ApiStub;
 import com.draradex.sinengbusiness.R;
@@ -42,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -71,7 +74,7 @@ public class PlantEditJobsTest {
         }
         PermissionHelper.getInstance().insert2PermissionList(codes);
         plantId = String.valueOf(state.nextId());
-        nation = JSONObject.parseObject("{\"pid\":\"0\",\"name\":\"Germany\",\"level\":\"1\",\"longitude\":\"10.4\","
+        nation = JSONObject.parseObject("{\"parentId\":\"0\",\"name\":\"Germany\",\"level\":\"1\",\"longitude\":\"10.4\","
                 + "\"latitude\":\"51.1\",\"defaultCurrency\":\"EUR\"}").fluentPut("id", plantId + "0");
         state.table("areas").add(nation);
         state.table("plants").add(JSONObject.parseObject("{\"id\":\"" + plantId + "\",\"name\":\"Barn " + plantId
@@ -109,12 +112,23 @@ public class PlantEditJobsTest {
         shadowOf(create).receiveResult(toType, Activity.RESULT_OK,
                 new Intent().putExtra("code", "GROUND").putExtra("displayName", "Ground"));
 
-        ArrayList<AreaInfoByLatLonRetBean.CommonBean> areas = new ArrayList<>();
-        areas.add(nation.toJavaObject(AreaInfoByLatLonRetBean.CommonBean.class));
         create.findViewById(R.id.lyRegion).performClick();
         idle();
         Intent toRegion = shadowOf(create).getNextStartedActivity();
-        shadowOf(create).receiveResult(toRegion, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("areaInfoList", areas));
+        AdministrativeAreaSelectActivity region = open(AdministrativeAreaSelectActivity.class, toRegion);
+        final ListView areas = region.findViewById(R.id.lvList);
+        int row = waitFor(new Callable<Integer>() {
+            public Integer call() {
+                for (int i = 0; i < areas.getAdapter().getCount(); i++) {
+                    if (nation.getString("id").equals(((AreaInfoByLatLonRetBean.CommonBean) areas.getAdapter().getItem(i)).getId())) {
+                        return i;
+                    }
+                }
+                return null;
+            }
+        });
+        areas.performItemClick(null, row, row);
+        shadowOf(create).receiveResult(toRegion, Activity.RESULT_OK, shadowOf(region).getResultIntent());
 
         create.findViewById(R.id.lyTimezone).performClick();
         idle();
@@ -176,10 +190,8 @@ public class PlantEditJobsTest {
         });
     }
 
-    @Test
-    public void aNewNameAndANewTagShowOnThePlant() throws Exception {
-        final PlantInformationActivity info = Robolectric.buildActivity(PlantInformationActivity.class,
-                new Intent().putExtra("plantId", plantId)).setup().get();
+    /** The plant's information screen and, opened from its edit button, the loaded edit screen. */
+    private PlantEditMainActivity openEditor(PlantInformationActivity info) throws Exception {
         final View edit = info.findViewById(R.id.tvEdit);
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
@@ -193,6 +205,17 @@ public class PlantEditJobsTest {
                 return ((TextView) editor.findViewById(R.id.tvCurrency)).getText().toString().equals("Euro");
             }
         });
+        return editor;
+    }
+
+    private PlantInformationActivity openInfo() {
+        return Robolectric.buildActivity(PlantInformationActivity.class, new Intent().putExtra("plantId", plantId)).setup().get();
+    }
+
+    @Test
+    public void aNewNameAndANewTagShowOnThePlant() throws Exception {
+        final PlantInformationActivity info = openInfo();
+        PlantEditMainActivity editor = openEditor(info);
         ((EditText) editor.findViewById(R.id.etName)).setText("Stable " + plantId);
         editor.findViewById(R.id.tvSave).performClick();
         waitFor(new Callable<Boolean>() {
@@ -224,6 +247,32 @@ public class PlantEditJobsTest {
             public Boolean call() {
                 return plantTags.getChildCount() == 2 && ((TextView) plantTags.getChildAt(0).findViewById(R.id.tvTag))
                         .getText().toString().equals("South " + plantId);
+            }
+        });
+    }
+
+    @Test
+    public void aNewLocationShowsOnThePlant() throws Exception {
+        final PlantInformationActivity info = openInfo();
+        PlantEditMainActivity editor = openEditor(info);
+        editor.findViewById(R.id.lyLocation).performClick();
+        idle();
+        Intent toMap = shadowOf(editor).getNextStartedActivity();
+        PlantLocationNewActivity map = open(PlantLocationNewActivity.class, toMap);
+        map.findViewById(R.id.lyLatitude).performClick();
+        idle();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ((WheelView) picker.findViewById(R.id.options1)).setCurrentItem(48);
+        picker.findViewById(R.id.tv_finish).performClick();
+        map.findViewById(R.id.btnComplete).performClick();
+        idle();
+        shadowOf(editor).receiveResult(toMap, Activity.RESULT_OK, shadowOf(map).getResultIntent());
+        ((EditText) editor.findViewById(R.id.etAddr)).setText("Mill Lane 3");
+        editor.findViewById(R.id.tvSave).performClick();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return "Mill Lane 3".equals(((TextView) info.findViewById(R.id.tvAddr)).getText().toString())
+                        && ((TextView) info.findViewById(R.id.tvLocation)).getText().toString().endsWith("latitude 48°30'0\"");
             }
         });
     }

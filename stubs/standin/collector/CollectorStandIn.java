@@ -22,6 +22,9 @@ import java.util.Map;
  * is then linked to that router;</li>
  * <li>AT+WSLK: "+ok=SSID(MAC)" when linked, "+ok=Disconnected" otherwise; AT+WANN: "+ok=DHCP,ip,
  * mask,gateway" (0.0.0.0 when not linked).</li>
+ * <li>a SmartLink round "mix\nSSID\npassword", or an EspTouch round (SSID, BSSID and password,
+ * each after its length byte): holds the router's SSID and password, is linked to that router and
+ * answers "smart_config MAC ip", or "MAC ip".</li>
  * </ul>
  * A silent collector receives and holds commands but never answers.
  */
@@ -75,8 +78,8 @@ public class CollectorStandIn {
             DatagramPacket packet = new DatagramPacket(buf, buf.length);
             try {
                 socket.receive(packet);
-                String command = new String(packet.getData(), 0, packet.getLength(), StandardCharsets.US_ASCII).trim();
-                String answer = answer(command);
+                String command = new String(packet.getData(), 0, packet.getLength(), StandardCharsets.UTF_8);
+                String answer = command.charAt(0) < ' ' ? espTouch(packet.getData()) : answer(command.trim());
                 if (answer != null && !silent) {
                     byte[] out = answer.getBytes(StandardCharsets.US_ASCII);
                     socket.send(new DatagramPacket(out, out.length, packet.getSocketAddress()));
@@ -87,8 +90,26 @@ public class CollectorStandIn {
         }
     }
 
+    private synchronized String espTouch(byte[] data) {
+        String ssid = new String(data, 1, data[0], StandardCharsets.UTF_8);
+        int pwd = 2 + data[0] + data[1 + data[0]];
+        link(ssid, new String(data, pwd + 1, data[pwd], StandardCharsets.UTF_8));
+        return mac + " 192.168.1.20";
+    }
+
+    private void link(String ssid, String password) {
+        settings.put("WSSSID", ssid);
+        settings.put("WSKEY", password);
+        linked = true;
+    }
+
     private synchronized String answer(String command) {
         received.add(command);
+        String[] smartLink = command.split("\n");
+        if (smartLink.length == 3) {
+            link(smartLink[1], smartLink[2]);
+            return "smart_config " + mac + " 192.168.1.20";
+        }
         if (command.equals("HF-A11ASSISTHREAD")) {
             return "10.10.100.254," + mac + ",HF-LPB100";
         }

@@ -1,7 +1,7 @@
 // Stands in for Espressif's EspTouch library: a plain task. It sends the router's SSID, BSSID and
 // password once a second by UDP (broadcast, or to the multicast group when broadcast is off) to
-// port 7001 and takes each device answering "<BSSID> <IP>" on the same socket as a success,
-// until the expected count is reached or EXECUTE_MILLIS pass. With no device it gives one failed
+// port 7001 (system properties esptouch.host / .port point it elsewhere) and takes each device
+// answering "<BSSID> <IP>" on the same socket as a success, until the expected count is reached or EXECUTE_MILLIS pass. With no device it gives one failed
 // result; interrupted, a cancelled one.
 package com.espressif.iot.esptouch;
 
@@ -46,14 +46,14 @@ public class EsptouchTask implements IEsptouchTask {
     @Override
     public List<IEsptouchResult> executeForResults(int expectTaskResultCount) {
         List<IEsptouchResult> results = new ArrayList<>();
-        String target = broadcast ? "255.255.255.255" : "234.1.1.1";
+        String target = System.getProperty("esptouch.host", broadcast ? "255.255.255.255" : "234.1.1.1");
         long end = System.currentTimeMillis() + EXECUTE_MILLIS;
         try (DatagramSocket socket = new DatagramSocket()) {
             socket.setBroadcast(true);
             socket.setSoTimeout(1000);
             while (!interrupted && System.currentTimeMillis() < end
                     && (expectTaskResultCount <= 0 || results.size() < expectTaskResultCount)) {
-                socket.send(new DatagramPacket(payload, payload.length, new InetSocketAddress(target, PORT)));
+                socket.send(new DatagramPacket(payload, payload.length, new InetSocketAddress(target, Integer.getInteger("esptouch.port", PORT))));
                 try {
                     byte[] buf = new byte[128];
                     DatagramPacket reply = new DatagramPacket(buf, buf.length);

@@ -1,5 +1,6 @@
 // Stands in for HiFlying's SmartLink library: a plain linker. It sends the router's SSID and
-// password once a second in a UDP broadcast to port 49999 and reports each module answering
+// password once a second in a UDP broadcast to port 49999 (system properties
+// hiflying.smartlink.host / .port point it elsewhere) and reports each module answering
 // "smart_config <MAC> <IP>"; with no answer within the timeout it reports a timeout.
 package com.hiflying.smartlink.v7;
 
@@ -48,6 +49,8 @@ public class MulticastSmartLinker implements ISmartLinker {
     @Override
     public void start(Context context, final String password, final String ssid) throws Exception {
         stop();
+        final InetSocketAddress target = new InetSocketAddress(System.getProperty("hiflying.smartlink.host", "255.255.255.255"),
+                Integer.getInteger("hiflying.smartlink.port", PORT));
         final DatagramSocket socket = new DatagramSocket();
         socket.setBroadcast(true);
         socket.setSoTimeout(1000);
@@ -59,7 +62,7 @@ public class MulticastSmartLinker implements ISmartLinker {
                 boolean linked = false;
                 try {
                     while (!Thread.currentThread().isInterrupted() && System.currentTimeMillis() < end) {
-                        socket.send(new DatagramPacket(payload, payload.length, new InetSocketAddress("255.255.255.255", PORT)));
+                        socket.send(new DatagramPacket(payload, payload.length, target));
                         try {
                             byte[] buf = new byte[256];
                             DatagramPacket reply = new DatagramPacket(buf, buf.length);

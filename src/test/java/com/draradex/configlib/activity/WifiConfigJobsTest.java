@@ -54,12 +54,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * AP-mode configuration from the home screen's Wi-Fi config entry: the collector's QR code is
+ * Wi-Fi configuration from the home screen's Wi-Fi config entry: the collector's QR code is
  * read, the API stand-in tells its networking mode, the phone's Wi-Fi is Robolectric's
- * WifiManager (joined to whatever network the app enables) and the collector is the UDP stand-in.
+ * WifiManager (joined to whatever network the app enables) and the collector is the UDP stand-in
+ * (AT commands in AP mode; it also answers the SmartLink linker's rounds).
  */
 @RunWith(RobolectricTestRunner.class)
-public class ApModeConfigTest {
+public class WifiConfigJobsTest {
 
     private static final String SN = "1212340001";
     private static final String WPA2 = "[WPA2-PSK-CCMP][ESS]";
@@ -68,6 +69,7 @@ public class ApModeConfigTest {
     private CollectorStandIn collector;
     private ShadowWifiManager wifi;
     private int joinedNetworkId = -1;
+    private JSONObject device;
 
     @Before
     public void setUp() throws Exception {
@@ -75,6 +77,8 @@ public class ApModeConfigTest {
         collector = new CollectorStandIn("ACCF23A1B2C3", "4.01.07");
         System.setProperty("sinengbusiness.collector.host", "127.0.0.1");
         System.setProperty("sinengbusiness.collector.port", String.valueOf(collector.getPort()));
+        System.setProperty("hiflying.smartlink.host", "127.0.0.1");
+        System.setProperty("hiflying.smartlink.port", String.valueOf(collector.getPort()));
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA);
         wifi = shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE));
         wifi.setScanResults(Arrays.asList(scanResult("HomeNet"), scanResult("AP_" + SN)));
@@ -93,9 +97,11 @@ public class ApModeConfigTest {
         }
         PermissionHelper.getInstance().insert2PermissionList(codes);
         // a Wi-Fi collector in AP mode that last uploaded an hour ago
-        stub.state().table("devices").add(new JSONObject().fluentPut("id", "id" + SN).fluentPut("deviceSn", SN)
+        stub.state().table("devices").removeIf(d -> SN.equals(d.getString("deviceSn")));
+        device = new JSONObject().fluentPut("id", "id" + SN).fluentPut("deviceSn", SN)
                 .fluentPut("deviceType", "COLLECTOR").fluentPut("communicateMode", "2").fluentPut("networkingConfig", "1")
-                .fluentPut("collectionTime", System.currentTimeMillis() / 1000 - 3600));
+                .fluentPut("collectionTime", System.currentTimeMillis() / 1000 - 3600);
+        stub.state().table("devices").add(device);
         LocalModeRoutes.init(app);
     }
 
@@ -128,20 +134,38 @@ public class ApModeConfigTest {
         assertEquals(View.GONE, configing.findViewById(R.id.llSuccess).getVisibility());
     }
 
+    @Test
+    public void smartLinkDeliversTheRoutersSsidAndPasswordAndEndsOnSuccess() throws Exception {
+        device.put("networkingConfig", "2");
+        scanned(SmartLinkFirstActivity.class).findViewById(R.id.btnNext).performClick();
+        SmartLinkSecActivity routerPassword = next(SmartLinkSecActivity.class);
+        assertEquals("HomeNet", ((EditText) routerPassword.findViewById(R.id.etSSID)).getText().toString());
+        ((EditText) routerPassword.findViewById(R.id.etPwd)).setText("secret123");
+        routerPassword.findViewById(R.id.btnNext).performClick();
+        next(SmartLinkSuccessActivity.class);
+
+        assertEquals("HomeNet", collector.getSetting("WSSSID"));
+        assertEquals("secret123", collector.getSetting("WSKEY"));
+    }
+
     /** Home › Apps › Wi-Fi config, the collector's QR code read, the router's password typed. */
     private ConfigActivity startConfiguring() throws Exception {
+        ConfigInputParamActivity input = scanned(ConfigInputParamActivity.class);
+        assertEquals("HomeNet", ((EditText) input.findViewById(R.id.etSSID)).getText().toString());
+        ((EditText) input.findViewById(R.id.etPwd)).setText("secret123");
+        input.findViewById(R.id.btnNext).performClick();
+        return next(ConfigActivity.class);
+    }
+
+    /** Home › Apps › Wi-Fi config and the collector's QR code read: the screen of its networking mode. */
+    private <T extends Activity> T scanned(Class<T> type) throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(getMainLooper()).idle();
         shadowOf((GridView) main.findViewById(com.draradex.sinengbusiness.R.id.gridView)).performItemClick(0);
         Intent scanIntent = shadowOf(main).getNextStartedActivity();
         assertEquals(ScanCollectorActivity.class.getName(), scanIntent.getComponent().getClassName());
         Robolectric.buildActivity(ScanCollectorActivity.class, scanIntent).setup().get().onScanQRCodeSuccess(SN + ",12345678");
-
-        ConfigInputParamActivity input = next(ConfigInputParamActivity.class);
-        assertEquals("HomeNet", ((EditText) input.findViewById(R.id.etSSID)).getText().toString());
-        ((EditText) input.findViewById(R.id.etPwd)).setText("secret123");
-        input.findViewById(R.id.btnNext).performClick();
-        return next(ConfigActivity.class);
+        return next(type);
     }
 
     /** The screen the app opens next (by ARouter, on the application), once the requests are answered. */

@@ -2,7 +2,7 @@ package com.draradex.dylocalmode.util;
 
 import java.util.Locale;
 
-public final class HexadecimalUtil {
+public class HexadecimalUtil {
 
     public static int hexadecimalToDecimalismUnsigned(String hexadecimal) {
         return Integer.parseInt(hexadecimal, 16);

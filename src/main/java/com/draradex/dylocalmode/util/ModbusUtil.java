@@ -1,6 +1,6 @@
 package com.draradex.dylocalmode.util;
 
-public final class ModbusUtil {
+public class ModbusUtil {
 
     /**
      * Pads a hex string with leading zeros to the given number of bytes.

@@ -4,7 +4,7 @@ import android.util.SparseArray;
 
 import java.util.List;
 
-public final class TextUtil {
+public class TextUtil {
 
     public static boolean isEmpty(String text) {
         return text == null || text.length() == 0;

@@ -7,7 +7,7 @@ import org.json.JSONObject;
 /**
  * Lenient JSON reads: a missing or mistyped value gives null (or 0) instead of an exception.
  */
-public final class JSONUtil {
+public class JSONUtil {
 
     public static JSONArray getJSONArray(String json) {
         try {

@@ -4,7 +4,7 @@ import android.util.SparseArray;
 
 import java.util.Collection;
 
-public final class TextUtil {
+public class TextUtil {
 
     public static boolean isEmpty(CharSequence text) {
         return text == null || text.toString().trim().length() == 0;

@@ -3,16 +3,13 @@ package com.draradex.yst830c.model;
 /**
  * An inclusive range of allowed values.
  */
-public class ValueRange {
-    private double minValue;
-    private double maxValue;
+public class ValueRange extends com.draradex.dylocalmode.model.ValueRange {
 
     public ValueRange(double minValue, double maxValue) {
-        this.minValue = minValue;
-        this.maxValue = maxValue;
+        super(minValue, maxValue);
     }
 
     public boolean contains(double value) {
-        return value >= minValue && value <= maxValue;
+        return value >= getMinValue() && value <= getMaxValue();
     }
 }

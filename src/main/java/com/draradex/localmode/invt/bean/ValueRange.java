@@ -1,20 +1,8 @@
 package com.draradex.localmode.invt.bean;
 
-public class ValueRange {
-
-    private double minValue;
-    private double maxValue;
+public class ValueRange extends com.draradex.dylocalmode.model.ValueRange {
 
     public ValueRange(double minValue, double maxValue) {
-        this.minValue = minValue;
-        this.maxValue = maxValue;
-    }
-
-    public double getMinValue() {
-        return minValue;
-    }
-
-    public double getMaxValue() {
-        return maxValue;
+        super(minValue, maxValue);
     }
 }

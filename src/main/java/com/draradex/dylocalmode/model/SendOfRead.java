@@ -6,39 +6,9 @@ import com.draradex.dylocalmode.util.ModbusUtil;
 /**
  * A Modbus read (function 03, slave 1) of one or more registers in a logger frame, as hex text.
  */
-public class SendOfRead {
-    private static final String START = "a5";
-    private static final String CONTROL_CODE = "1045";
-    private static final String SERIAL_NUMBER = "0000";
-    // frame type, sensor type, delivery, power-on and offset times
-    private static final String DATA_HEAD = "02" + "0000" + "00000000" + "00000000" + "00000000";
-    private static final String SLAVE_ADDRESS = "01";
-    private static final String FUNCTION_CODE = "03";
-    private static final String END = "15";
-
-    private String sn;
-    private String address;
-    private String registerSize = "0001";
+public class SendOfRead extends com.draradex.yst830c.model.SendOfRead {
 
     public SendOfRead(String sn, int register) {
-        this.sn = ModbusUtil.sortFromLowToHigh(ModbusUtil.polishing(
-                HexadecimalUtil.decimalismToHexadecimalUnsigned(Integer.parseInt(sn)), 4));
-        this.address = ModbusUtil.polishing(HexadecimalUtil.decimalismToHexadecimalUnsigned(register), 2);
-    }
-
-    public void setRegisterSize(int size) {
-        registerSize = ModbusUtil.polishing(HexadecimalUtil.decimalismToHexadecimalUnsigned(size), 2);
-    }
-
-    @Override
-    public String toString() {
-        String modbus = SLAVE_ADDRESS + FUNCTION_CODE + address + registerSize;
-        String crc = ModbusUtil.sortFromLowToHigh(ModbusUtil.polishing(
-                ModbusUtil.getCRC(HexadecimalUtil.hexadecimalToBytes(modbus)), 2));
-        String data = DATA_HEAD + modbus + crc;
-        String dataLength = ModbusUtil.sortFromLowToHigh(ModbusUtil.polishing(
-                HexadecimalUtil.decimalismToHexadecimalUnsigned(data.length() / 2), 2));
-        String content = dataLength + CONTROL_CODE + SERIAL_NUMBER + sn + data;
-        return START + content + ModbusUtil.polishing(ModbusUtil.getChecksum(content), 1) + END;
+        super(sn, ModbusUtil.polishing(HexadecimalUtil.decimalismToHexadecimalUnsigned(register), 2));
     }
 }

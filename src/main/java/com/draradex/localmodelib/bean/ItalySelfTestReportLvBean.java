@@ -13,4 +13,11 @@ public class ItalySelfTestReportLvBean extends ItalySelfTestRTLvBean {
     public void setTitle(String title) {
         this.title = title;
     }
+
+    /** The row as the saved report text shows it: the step's title, then each labelled value. */
+    @Override
+    public String toString() {
+        return "\t" + title + "\n\t" + getLimitValue() + "\n\t" + getLimitTime() + "\n\t" + getTripValue()
+                + "\n\t" + getTripTime() + "\n\t" + getStepResult();
+    }
 }

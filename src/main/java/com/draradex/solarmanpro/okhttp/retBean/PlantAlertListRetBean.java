@@ -1,7 +1,5 @@
 package com.draradex.solarmanpro.okhttp.retBean;
 
-import com.draradex.solarmanpro.base.AdapterMultiTypeDataBean;
-
 import java.util.List;
 
 public class PlantAlertListRetBean extends BaseRetBean {
@@ -15,39 +13,15 @@ public class PlantAlertListRetBean extends BaseRetBean {
         this.data = data;
     }
 
-    public static class DataBean extends AdapterMultiTypeDataBean {
-        private String level;
-        private String influence;
+    public static class DataBean extends AlertBaseBean {
         private String stationName;
-        private String type;
+        private String deviceSn;
+        private String deviceType;
+        private String timezone;
 
         /** Rows of the search screen's alert type (1; its history rows are 0). */
         public DataBean() {
             super(1);
-        }
-        private String alertTime;
-        private String deviceId;
-        private String deviceSn;
-        private String deviceType;
-        private String productId;
-        private String ruleId;
-        private String showName;
-        private String timezone;
-
-        public String getAlertTime() {
-            return alertTime;
-        }
-
-        public void setAlertTime(String alertTime) {
-            this.alertTime = alertTime;
-        }
-
-        public String getDeviceId() {
-            return deviceId;
-        }
-
-        public void setDeviceId(String deviceId) {
-            this.deviceId = deviceId;
         }
 
         public String getDeviceSn() {
@@ -66,52 +40,12 @@ public class PlantAlertListRetBean extends BaseRetBean {
             this.deviceType = deviceType;
         }
 
-        public String getProductId() {
-            return productId;
-        }
-
-        public void setProductId(String productId) {
-            this.productId = productId;
-        }
-
-        public String getRuleId() {
-            return ruleId;
-        }
-
-        public void setRuleId(String ruleId) {
-            this.ruleId = ruleId;
-        }
-
-        public String getShowName() {
-            return showName;
-        }
-
-        public void setShowName(String showName) {
-            this.showName = showName;
-        }
-
         public String getTimezone() {
             return timezone;
         }
 
         public void setTimezone(String timezone) {
             this.timezone = timezone;
-        }
-    
-        public String getLevel() {
-            return level;
-        }
-
-        public void setLevel(String level) {
-            this.level = level;
-        }
-
-        public String getInfluence() {
-            return influence;
-        }
-
-        public void setInfluence(String influence) {
-            this.influence = influence;
         }
 
         public String getStationName() {
@@ -120,14 +54,6 @@ public class PlantAlertListRetBean extends BaseRetBean {
 
         public void setStationName(String stationName) {
             this.stationName = stationName;
-        }
-
-        public String getType() {
-            return type;
-        }
-
-        public void setType(String type) {
-            this.type = type;
         }
     }
 }

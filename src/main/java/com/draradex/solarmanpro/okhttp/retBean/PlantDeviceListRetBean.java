@@ -1,6 +1,5 @@
 package com.draradex.solarmanpro.okhttp.retBean;
 
-import com.draradex.solarmanpro.base.AdapterMultiTypeDataBean;
 import com.draradex.solarmanpro.bean.device.MeterConfigBean;
 
 import java.util.List;
@@ -16,45 +15,13 @@ public class PlantDeviceListRetBean extends BaseRetBean {
         this.data = data;
     }
 
-    public static class DataBean extends AdapterMultiTypeDataBean {
-        private String name;
-        private String serialNumber;
-        private String deviceState;
+    public static class DataBean extends PlantDeviceBaseBean {
         private String generationPower;
         private String generation;
-        private String systemName;
         private MeterConfigBean config;
         private String dcOutputTotalPower;
         private String dailyPowerGeneration;
-        private String id;
-        private String parentDeviceId;
-        private String parentDeviceType;
         private String siteId;
-        private String type;
-
-        public String getId() {
-            return id;
-        }
-
-        public void setId(String id) {
-            this.id = id;
-        }
-
-        public String getParentDeviceId() {
-            return parentDeviceId;
-        }
-
-        public void setParentDeviceId(String parentDeviceId) {
-            this.parentDeviceId = parentDeviceId;
-        }
-
-        public String getParentDeviceType() {
-            return parentDeviceType;
-        }
-
-        public void setParentDeviceType(String parentDeviceType) {
-            this.parentDeviceType = parentDeviceType;
-        }
 
         public String getSiteId() {
             return siteId;
@@ -62,38 +29,6 @@ public class PlantDeviceListRetBean extends BaseRetBean {
 
         public void setSiteId(String siteId) {
             this.siteId = siteId;
-        }
-
-        public String getType() {
-            return type;
-        }
-
-        public void setType(String type) {
-            this.type = type;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
-
-        public String getSerialNumber() {
-            return serialNumber;
-        }
-
-        public void setSerialNumber(String serialNumber) {
-            this.serialNumber = serialNumber;
-        }
-
-        public String getDeviceState() {
-            return deviceState;
-        }
-
-        public void setDeviceState(String deviceState) {
-            this.deviceState = deviceState;
         }
 
         public String getGenerationPower() {
@@ -110,14 +45,6 @@ public class PlantDeviceListRetBean extends BaseRetBean {
 
         public void setGeneration(String generation) {
             this.generation = generation;
-        }
-
-        public String getSystemName() {
-            return systemName;
-        }
-
-        public void setSystemName(String systemName) {
-            this.systemName = systemName;
         }
 
         public MeterConfigBean getConfig() {

@@ -1,7 +1,5 @@
 package com.draradex.solarmanpro.okhttp.retBean;
 
-import com.draradex.solarmanpro.base.AdapterMultiTypeDataBean;
-
 import java.util.List;
 
 public class PlantInverterListRetBean extends BaseRetBean {
@@ -15,26 +13,9 @@ public class PlantInverterListRetBean extends BaseRetBean {
         this.data = data;
     }
 
-    public static class DataBean extends AdapterMultiTypeDataBean {
-        private String deviceState;
+    public static class DataBean extends PlantDeviceBaseBean {
         private String generation;
         private String generationPower;
-        private String id;
-        private String name;
-        private String parentDeviceId;
-        private String parentDeviceType;
-        private String serialNumber;
-        private String systemId;
-        private String systemName;
-        private String type;
-
-        public String getDeviceState() {
-            return deviceState;
-        }
-
-        public void setDeviceState(String deviceState) {
-            this.deviceState = deviceState;
-        }
 
         public String getGeneration() {
             return generation;
@@ -50,70 +31,6 @@ public class PlantInverterListRetBean extends BaseRetBean {
 
         public void setGenerationPower(String generationPower) {
             this.generationPower = generationPower;
-        }
-
-        public String getId() {
-            return id;
-        }
-
-        public void setId(String id) {
-            this.id = id;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
-
-        public String getParentDeviceId() {
-            return parentDeviceId;
-        }
-
-        public void setParentDeviceId(String parentDeviceId) {
-            this.parentDeviceId = parentDeviceId;
-        }
-
-        public String getParentDeviceType() {
-            return parentDeviceType;
-        }
-
-        public void setParentDeviceType(String parentDeviceType) {
-            this.parentDeviceType = parentDeviceType;
-        }
-
-        public String getSerialNumber() {
-            return serialNumber;
-        }
-
-        public void setSerialNumber(String serialNumber) {
-            this.serialNumber = serialNumber;
-        }
-
-        public String getSystemId() {
-            return systemId;
-        }
-
-        public void setSystemId(String systemId) {
-            this.systemId = systemId;
-        }
-
-        public String getSystemName() {
-            return systemName;
-        }
-
-        public void setSystemName(String systemName) {
-            this.systemName = systemName;
-        }
-
-        public String getType() {
-            return type;
-        }
-
-        public void setType(String type) {
-            this.type = type;
         }
     }
 }

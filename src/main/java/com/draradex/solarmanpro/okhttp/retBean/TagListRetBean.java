@@ -13,21 +13,8 @@ public class TagListRetBean extends BaseRetBean {
         this.data = data;
     }
 
-    public static class DataBean {
-        private String adaptObject;
+    public static class DataBean extends PlantTagListRetBean.CommonBean {
         private String adaptObjectTypeList;
-        private String description;
-        private String id;
-        private String name;
-        private String orgId;
-
-        public String getAdaptObject() {
-            return adaptObject;
-        }
-
-        public void setAdaptObject(String adaptObject) {
-            this.adaptObject = adaptObject;
-        }
 
         public String getAdaptObjectTypeList() {
             return adaptObjectTypeList;
@@ -35,38 +22,6 @@ public class TagListRetBean extends BaseRetBean {
 
         public void setAdaptObjectTypeList(String adaptObjectTypeList) {
             this.adaptObjectTypeList = adaptObjectTypeList;
-        }
-
-        public String getDescription() {
-            return description;
-        }
-
-        public void setDescription(String description) {
-            this.description = description;
-        }
-
-        public String getId() {
-            return id;
-        }
-
-        public void setId(String id) {
-            this.id = id;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
-
-        public String getOrgId() {
-            return orgId;
-        }
-
-        public void setOrgId(String orgId) {
-            this.orgId = orgId;
         }
     }
 }

@@ -13,24 +13,6 @@ public class TimezoneListRetBean extends BaseRetBean {
         this.common = common;
     }
 
-    public static class CommonBean {
-        private String code;
-        private String displayName;
-
-        public String getCode() {
-            return code;
-        }
-
-        public void setCode(String code) {
-            this.code = code;
-        }
-
-        public String getDisplayName() {
-            return displayName;
-        }
-
-        public void setDisplayName(String displayName) {
-            this.displayName = displayName;
-        }
+    public static class CommonBean extends CurrencyListRetBean.CommonBean {
     }
 }

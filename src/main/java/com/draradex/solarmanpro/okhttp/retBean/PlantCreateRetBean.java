@@ -3,10 +3,12 @@ package com.draradex.solarmanpro.okhttp.retBean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.draradex.solarmanpro.bean.plant.PlantRegionBean;
+
 public class PlantCreateRetBean extends BaseRetBean implements Parcelable {
     private String id;
     private String name;
-    private PlantCreateRetBean.RegionBean region;
+    private PlantRegionBean region;
 
     public PlantCreateRetBean() {
     }
@@ -27,11 +29,11 @@ public class PlantCreateRetBean extends BaseRetBean implements Parcelable {
         this.name = name;
     }
 
-    public PlantCreateRetBean.RegionBean getRegion() {
+    public PlantRegionBean getRegion() {
         return region;
     }
 
-    public void setRegion(PlantCreateRetBean.RegionBean region) {
+    public void setRegion(PlantRegionBean region) {
         this.region = region;
     }
 
@@ -50,7 +52,7 @@ public class PlantCreateRetBean extends BaseRetBean implements Parcelable {
     protected PlantCreateRetBean(Parcel in) {
         this.id = in.readString();
         this.name = in.readString();
-        this.region = in.readParcelable(PlantCreateRetBean.RegionBean.class.getClassLoader());
+        this.region = in.readParcelable(PlantRegionBean.class.getClassLoader());
     }
 
     public static final Creator<PlantCreateRetBean> CREATOR = new Creator<PlantCreateRetBean>() {
@@ -64,45 +66,4 @@ public class PlantCreateRetBean extends BaseRetBean implements Parcelable {
             return new PlantCreateRetBean[size];
         }
     };
-
-    public static class RegionBean implements Parcelable {
-        private String timezone;
-
-        public RegionBean() {
-        }
-
-        public String getTimezone() {
-            return timezone;
-        }
-
-        public void setTimezone(String timezone) {
-            this.timezone = timezone;
-        }
-
-        @Override
-        public int describeContents() {
-            return 0;
-        }
-
-        @Override
-        public void writeToParcel(Parcel dest, int flags) {
-            dest.writeString(this.timezone);
-        }
-
-        protected RegionBean(Parcel in) {
-            this.timezone = in.readString();
-        }
-
-        public static final Creator<RegionBean> CREATOR = new Creator<RegionBean>() {
-            @Override
-            public RegionBean createFromParcel(Parcel source) {
-                return new RegionBean(source);
-            }
-
-            @Override
-            public RegionBean[] newArray(int size) {
-                return new RegionBean[size];
-            }
-        };
-    }
 }

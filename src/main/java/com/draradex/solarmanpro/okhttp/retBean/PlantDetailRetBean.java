@@ -1,5 +1,6 @@
 package com.draradex.solarmanpro.okhttp.retBean;
 
+import com.draradex.solarmanpro.bean.plant.PlantLocationBean;
 import com.draradex.solarmanpro.bean.plant.PlantRegionBean;
 
 public class PlantDetailRetBean extends BaseRetBean {
@@ -219,34 +220,7 @@ public class PlantDetailRetBean extends BaseRetBean {
             this.id = id;
         }
 
-        public static class LocationBean {
-            private String address;
-            private String lat;
-            private String lng;
-
-            public String getAddress() {
-                return address;
-            }
-
-            public void setAddress(String address) {
-                this.address = address;
-            }
-
-            public String getLat() {
-                return lat;
-            }
-
-            public void setLat(String lat) {
-                this.lat = lat;
-            }
-
-            public String getLng() {
-                return lng;
-            }
-
-            public void setLng(String lng) {
-                this.lng = lng;
-            }
+        public static class LocationBean extends PlantLocationBean {
         }
     }
 

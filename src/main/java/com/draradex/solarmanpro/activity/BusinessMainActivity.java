@@ -2,22 +2,16 @@ package com.draradex.solarmanpro.activity;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.view.View;
 
-import com.draradex.commonutil.apputil.ActivityManager;
-import com.draradex.sinengbusiness.R;
-import com.draradex.solarmanpro.base.AbstractAppCompatActivity;
 import com.draradex.solarmanpro.bean.user.BusinessRelationBean;
 import com.draradex.solarmanpro.fragment.BusinessInfoFragment;
 import com.draradex.solarmanpro.util.AppUtil;
-import com.draradex.solarmanpro.util.StringUtil;
-import com.draradex.solarmanpro.widget.SubTextView;
 
 /**
  * A customer business's details: hosts BusinessInfoFragment, which reads the relation passed in
  * here.
  */
-public class BusinessMainActivity extends AbstractAppCompatActivity {
+public class BusinessMainActivity extends TitledPageActivity {
 
     private String relationId;
     private String businessId;
@@ -43,8 +37,6 @@ public class BusinessMainActivity extends AbstractAppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.group_member_main_activity);
-        ActivityManager.getStackManager().pushActivity(this);
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             relationId = bundle.getString("relationId");
@@ -52,14 +44,7 @@ public class BusinessMainActivity extends AbstractAppCompatActivity {
             businessName = bundle.getString("businessName");
             businessRelationBean = bundle.getParcelable("businessRelationBean");
         }
-        ((SubTextView) findViewById(com.draradex.rxwidget.R.id.tvTitle)).setText(StringUtil.formatStr(businessName));
-        findViewById(R.id.btnBack).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onBackKey();
-            }
-        });
-        getSupportFragmentManager().beginTransaction().add(R.id.flContent, new BusinessInfoFragment()).commit();
+        showPage(businessName, new BusinessInfoFragment());
     }
 
     public BusinessRelationBean getBusinessRelationBean() {

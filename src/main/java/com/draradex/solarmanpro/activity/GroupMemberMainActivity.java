@@ -2,24 +2,18 @@ package com.draradex.solarmanpro.activity;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.view.View;
 
-import com.draradex.commonutil.apputil.ActivityManager;
-import com.draradex.sinengbusiness.R;
-import com.draradex.solarmanpro.base.AbstractAppCompatActivity;
 import com.draradex.solarmanpro.fragment.GroupMemberInfoFragment;
 import com.draradex.solarmanpro.okhttp.CommonSubscriber;
 import com.draradex.solarmanpro.okhttp.retBean.GroupMemberInfoRetBean;
 import com.draradex.solarmanpro.okhttp.serviceImpl.UserServiceImpl;
 import com.draradex.solarmanpro.util.AppUtil;
-import com.draradex.solarmanpro.util.StringUtil;
-import com.draradex.solarmanpro.widget.SubTextView;
 
 /**
  * A staff member's details: hosts GroupMemberInfoFragment, which asks for the member's info
  * through getMemberInfo and reads it back when onRefreshComplete is called.
  */
-public class GroupMemberMainActivity extends AbstractAppCompatActivity {
+public class GroupMemberMainActivity extends TitledPageActivity {
 
     private String memberId;
     private String memberName;
@@ -41,22 +35,13 @@ public class GroupMemberMainActivity extends AbstractAppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.group_member_main_activity);
-        ActivityManager.getStackManager().pushActivity(this);
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             memberId = bundle.getString("memberId");
             memberName = bundle.getString("memberName");
         }
-        ((SubTextView) findViewById(com.draradex.rxwidget.R.id.tvTitle)).setText(StringUtil.formatStr(memberName));
-        findViewById(R.id.btnBack).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onBackKey();
-            }
-        });
         infoFragment = new GroupMemberInfoFragment();
-        getSupportFragmentManager().beginTransaction().add(R.id.flContent, infoFragment).commit();
+        showPage(memberName, infoFragment);
     }
 
     public void getMemberInfo() {

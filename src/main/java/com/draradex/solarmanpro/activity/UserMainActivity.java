@@ -2,21 +2,15 @@ package com.draradex.solarmanpro.activity;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.view.View;
 
-import com.draradex.commonutil.apputil.ActivityManager;
-import com.draradex.sinengbusiness.R;
-import com.draradex.solarmanpro.base.AbstractAppCompatActivity;
 import com.draradex.solarmanpro.bean.user.UserRelationBean;
 import com.draradex.solarmanpro.fragment.UserInfoFragment;
 import com.draradex.solarmanpro.util.AppUtil;
-import com.draradex.solarmanpro.util.StringUtil;
-import com.draradex.solarmanpro.widget.SubTextView;
 
 /**
  * A customer user's details: hosts UserInfoFragment, which reads the relation passed in here.
  */
-public class UserMainActivity extends AbstractAppCompatActivity {
+public class UserMainActivity extends TitledPageActivity {
 
     private String relationId;
     private String userId;
@@ -37,8 +31,6 @@ public class UserMainActivity extends AbstractAppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.group_member_main_activity);
-        ActivityManager.getStackManager().pushActivity(this);
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             relationId = bundle.getString("relationId");
@@ -46,14 +38,7 @@ public class UserMainActivity extends AbstractAppCompatActivity {
             userName = bundle.getString("userName");
             userRelationBean = bundle.getParcelable("userRelationBean");
         }
-        ((SubTextView) findViewById(com.draradex.rxwidget.R.id.tvTitle)).setText(StringUtil.formatStr(userName));
-        findViewById(R.id.btnBack).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onBackKey();
-            }
-        });
-        getSupportFragmentManager().beginTransaction().add(R.id.flContent, new UserInfoFragment()).commit();
+        showPage(userName, new UserInfoFragment());
     }
 
     public UserRelationBean getUserRelationBean() {

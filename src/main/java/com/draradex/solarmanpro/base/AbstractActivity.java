@@ -1,53 +1,17 @@
 package com.draradex.solarmanpro.base;
 
-import android.content.Context;
 import android.os.Bundle;
-import android.view.KeyEvent;
-
-import com.draradex.commonutil.apputil.ActivityManager;
-import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 
 /**
- * Base of the screens: keeps the activity and application context for subclasses, routes the
- * back key to onBackKey and leaves the shared activity stack when destroyed (subclasses push
- * themselves in onCreate).
+ * Base of the screens: keeps the activity for subclasses; the rest comes from RxBaseActivity.
  */
-public abstract class AbstractActivity extends RxAppCompatActivity {
+public abstract class AbstractActivity extends RxBaseActivity {
 
     protected AbstractActivity mPActivity;
-    protected Context mAppContext;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mPActivity = this;
-        mAppContext = getApplicationContext();
-    }
-
-    @Override
-    public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK) {
-            onBackKey();
-            return true;
-        }
-        return super.onKeyDown(keyCode, event);
-    }
-
-    public void onBackKey() {
-        finish();
-    }
-
-    /** SubToolbar calls its left and right widgets' handlers on the hosting activity by name. */
-    public void onLeftClick() {
-        onBackKey();
-    }
-
-    public void onRightClick() {
-    }
-
-    @Override
-    protected void onDestroy() {
-        ActivityManager.getStackManager().removeActivity(this);
-        super.onDestroy();
     }
 }

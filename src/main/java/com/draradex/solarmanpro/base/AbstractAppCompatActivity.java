@@ -1,52 +1,18 @@
 package com.draradex.solarmanpro.base;
 
-import android.content.Context;
 import android.os.Bundle;
-import android.view.KeyEvent;
-
-import com.draradex.commonutil.apputil.ActivityManager;
-import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 
 /**
  * Base of the screens that host AbstractAppCompatFragment pages (plant, device and alert
  * details); the same services as AbstractActivity, with mPActivity of this type.
  */
-public abstract class AbstractAppCompatActivity extends RxAppCompatActivity {
+public abstract class AbstractAppCompatActivity extends RxBaseActivity {
 
     protected AbstractAppCompatActivity mPActivity;
-    protected Context mAppContext;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mPActivity = this;
-        mAppContext = getApplicationContext();
-    }
-
-    @Override
-    public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK) {
-            onBackKey();
-            return true;
-        }
-        return super.onKeyDown(keyCode, event);
-    }
-
-    public void onBackKey() {
-        finish();
-    }
-
-    /** SubToolbar calls its left and right widgets' handlers on the hosting activity by name. */
-    public void onLeftClick() {
-        onBackKey();
-    }
-
-    public void onRightClick() {
-    }
-
-    @Override
-    protected void onDestroy() {
-        ActivityManager.getStackManager().removeActivity(this);
-        super.onDestroy();
     }
 }

@@ -66,9 +66,9 @@ public class PermissionTransformer {
 
     /**
      * The positive button asks again, or, with a package name, opens that app's settings and ends
-     * the stream.
+     * the stream; cancelling ends it too, after refusedToast if there is one.
      */
-    private static Observable<Object> ask(final Activity activity, final String title, final String message,
+    public static Observable<Object> ask(final Activity activity, final String title, final String message,
                                           final String positiveText, final String cancelText, final String refusedToast,
                                           final String settingsPackage, final Throwable e) {
         return Observable.create(new Observable.OnSubscribe<Object>() {
@@ -92,7 +92,9 @@ public class PermissionTransformer {
                         .setNegativeButton(cancelText, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                ToastUtil.showShort(activity, refusedToast);
+                                if (refusedToast != null) {
+                                    ToastUtil.showShort(activity, refusedToast);
+                                }
                                 subscriber.onError(e);
                             }
                         }).create().show();

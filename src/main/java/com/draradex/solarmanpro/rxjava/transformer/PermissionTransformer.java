@@ -1,19 +1,12 @@
 package com.draradex.solarmanpro.rxjava.transformer;
 
 import android.app.Activity;
-import android.content.DialogInterface;
-import android.content.Intent;
-import android.net.Uri;
-import android.provider.Settings;
 
-import com.draradex.solarmanpro.dialog.CustomAlertDialog;
 import com.draradex.solarmanpro.exception.PermissionRefuseException;
 import com.draradex.solarmanpro.exception.PermissionRefusedNeverAskException;
 import com.tbruyelle.rxpermissions.Permission;
 
 import rx.Observable;
-import rx.Subscriber;
-import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
 
 /**
@@ -51,9 +44,9 @@ public class PermissionTransformer {
                                     @Override
                                     public Observable<?> call(Throwable e) {
                                         if (e instanceof PermissionRefuseException && asked[0]++ < retryCount) {
-                                            return askAgain(activity, refuseTitle, refuseMessage, e);
+                                            return ask(activity, refuseTitle, refuseMessage, null, e);
                                         } else if (e instanceof PermissionRefusedNeverAskException) {
-                                            return toSettings(activity, neverAskTitle, neverAskMessage, e);
+                                            return ask(activity, neverAskTitle, neverAskMessage, activity.getPackageName(), e);
                                         }
                                         return Observable.error(e);
                                     }
@@ -64,52 +57,10 @@ public class PermissionTransformer {
         };
     }
 
-    private static Observable<Object> askAgain(final Activity activity, final String title, final String message, final Throwable e) {
-        return Observable.create(new Observable.OnSubscribe<Object>() {
-            @Override
-            public void call(final Subscriber<? super Object> subscriber) {
-                new CustomAlertDialog.Builder(activity).setCancelByBackKey(false)
-                        .setTitle(title)
-                        .setMessage(message)
-                        .setPositiveButton(activity.getString(android.R.string.ok), new DialogInterface.OnClickListener() {
-                            @Override
-                            public void onClick(DialogInterface dialog, int which) {
-                                subscriber.onNext(e);
-                            }
-                        })
-                        .setNegativeButton(activity.getString(android.R.string.cancel), new DialogInterface.OnClickListener() {
-                            @Override
-                            public void onClick(DialogInterface dialog, int which) {
-                                subscriber.onError(e);
-                            }
-                        }).create().show();
-            }
-        }).subscribeOn(AndroidSchedulers.mainThread());
-    }
-
-    private static Observable<Object> toSettings(final Activity activity, final String title, final String message, final Throwable e) {
-        return Observable.create(new Observable.OnSubscribe<Object>() {
-            @Override
-            public void call(final Subscriber<? super Object> subscriber) {
-                new CustomAlertDialog.Builder(activity).setCancelByBackKey(false)
-                        .setTitle(title)
-                        .setMessage(message)
-                        .setPositiveButton(activity.getString(android.R.string.ok), new DialogInterface.OnClickListener() {
-                            @Override
-                            public void onClick(DialogInterface dialog, int which) {
-                                Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
-                                        Uri.fromParts("package", activity.getPackageName(), null));
-                                activity.startActivity(intent);
-                                subscriber.onError(e);
-                            }
-                        })
-                        .setNegativeButton(activity.getString(android.R.string.cancel), new DialogInterface.OnClickListener() {
-                            @Override
-                            public void onClick(DialogInterface dialog, int which) {
-                                subscriber.onError(e);
-                            }
-                        }).create().show();
-            }
-        }).subscribeOn(AndroidSchedulers.mainThread());
+    /** With a package name, the positive button opens that app's settings instead of asking again. */
+    private static Observable<Object> ask(Activity activity, String title, String message, String settingsPackage, Throwable e) {
+        return com.draradex.ultrapermission.transformer.PermissionTransformer.ask(activity, title, message,
+                activity.getString(android.R.string.ok), activity.getString(android.R.string.cancel), null,
+                settingsPackage, e);
     }
 }

@@ -65,9 +65,7 @@ class AlertApi implements ApiStub.Area {
         stub.route("POST", "device-s/device/alert/detail", false, new ApiStub.Handler() {
             @Override
             public Object handle(ApiStub.Request req) throws ApiStub.Fail {
-                JSONObject ret = new JSONObject();
-                ret.put("alertHistoryDto", detail(find(state, req.json())));
-                return ret;
+                return ApiStub.reply("alertHistoryDto", detail(find(state, req.json())));
             }
         });
 
@@ -86,9 +84,7 @@ class AlertApi implements ApiStub.Area {
                         times.add(t);
                     }
                 }
-                JSONObject ret = new JSONObject();
-                ret.put("common", times.toJSONString());
-                return ret;
+                return ApiStub.reply("common", times.toJSONString());
             }
         };
         stub.route("POST", "maintain-s/operating/alert/timeline", false, timeline);
@@ -97,9 +93,7 @@ class AlertApi implements ApiStub.Area {
         stub.route("GET", "message-s/message/unreaded/total", false, new ApiStub.Handler() {
             @Override
             public Object handle(ApiStub.Request req) {
-                JSONObject ret = new JSONObject();
-                ret.put("common", String.valueOf(unread(state)));
-                return ret;
+                return ApiStub.reply("common", String.valueOf(unread(state)));
             }
         });
 
@@ -118,9 +112,7 @@ class AlertApi implements ApiStub.Area {
                     alert.put("createDate", latest.get("createDate"));
                     common.add(alert);
                 }
-                JSONObject ret = new JSONObject();
-                ret.put("common", common);
-                return ret;
+                return ApiStub.reply("common", common);
             }
         });
 
@@ -133,9 +125,7 @@ class AlertApi implements ApiStub.Area {
                         found.add(m);
                     }
                 }
-                JSONObject ret = new JSONObject();
-                ret.put("messageCapsule", slice(found, req));
-                return ret;
+                return ApiStub.reply("messageCapsule", slice(found, req));
             }
         });
 
@@ -159,9 +149,7 @@ class AlertApi implements ApiStub.Area {
                         found.add(item);
                     }
                 }
-                JSONObject ret = new JSONObject();
-                ret.put("data", slice(found, req));
-                return ret;
+                return ApiStub.reply("data", slice(found, req));
             }
         });
 
@@ -228,9 +216,7 @@ class AlertApi implements ApiStub.Area {
         if ("ASC".equals(req.param("order.direction"))) {
             Collections.reverse(sorted);
         }
-        JSONObject ret = new JSONObject();
-        ret.put("data", slice(sorted, req));
-        return ret;
+        return ApiStub.reply("data", slice(sorted, req));
     }
 
     private static List<JSONObject> byNewest(List<JSONObject> list, final String field) {

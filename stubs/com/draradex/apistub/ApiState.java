@@ -88,6 +88,16 @@ public class ApiState {
         return t;
     }
 
+    /** The record of the table with that "id"; a 404 RESULT_IS_NULL when there is none. */
+    public synchronized JSONObject record(String table, String id) throws ApiStub.Fail {
+        for (JSONObject r : table(table)) {
+            if (r.getString("id").equals(id)) {
+                return r;
+            }
+        }
+        throw ApiStub.fail(404, "RESULT_IS_NULL");
+    }
+
     static String sha256(String text) {
         try {
             byte[] d = MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8));

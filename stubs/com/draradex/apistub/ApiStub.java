@@ -103,6 +103,13 @@ public class ApiStub {
         return new Fail(status, code);
     }
 
+    /** A reply object with one field. */
+    public static JSONObject reply(String key, Object value) {
+        JSONObject ret = new JSONObject();
+        ret.put(key, value);
+        return ret;
+    }
+
     private static class Route {
         final String method;
         final String[] parts;

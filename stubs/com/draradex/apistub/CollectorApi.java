@@ -47,9 +47,7 @@ class CollectorApi implements ApiStub.Area {
                     common.add(row);
                 }
             }
-            JSONObject ret = new JSONObject();
-            ret.put("common", common);
-            return ret;
+            return ApiStub.reply("common", common);
         });
 
         stub.route("POST", PLANT_DEVICE + "/{plantId}/gateway", false, req -> {
@@ -127,9 +125,7 @@ class CollectorApi implements ApiStub.Area {
                     common.add(row);
                 }
             }
-            JSONObject ret = new JSONObject();
-            ret.put("common", common);
-            return ret;
+            return ApiStub.reply("common", common);
         });
     }
 

@@ -16,9 +16,7 @@ class ConfigApi implements ApiStub.Area {
         state = stub.state();
 
         stub.route("GET", "device-s/device/deviceMsg/{deviceSn}", false, req -> {
-            JSONObject ret = new JSONObject();
-            ret.put("lastDate", collector(req.param("deviceSn")).getLongValue("collectionTime"));
-            return ret;
+            return ApiStub.reply("lastDate", collector(req.param("deviceSn")).getLongValue("collectionTime"));
         });
 
         stub.route("GET", "deviceConfig-s/mix/config/open/device/{deviceSn}", false, req -> {

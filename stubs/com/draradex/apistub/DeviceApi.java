@@ -46,9 +46,7 @@ class DeviceApi implements ApiStub.Area {
             for (int i = from; i < Math.min(from + size, found.size()); i++) {
                 data.add(row(found.get(i)));
             }
-            JSONObject ret = new JSONObject();
-            ret.put("data", data);
-            return ret;
+            return ApiStub.reply("data", data);
         };
         stub.route("POST", "device-s/device/list", false, list);
         stub.route("POST", "device-s/device/list-new", false, list);
@@ -106,9 +104,7 @@ class DeviceApi implements ApiStub.Area {
             }
             int size = Integer.parseInt(req.param("size"));
             int from = (Integer.parseInt(req.param("page")) - 1) * size;
-            JSONObject ret = new JSONObject();
-            ret.put("data", new JSONArray(data.subList(Math.min(from, data.size()), Math.min(from + size, data.size()))));
-            return ret;
+            return ApiStub.reply("data", new JSONArray(data.subList(Math.min(from, data.size()), Math.min(from + size, data.size()))));
         });
 
         stub.route("GET", "device-s/device/{siteId}/{deviceId}/parent", false, req -> {
@@ -117,9 +113,7 @@ class DeviceApi implements ApiStub.Area {
         });
 
         stub.route("GET", "maintain-s/power/system/{plantId}/meter/{meterId}/spec", false, req -> {
-            JSONObject ret = new JSONObject();
-            ret.put("config", device(req.param("meterId")).getString("ctConfig"));
-            return ret;
+            return ApiStub.reply("config", device(req.param("meterId")).getString("ctConfig"));
         });
 
         stub.route("POST", "maintain-s/power/system/{plantId}/device/{deviceId}", false, req -> {
@@ -194,9 +188,7 @@ class DeviceApi implements ApiStub.Area {
                 records.add(r);
             }
         }
-        JSONObject ret = new JSONObject();
-        ret.put("records", records);
-        return ret;
+        return ApiStub.reply("records", records);
     }
 
     /** A device as the connection rows and the parent row read it. */
@@ -223,8 +215,6 @@ class DeviceApi implements ApiStub.Area {
     }
 
     private static JSONObject common(JSONArray common) {
-        JSONObject ret = new JSONObject();
-        ret.put("common", common);
-        return ret;
+        return ApiStub.reply("common", common);
     }
 }

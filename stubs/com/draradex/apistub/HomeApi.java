@@ -175,9 +175,7 @@ class HomeApi implements ApiStub.Area {
         stub.route("GET", "ip", true, new ApiStub.Handler() {
             @Override
             public Object handle(ApiStub.Request req) {
-                JSONObject ret = new JSONObject();
-                ret.put("ip", req.remoteAddress);
-                return ret;
+                return ApiStub.reply("ip", req.remoteAddress);
             }
         });
 

@@ -75,9 +75,7 @@ public class LoginApi implements ApiStub.Area {
         stub.route("POST", "auth-s/auth/out/roles", false, new ApiStub.Handler() {
             @Override
             public Object handle(ApiStub.Request req) {
-                JSONObject ret = new JSONObject();
-                ret.put("roleList", state.table("roles"));
-                return ret;
+                return ApiStub.reply("roleList", state.table("roles"));
             }
         });
 
@@ -164,9 +162,7 @@ public class LoginApi implements ApiStub.Area {
                         }
                     }
                 }
-                JSONObject ret = new JSONObject();
-                ret.put("common", list);
-                return ret;
+                return ApiStub.reply("common", list);
             }
         });
 
@@ -229,18 +225,14 @@ public class LoginApi implements ApiStub.Area {
                     item.put("phonePrefix", country.getString("phonePrefix"));
                     list.add(item);
                 }
-                JSONObject ret = new JSONObject();
-                ret.put("common", list);
-                return ret;
+                return ApiStub.reply("common", list);
             }
         });
 
         stub.route("GET", "region-s/area/searchAreaListByLevel/{level}", true, new ApiStub.Handler() {
             @Override
             public Object handle(ApiStub.Request req) {
-                JSONObject ret = new JSONObject();
-                ret.put("common", "1".equals(req.param("level")) ? state.table("countries") : new JSONArray());
-                return ret;
+                return ApiStub.reply("common", "1".equals(req.param("level")) ? state.table("countries") : new JSONArray());
             }
         });
     }
@@ -271,9 +263,7 @@ public class LoginApi implements ApiStub.Area {
     }
 
     private static JSONObject common(String value) {
-        JSONObject ret = new JSONObject();
-        ret.put("common", value);
-        return ret;
+        return ApiStub.reply("common", value);
     }
 
     /** The user's profile record in "profiles" (made on first use). */

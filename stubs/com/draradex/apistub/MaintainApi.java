@@ -74,7 +74,7 @@ class MaintainApi implements ApiStub.Area {
         stub.route("GET", RECORDS + "/{recordId}", false, new ApiStub.Handler() {
             @Override
             public Object handle(ApiStub.Request req) throws ApiStub.Fail {
-                return record(state, req.param("recordId"));
+                return state.record("maintain_records", req.param("recordId"));
             }
         });
 
@@ -94,9 +94,7 @@ class MaintainApi implements ApiStub.Area {
                 synchronized (state) {
                     state.table("maintain_records").add(record);
                 }
-                JSONObject ret = new JSONObject();
-                ret.put("common", id);
-                return ret;
+                return ApiStub.reply("common", id);
             }
         });
 
@@ -104,7 +102,7 @@ class MaintainApi implements ApiStub.Area {
             @Override
             public Object handle(ApiStub.Request req) throws ApiStub.Fail {
                 JSONObject body = req.json();
-                JSONObject record = record(state, body.getString("code"));
+                JSONObject record = state.record("maintain_records", body.getString("code"));
                 check(body);
                 fill(state, record, body, System.currentTimeMillis() / 1000);
                 return new JSONObject();
@@ -114,7 +112,7 @@ class MaintainApi implements ApiStub.Area {
         stub.route("DELETE", RECORDS + "/{recordId}", false, new ApiStub.Handler() {
             @Override
             public Object handle(ApiStub.Request req) throws ApiStub.Fail {
-                JSONObject record = record(state, req.param("recordId"));
+                JSONObject record = state.record("maintain_records", req.param("recordId"));
                 synchronized (state) {
                     state.table("maintain_records").remove(record);
                 }
@@ -139,9 +137,7 @@ class MaintainApi implements ApiStub.Area {
                 synchronized (state) {
                     state.table("uploads").add(upload);
                 }
-                JSONObject ret = new JSONObject();
-                ret.put("url", upload.getString("url"));
-                return ret;
+                return ApiStub.reply("url", upload.getString("url"));
             }
         });
     }
@@ -171,17 +167,6 @@ class MaintainApi implements ApiStub.Area {
         record.put("personNames", names);
         record.put("personPhotos", photos);
         record.put("lastModifiedDate", now);
-    }
-
-    private static JSONObject record(ApiState state, String id) throws ApiStub.Fail {
-        synchronized (state) {
-            for (JSONObject record : state.table("maintain_records")) {
-                if (record.getString("id").equals(id)) {
-                    return record;
-                }
-            }
-        }
-        throw ApiStub.fail(404, "RESULT_IS_NULL");
     }
 
     private static JSONObject profile(ApiState state, String userId) {

@@ -71,9 +71,7 @@ class OrgApi implements ApiStub.Area {
                     common.add(c);
                 }
             }
-            JSONObject ret = new JSONObject();
-            ret.put("common", common);
-            return ret;
+            return ApiStub.reply("common", common);
         });
 
         stub.route("GET", "user-s/acc/org/users", false, req -> {
@@ -483,14 +481,10 @@ class OrgApi implements ApiStub.Area {
     }
 
     private static JSONObject data(List<Object> rows) {
-        JSONObject ret = new JSONObject();
-        ret.put("data", rows);
-        return ret;
+        return ApiStub.reply("data", rows);
     }
 
     private static JSONObject common(String value) {
-        JSONObject ret = new JSONObject();
-        ret.put("common", value);
-        return ret;
+        return ApiStub.reply("common", value);
     }
 }

@@ -58,14 +58,14 @@ class PlantApi implements ApiStub.Area {
         stub.route("GET", "maintain-s/station/{plantId}", false, new ApiStub.Handler() {
             @Override
             public Object handle(ApiStub.Request req) throws ApiStub.Fail {
-                return plant(state, req.param("plantId"));
+                return state.record("plants", req.param("plantId"));
             }
         });
 
         stub.route("GET", "maintain-s/station/{plantId}/detail", false, new ApiStub.Handler() {
             @Override
             public Object handle(ApiStub.Request req) throws ApiStub.Fail {
-                JSONObject station = (JSONObject) plant(state, req.param("plantId")).clone();
+                JSONObject station = (JSONObject) state.record("plants", req.param("plantId")).clone();
                 JSONObject ret = new JSONObject();
                 ret.put("finance", station.remove("finance"));
                 ret.put("metering", station.remove("metering"));
@@ -77,7 +77,7 @@ class PlantApi implements ApiStub.Area {
         stub.route("GET", "maintain-s/operating/system/{plantId}", false, new ApiStub.Handler() {
             @Override
             public Object handle(ApiStub.Request req) throws ApiStub.Fail {
-                JSONObject p = plant(state, req.param("plantId"));
+                JSONObject p = state.record("plants", req.param("plantId"));
                 JSONObject ret = new JSONObject();
                 for (String k : new String[]{"networkStatus", "warningStatus", "lastUpdateTime", "generationPower",
                         "generationValue", "generationMonth", "generationYear", "generationTotal", "currency"}) {
@@ -91,7 +91,7 @@ class PlantApi implements ApiStub.Area {
         stub.route("GET", "maintain-s/operating/system/{plantId}/summary", false, new ApiStub.Handler() {
             @Override
             public Object handle(ApiStub.Request req) throws ApiStub.Fail {
-                String id = plant(state, req.param("plantId")).getString("id");
+                String id = state.record("plants", req.param("plantId")).getString("id");
                 JSONObject ret = new JSONObject();
                 for (int i = 0; i < DEVICE_COUNTS.length; i += 2) {
                     int total = 0, offline = 0, alert = 0;
@@ -126,7 +126,7 @@ class PlantApi implements ApiStub.Area {
         stub.route("GET", "maintain-s/history/power/{plantId}/record", false, new ApiStub.Handler() {
             @Override
             public Object handle(ApiStub.Request req) throws ApiStub.Fail {
-                String id = plant(state, req.param("plantId")).getString("id");
+                String id = state.record("plants", req.param("plantId")).getString("id");
                 JSONArray records = new JSONArray();
                 for (JSONObject r : production(state, id, req.param("year"), req.param("month"), req.param("day"))) {
                     JSONObject rec = new JSONObject();
@@ -134,16 +134,14 @@ class PlantApi implements ApiStub.Area {
                     rec.put("generationPower", r.get("value"));
                     records.add(rec);
                 }
-                JSONObject ret = new JSONObject();
-                ret.put("records", records);
-                return ret;
+                return ApiStub.reply("records", records);
             }
         });
 
         stub.route("GET", "maintain-s/history/power/{plantId}/stats/month", false, new ApiStub.Handler() {
             @Override
             public Object handle(ApiStub.Request req) throws ApiStub.Fail {
-                String id = plant(state, req.param("plantId")).getString("id");
+                String id = state.record("plants", req.param("plantId")).getString("id");
                 return stats(production(state, id, req.param("year"), req.param("month"), null), "day");
             }
         });
@@ -151,7 +149,7 @@ class PlantApi implements ApiStub.Area {
         stub.route("GET", "maintain-s/history/power/{plantId}/stats/year", false, new ApiStub.Handler() {
             @Override
             public Object handle(ApiStub.Request req) throws ApiStub.Fail {
-                String id = plant(state, req.param("plantId")).getString("id");
+                String id = state.record("plants", req.param("plantId")).getString("id");
                 return stats(production(state, id, req.param("year"), null, null), "month");
             }
         });
@@ -159,7 +157,7 @@ class PlantApi implements ApiStub.Area {
         stub.route("GET", "maintain-s/history/power/{plantId}/stats/total", false, new ApiStub.Handler() {
             @Override
             public Object handle(ApiStub.Request req) throws ApiStub.Fail {
-                String id = plant(state, req.param("plantId")).getString("id");
+                String id = state.record("plants", req.param("plantId")).getString("id");
                 List<JSONObject> rows = new ArrayList<>();
                 int begin = Integer.parseInt(req.param("startYear"));
                 int end = Integer.parseInt(req.param("endYear"));
@@ -176,7 +174,7 @@ class PlantApi implements ApiStub.Area {
             @Override
             public Object handle(ApiStub.Request req) throws ApiStub.Fail {
                 JSONObject ret = new JSONObject();
-                JSONArray tags = plant(state, req.param("plantId")).getJSONArray("tags");
+                JSONArray tags = state.record("plants", req.param("plantId")).getJSONArray("tags");
                 ret.put("common", tags == null ? new JSONArray() : tags);
                 return ret;
             }
@@ -196,16 +194,14 @@ class PlantApi implements ApiStub.Area {
                         data.add(row);
                     }
                 }
-                JSONObject ret = new JSONObject();
-                ret.put("data", data);
-                return ret;
+                return ApiStub.reply("data", data);
             }
         });
 
         stub.route("GET", "maintain-s/station/{plantId}/summary", false, new ApiStub.Handler() {
             @Override
             public Object handle(ApiStub.Request req) throws ApiStub.Fail {
-                JSONObject p = plant(state, req.param("plantId"));
+                JSONObject p = state.record("plants", req.param("plantId"));
                 JSONObject ret = new JSONObject();
                 for (String k : new String[]{"id", "name", "installedCapacity", "networkStatus", "warningStatus",
                         "generationPower", "lastUpdateTime", "regionTimezone", "locationAddress", "tags"}) {
@@ -232,9 +228,7 @@ class PlantApi implements ApiStub.Area {
                         types.add(d.getString("deviceType"));
                     }
                 }
-                JSONObject ret = new JSONObject();
-                ret.put("common", types);
-                return ret;
+                return ApiStub.reply("common", types);
             }
         });
 
@@ -256,7 +250,7 @@ class PlantApi implements ApiStub.Area {
         stub.route("GET", "maintain-s/layout/{plantId}/layoutItem", false, new ApiStub.Handler() {
             @Override
             public Object handle(ApiStub.Request req) throws ApiStub.Fail {
-                String id = plant(state, req.param("plantId")).getString("id");
+                String id = state.record("plants", req.param("plantId")).getString("id");
                 JSONArray items = new JSONArray();
                 for (JSONObject d : state.table("devices")) {
                     if (id.equals(d.getString("plantId")) && d.containsKey("x")) {
@@ -269,9 +263,7 @@ class PlantApi implements ApiStub.Area {
                         items.add(item);
                     }
                 }
-                JSONObject ret = new JSONObject();
-                ret.put("layoutItem", items);
-                return ret;
+                return ApiStub.reply("layoutItem", items);
             }
         });
 
@@ -326,15 +318,6 @@ class PlantApi implements ApiStub.Area {
             }
         }
         return found;
-    }
-
-    private static JSONObject plant(ApiState state, String id) throws ApiStub.Fail {
-        for (JSONObject p : state.table("plants")) {
-            if (p.getString("id").equals(id)) {
-                return p;
-            }
-        }
-        throw ApiStub.fail(404, "RESULT_IS_NULL");
     }
 
     /** A plant passes when each filter field that is set matches: name by part, the rest exactly. */
@@ -416,8 +399,6 @@ class PlantApi implements ApiStub.Area {
             }
             item.put("generationValue", item.getDoubleValue("generationValue") + r.getDoubleValue("value"));
         }
-        JSONObject ret = new JSONObject();
-        ret.put("records", items);
-        return ret;
+        return ApiStub.reply("records", items);
     }
 }

@@ -74,21 +74,14 @@ class PlantEditApi implements ApiStub.Area {
                         common.add(a);
                     }
                 }
-                JSONObject ret = new JSONObject();
-                ret.put("common", common);
-                return ret;
+                return ApiStub.reply("common", common);
             }
         });
 
         stub.route("GET", "region-s/area/searchAreaById/{id}", true, new ApiStub.Handler() {
             @Override
             public Object handle(ApiStub.Request req) throws ApiStub.Fail {
-                for (JSONObject a : state.table("areas")) {
-                    if (req.param("id").equals(a.getString("id"))) {
-                        return a;
-                    }
-                }
-                throw ApiStub.fail(404, "RESULT_IS_NULL");
+                return state.record("areas", req.param("id"));
             }
         });
 
@@ -113,9 +106,7 @@ class PlantEditApi implements ApiStub.Area {
                         common.add(a);
                     }
                 }
-                JSONObject ret = new JSONObject();
-                ret.put("common", common);
-                return ret;
+                return ApiStub.reply("common", common);
             }
         });
 
@@ -123,32 +114,28 @@ class PlantEditApi implements ApiStub.Area {
             @Override
             public Object handle(ApiStub.Request req) throws ApiStub.Fail {
                 JSONObject picture = named(req.json());
-                find(state, "plants", picture.getString("powerStationId"));
+                state.record("plants", picture.getString("powerStationId"));
                 picture.put("id", String.valueOf(state.nextId()));
                 state.table("pictures").add(picture);
-                JSONObject ret = new JSONObject();
-                ret.put("common", picture.getString("id"));
-                return ret;
+                return ApiStub.reply("common", picture.getString("id"));
             }
         });
 
         stub.route("POST", "maintain-s/station/image/{pictureId}", false, new ApiStub.Handler() {
             @Override
             public Object handle(ApiStub.Request req) throws ApiStub.Fail {
-                JSONObject picture = find(state, "pictures", req.param("pictureId"));
+                JSONObject picture = state.record("pictures", req.param("pictureId"));
                 JSONObject edit = named(req.json());
                 edit.remove("id");
                 picture.putAll(edit);
-                JSONObject ret = new JSONObject();
-                ret.put("common", picture.getString("id"));
-                return ret;
+                return ApiStub.reply("common", picture.getString("id"));
             }
         });
 
         stub.route("DELETE", "maintain-s/station/image/{pictureId}", false, new ApiStub.Handler() {
             @Override
             public Object handle(ApiStub.Request req) throws ApiStub.Fail {
-                state.table("pictures").remove(find(state, "pictures", req.param("pictureId")));
+                state.table("pictures").remove(state.record("pictures", req.param("pictureId")));
                 return new JSONObject();
             }
         });
@@ -185,23 +172,21 @@ class PlantEditApi implements ApiStub.Area {
                 tag.put("id", String.valueOf(state.nextId()));
                 tag.put("orgId", req.user == null ? null : req.user.orgId);
                 state.table("tags").add(tag);
-                JSONObject ret = new JSONObject();
-                ret.put("common", tag.getString("id"));
-                return ret;
+                return ApiStub.reply("common", tag.getString("id"));
             }
         });
 
         stub.route("POST", "maintain-s/station/{plantId}/tags", false, new ApiStub.Handler() {
             @Override
             public Object handle(ApiStub.Request req) throws ApiStub.Fail {
-                JSONObject plant = find(state, "plants", req.param("plantId"));
+                JSONObject plant = state.record("plants", req.param("plantId"));
                 JSONArray tags = plant.getJSONArray("tags");
                 if (tags == null) {
                     tags = new JSONArray();
                     plant.put("tags", tags);
                 }
                 for (Object id : JSON.parseArray(req.body)) {
-                    JSONObject tag = find(state, "tags", String.valueOf(id));
+                    JSONObject tag = state.record("tags", String.valueOf(id));
                     if (!contains(tags, tag.getString("id"))) {
                         JSONObject own = new JSONObject();
                         for (String k : new String[]{"id", "orgId", "name", "description"}) {
@@ -218,7 +203,7 @@ class PlantEditApi implements ApiStub.Area {
         stub.route("DELETE", "maintain-s/station/{plantId}/tags", false, new ApiStub.Handler() {
             @Override
             public Object handle(ApiStub.Request req) throws ApiStub.Fail {
-                JSONArray tags = find(state, "plants", req.param("plantId")).getJSONArray("tags");
+                JSONArray tags = state.record("plants", req.param("plantId")).getJSONArray("tags");
                 for (Object id : JSON.parseArray(req.body)) {
                     for (int i = tags == null ? -1 : tags.size() - 1; i >= 0; i--) {
                         if (String.valueOf(id).equals(tags.getJSONObject(i).getString("id"))) {
@@ -234,7 +219,7 @@ class PlantEditApi implements ApiStub.Area {
         stub.route("POST", "maintain-s/station/{plantId}", false, new ApiStub.Handler() {
             @Override
             public Object handle(ApiStub.Request req) throws ApiStub.Fail {
-                apply(find(state, "plants", req.param("plantId")), req.json());
+                apply(state.record("plants", req.param("plantId")), req.json());
                 return new JSONObject();
             }
         });
@@ -279,9 +264,7 @@ class PlantEditApi implements ApiStub.Area {
             o.put("displayName", e[1]);
             common.add(o);
         }
-        JSONObject ret = new JSONObject();
-        ret.put("common", common);
-        return ret;
+        return ApiStub.reply("common", common);
     }
 
     private static double distance(JSONObject area, double lon, double lat) {
@@ -295,14 +278,5 @@ class PlantEditApi implements ApiStub.Area {
             }
         }
         return false;
-    }
-
-    private static JSONObject find(ApiState state, String table, String id) throws ApiStub.Fail {
-        for (JSONObject r : state.table(table)) {
-            if (r.getString("id").equals(id)) {
-                return r;
-            }
-        }
-        throw ApiStub.fail(404, "RESULT_IS_NULL");
     }
 }

@@ -8,7 +8,7 @@ import rx.functions.Func2;
 
 /**
  * Resubscribes after an error, up to retryCount times, waiting interval seconds in between; the
- * last error goes on.
+ * last error, or one that retries refuses, goes on.
  */
 public class ConfigRetryTf<T> implements Observable.Transformer<T, T> {
 
@@ -37,7 +37,7 @@ public class ConfigRetryTf<T> implements Observable.Transformer<T, T> {
                 }).flatMap(new Func1<Object[], Observable<?>>() {
                     @Override
                     public Observable<?> call(Object[] pair) {
-                        if ((Integer) pair[1] > retryCount) {
+                        if (!retries((Throwable) pair[0]) || (Integer) pair[1] > retryCount) {
                             return Observable.error((Throwable) pair[0]);
                         }
                         return Observable.timer(interval, TimeUnit.SECONDS);
@@ -45,5 +45,9 @@ public class ConfigRetryTf<T> implements Observable.Transformer<T, T> {
                 });
             }
         });
+    }
+
+    protected boolean retries(Throwable e) {
+        return true;
     }
 }

@@ -131,7 +131,8 @@ public class DeviceListActivity extends AbstractActivity {
         lvDevice.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                DeviceListRetBean.DataBean item = mAdapter.getItem(position);
+                // the pull-to-refresh header takes list position 0
+                DeviceListRetBean.DataBean item = mAdapter.getItem(position - 1);
                 if (item != null && StringUtil.isStringValueValid(item.getDeviceId())) {
                     DeviceMainNewActivity.startFrom(mPActivity, item.getDeviceId(), item.getSiteId(),
                             DeviceHelper.parseDeviceTypeByTypeValue(item.getDeviceType()),

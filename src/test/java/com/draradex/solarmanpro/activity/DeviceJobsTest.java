@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -28,7 +29,10 @@ import com.draradex.solarmanpro.constant.DeviceType;
 import com.draradex.solarmanpro.db.UserDao;
 import com.draradex.solarmanpro.fragment.DeviceHistoryFragment;
 import com.draradex.solarmanpro.fragment.DeviceRealTimeFragment;
+import com.draradex.solarmanpro.fragment.PlantDeviceListFragment;
+import com.draradex.solarmanpro.help.DeviceHelper;
 import com.draradex.solarmanpro.view.DeviceRealTimeItemView;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.util.concurrent.Callable;
 
@@ -41,7 +45,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * The device jobs against the API stand-in, as a logged-in user: a device's real-time values and a
- * history day, renaming it, configuring a meter.
+ * history day, renaming it, configuring a meter, the Business › Devices list, a plant device list's
+ * meter row.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MyApplication.class)
@@ -146,6 +151,73 @@ public class DeviceJobsTest {
         waitUntil(() -> "Communication normal".equals(title.getText().toString()));
     }
 
+    @Test
+    public void theDeviceListShowsTheStandInsDevicesAndOpensOne() throws Exception {
+        // the newest device comes first; an older one follows it
+        String olderId = String.valueOf(stub.state().nextId());
+        stub.state().table("devices").add(JSON.parseObject("{\"id\":\"" + olderId + "\",\"siteId\":\"" + plantId
+                + "\",\"deviceSn\":\"OLD" + olderId + "\",\"deviceState\":\"3\",\"type\":\"INVERTER\",\"collectionTime\":4000000000}"));
+        device().put("collectionTime", 4100000000L);
+        Activity business = Robolectric.buildActivity(Activity.class).setup().get();
+        DeviceListActivity.startFrom(business);
+        DeviceListActivity list = Robolectric.buildActivity(DeviceListActivity.class,
+                shadowOf(business).getNextStartedActivity()).setup().get();
+        ListView rows = ((PullToRefreshListView) list.findViewById(R.id.lvDevice)).getRefreshableView();
+        View row = waitFor(() -> rowOf(rows, findText(rows, R.id.tvSn, "SN" + deviceId)));
+        assertEquals(true, text(row).contains("Inverter"));
+        waitFor(() -> findText(rows, R.id.tvSn, "OLD" + olderId));
+
+        assertEquals(true, row.getVisibility() == View.VISIBLE && row.getHeight() > 0);
+        rows.performItemClick(row, rows.getPositionForView(row), 0);
+        Intent open = shadowOf(list).getNextStartedActivity();
+        assertEquals(DeviceMainNewActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(deviceId, open.getStringExtra("deviceId"));
+    }
+
+    @Test
+    public void aMeterInAPlantDeviceListIsAMeterRowWhoseConfigIsSaved() throws Exception {
+        String meterId = String.valueOf(stub.state().nextId());
+        stub.state().table("devices").add(JSON.parseObject("{\"id\":\"" + meterId + "\",\"siteId\":\"" + plantId
+                + "\",\"name\":\"Meter " + meterId + "\",\"serialNumber\":\"MT" + meterId + "\",\"deviceSn\":\"MT" + meterId
+                + "\",\"deviceType\":\"METER\",\"type\":\"METER\",\"deviceState\":\"1\",\"ctConfig\":\"CT3\"}"));
+        Activity business = Robolectric.buildActivity(Activity.class).setup().get();
+        PlantDeviceListActivity.startFrom(business);
+        PlantDeviceListActivity devices = Robolectric.buildActivity(PlantDeviceListActivity.class,
+                shadowOf(business).getNextStartedActivity()).setup().get();
+        String meterTab = DeviceHelper.getDeviceTypeNameByDeviceType(devices, DeviceType.METER);
+        waitFor(() -> findText(devices.findViewById(R.id.tabLayout), 0, meterTab)).performClick();
+
+        View row = waitFor(() -> {
+            for (Fragment f : devices.getSupportFragmentManager().getFragments()) {
+                if (f instanceof PlantDeviceListFragment && f.getView() != null) {
+                    ListView rows = ((PullToRefreshListView) f.getView().findViewById(R.id.lvDevice)).getRefreshableView();
+                    View found = rowOf(rows, findText(rows, R.id.tvSn, "MT" + meterId));
+                    if (found != null) {
+                        return found;
+                    }
+                }
+            }
+            return null;
+        });
+        assertEquals("MeterLvItem", row.getClass().getSimpleName());
+        TextView config = row.findViewById(R.id.tvConfig);
+        assertEquals(true, config.isShown() && config.getWidth() > 0 && config.getText().length() > 0);
+        config.performClick();
+        Intent open = shadowOf(devices).getNextStartedActivity();
+        assertEquals(MeterConfigMainActivity.class.getName(), open.getComponent().getClassName());
+
+        MeterConfigMainActivity meter = Robolectric.buildActivity(MeterConfigMainActivity.class, open).setup().get();
+        ViewGroup ctRows = meter.findViewById(R.id.lyConfigList);
+        waitUntil(() -> ctRows.getChildCount() == 3);
+        meter.findViewById(R.id.tvSave).performClick();
+        waitUntil(meter::isFinishing);
+        JSONObject saved = null;
+        for (JSONObject d : stub.state().table("devices")) {
+            saved = meterId.equals(d.getString("id")) ? d.getJSONObject("meterConfig") : saved;
+        }
+        assertEquals("SINGLE_PHASE", saved.getString("type"));
+    }
+
     private JSONObject device() {
         for (JSONObject d : stub.state().table("devices")) {
             if (deviceId.equals(d.getString("id"))) {
@@ -183,6 +255,42 @@ public class DeviceJobsTest {
             }
         }
         return sb.toString();
+    }
+
+    /** The first text view below view (with the id, unless 0) that shows text, as laid out. */
+    private static TextView findText(View view, int id, String text) {
+        if (view instanceof TextView && (id == 0 || view.getId() == id) && text.equals(((TextView) view).getText().toString())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), id, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View rowOf(ListView list, View inner) {
+        while (inner != null && inner.getParent() != list) {
+            inner = inner.getParent() instanceof View ? (View) inner.getParent() : null;
+        }
+        return inner;
+    }
+
+    private static <T> T waitFor(Callable<T> value) throws Exception {
+        long end = System.currentTimeMillis() + 8000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            T v = value.call();
+            if (v != null) {
+                return v;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("timed out");
     }
 
     private static void waitUntil(Callable<Boolean> done) throws Exception {

@@ -14,5 +14,9 @@ public class PlantBatteryRetBean extends BaseRetBean {
     }
 
     public static class DataBean extends PlantDeviceBaseBean {
+        public DataBean() {
+            // row type of PlantChildDeviceFragment's adapter
+            setLvType(8);
+        }
     }
 }

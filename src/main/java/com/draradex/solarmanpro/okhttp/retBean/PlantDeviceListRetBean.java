@@ -1,6 +1,7 @@
 package com.draradex.solarmanpro.okhttp.retBean;
 
 import com.draradex.solarmanpro.bean.device.MeterConfigBean;
+import com.draradex.solarmanpro.help.DeviceHelper;
 
 import java.util.List;
 
@@ -22,6 +23,38 @@ public class PlantDeviceListRetBean extends BaseRetBean {
         private String dcOutputTotalPower;
         private String dailyPowerGeneration;
         private String siteId;
+
+        /**
+         * The row type of PlantDeviceListFragment's adapter follows the device type the row
+         * carries; a type without its own row is drawn by the common row (10).
+         */
+        @Override
+        public int getLvType() {
+            switch (DeviceHelper.parseDeviceTypeByTypeValue(getType())) {
+                case INVERTER:
+                    return 0;
+                case METER:
+                    return 1;
+                case PV_MODULE:
+                    return 2;
+                case WEATHER_STATION:
+                    return 3;
+                case COLLECTOR:
+                    return 4;
+                case MICRO_INVERTER:
+                    return 5;
+                case COMBINER_BOX:
+                    return 6;
+                case REPEATER:
+                    return 7;
+                case BATTERY:
+                    return 8;
+                case DTU:
+                    return 9;
+                default:
+                    return 10;
+            }
+        }
 
         public String getSiteId() {
             return siteId;

@@ -14,5 +14,9 @@ public class PlantDtuRetBean extends BaseRetBean {
     }
 
     public static class DataBean extends PlantBatteryRetBean.DataBean {
+        public DataBean() {
+            // row type of PlantChildDeviceFragment's adapter
+            setLvType(9);
+        }
     }
 }

@@ -14,6 +14,11 @@ public class PlantInverterListRetBean extends BaseRetBean {
     }
 
     public static class DataBean extends PlantDeviceBaseBean {
+        public DataBean() {
+            // row type of PlantChildDeviceFragment's adapter
+            setLvType(0);
+        }
+
         private String generation;
         private String generationPower;
 

@@ -16,6 +16,11 @@ public class PlantMeterListRetBean extends BaseRetBean {
     }
 
     public static class DataBean extends PlantDeviceBaseBean {
+        public DataBean() {
+            // row type of PlantChildDeviceFragment's adapter
+            setLvType(1);
+        }
+
         private MeterConfigBean config;
 
         public MeterConfigBean getConfig() {

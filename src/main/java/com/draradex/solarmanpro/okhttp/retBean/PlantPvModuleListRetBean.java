@@ -14,6 +14,11 @@ public class PlantPvModuleListRetBean extends BaseRetBean {
     }
 
     public static class DataBean extends PlantDeviceBaseBean {
+        public DataBean() {
+            // row type of PlantChildDeviceFragment's adapter
+            setLvType(2);
+        }
+
         private String dailyPowerGeneration;
         private String dcOutputTotalPower;
 

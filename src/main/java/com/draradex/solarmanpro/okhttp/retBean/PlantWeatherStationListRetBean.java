@@ -14,5 +14,9 @@ public class PlantWeatherStationListRetBean extends BaseRetBean {
     }
 
     public static class DataBean extends PlantBatteryRetBean.DataBean {
+        public DataBean() {
+            // row type of PlantChildDeviceFragment's adapter
+            setLvType(3);
+        }
     }
 }

@@ -3,6 +3,7 @@ package com.draradex.solarmanpro.activity;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
@@ -17,18 +18,27 @@ import android.widget.LinearLayout;
 import butterknife.ButterKnife;
 
 import com.draradex.commonutil.apputil.ActivityManager;
+import com.draradex.commonutil.viewutil.ToastUtil;
 import com.draradex.commonwidget.widget.SubImageButton;
 import com.draradex.sinengbusiness.R;
 import com.draradex.solarmanpro.base.AbstractAppCompatActivity;
+import com.draradex.solarmanpro.bean.device.DeviceBaseBean;
+import com.draradex.solarmanpro.bean.plant.PlantBaseBean;
+import com.draradex.solarmanpro.bean.plant.PlantLocationBean;
 import com.draradex.solarmanpro.constant.AlertMainPageType;
 import com.draradex.solarmanpro.fragment.AlertDetailFragment;
 import com.draradex.solarmanpro.help.AlertHelper;
 import com.draradex.solarmanpro.help.DeviceHelper;
 import com.draradex.solarmanpro.okhttp.CommonSubscriber;
 import com.draradex.solarmanpro.okhttp.requestBean.GetAlertDetailReqBean;
+import com.draradex.solarmanpro.okhttp.requestBean.GetDeviceSystemListReqBean;
 import com.draradex.solarmanpro.okhttp.retBean.DeviceAlertDetailRetBean;
+import com.draradex.solarmanpro.okhttp.retBean.DeviceSystemListRetBean;
 import com.draradex.solarmanpro.okhttp.retBean.PlantAlertDetailRetBean;
+import com.draradex.solarmanpro.okhttp.retBean.PlantBasicInfoRetBean;
 import com.draradex.solarmanpro.okhttp.serviceImpl.AlertServiceImpl;
+import com.draradex.solarmanpro.okhttp.serviceImpl.DeviceServiceImpl;
+import com.draradex.solarmanpro.okhttp.serviceImpl.PlantServiceImpl;
 import com.draradex.solarmanpro.util.AppUtil;
 import com.draradex.solarmanpro.util.DateTimeUtil;
 import com.draradex.solarmanpro.util.StringUtil;
@@ -81,6 +91,10 @@ public class AlertMainNewActivity extends AbstractAppCompatActivity {
     private SOURCEPAGE curSourcePage;
     private PlantAlertDetailRetBean plantDetailRetBean;
     private DeviceAlertDetailRetBean deviceDetailRetBean;
+    private PlantAlertDetailRetBean detailBean;
+    private String plantId;
+    private String plantName;
+    private PlantBasicInfoRetBean plantBasicInfo;
 
     private ArrayList<Fragment> mFragments = new ArrayList<>();
     private AlertDetailFragment detailFragment;
@@ -161,6 +175,33 @@ public class AlertMainNewActivity extends AbstractAppCompatActivity {
         tab.setCurrentTab(0);
 
         doGetDetail();
+        doGetPlant();
+    }
+
+    /**
+     * The alert answer names the plant only, so the plant comes from the device's systems, and its
+     * contact phone and position from the plant's basic info.
+     */
+    private void doGetPlant() {
+        if (!StringUtil.isStringValueValid(deviceId)) {
+            return;
+        }
+        DeviceServiceImpl.getDeviceSystemList(mPActivity, new GetDeviceSystemListReqBean(deviceId), false).subscribe(new CommonSubscriber<DeviceSystemListRetBean>(mPActivity, false) {
+            @Override
+            protected void onRightReturn(DeviceSystemListRetBean bean) {
+                if (bean == null || bean.getCommon() == null || bean.getCommon().isEmpty() || bean.getCommon().get(0) == null) {
+                    return;
+                }
+                plantId = bean.getCommon().get(0).getSiteId();
+                plantName = bean.getCommon().get(0).getSiteName();
+                PlantServiceImpl.getPlantBasicInfo(mPActivity, plantId, AppUtil.getLan(mPActivity), false).subscribe(new CommonSubscriber<PlantBasicInfoRetBean>(mPActivity, false) {
+                    @Override
+                    protected void onRightReturn(PlantBasicInfoRetBean bean) {
+                        plantBasicInfo = bean;
+                    }
+                });
+            }
+        });
     }
 
     /**
@@ -208,6 +249,7 @@ public class AlertMainNewActivity extends AbstractAppCompatActivity {
 
     private void updateUI(PlantAlertDetailRetBean bean) {
         if (bean != null) {
+            detailBean = bean;
             if (StringUtil.isStringValueValid(bean.getShowName())) {
                 alertName = bean.getShowName();
             }
@@ -275,23 +317,56 @@ public class AlertMainNewActivity extends AbstractAppCompatActivity {
         return deviceDetailRetBean;
     }
 
+    public boolean hasDetail() {
+        return detailBean != null;
+    }
+
     void onBack() {
         AppUtil.finish_(mPActivity);
     }
 
     void onAdd() {
+        ArrayList<PlantBaseBean> plants = new ArrayList<>();
+        ArrayList<DeviceBaseBean> devices = new ArrayList<>();
+        if (StringUtil.isStringValueValid(plantId)) {
+            plants.add(new PlantBaseBean(plantId, plantName));
+            if (StringUtil.isStringValueValid(deviceId)) {
+                devices.add(new DeviceBaseBean(deviceId, detailBean != null ? detailBean.getDeviceType() : null, null, detailBean != null ? detailBean.getDeviceSn() : null));
+            }
+        }
+        MaintainRecordEditMainActivity.startFromByAdd(mPActivity, plants, devices);
     }
 
     void toPlant() {
+        if (StringUtil.isStringValueValid(plantId)) {
+            PlantMainNewActivity.startFrom(mPActivity, plantId, plantName);
+        }
     }
 
     void toDevice() {
+        if (StringUtil.isStringValueValid(deviceId)) {
+            DeviceMainNewActivity.startFrom(mPActivity, deviceId, plantId, DeviceHelper.parseDeviceTypeByTypeValue(detailBean != null ? detailBean.getDeviceType() : null));
+        }
     }
 
     void onPhone() {
+        String phone = plantBasicInfo != null ? plantBasicInfo.getContactPhone() : null;
+        if (!StringUtil.isStringValueValid(phone)) {
+            ToastUtil.showShort(mAppContext, getResources().getString(R.string.alert_main_no_phone));
+            return;
+        }
+        startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone)));
     }
 
     void onNav() {
+        PlantLocationBean location = plantBasicInfo != null ? plantBasicInfo.getLocation() : null;
+        double lon = location != null ? StringUtil.getLonDoubleValue(location.getLng()) : 999;
+        double lat = location != null ? StringUtil.getLatDoubleValue(location.getLat()) : 999;
+        if (lon == 999 || lat == 999) {
+            ToastUtil.showShort(mAppContext, getResources().getString(R.string.alert_main_no_location));
+            return;
+        }
+        PlantLocationActivity.startFrom(mPActivity, plantName, lon, lat);
     }
 
     private class PagerAdapter extends FragmentPagerAdapter {

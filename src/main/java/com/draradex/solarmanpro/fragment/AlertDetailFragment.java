@@ -94,6 +94,10 @@ public class AlertDetailFragment extends AbstractAppCompatFragment<AlertMainNewA
         ButterKnife.bind(this, retView);
 
         initView();
+        // The answer may have come before this page was created.
+        if (mPActivity != null && mPActivity.hasDetail()) {
+            onUpdate();
+        }
 
         return retView;
     }

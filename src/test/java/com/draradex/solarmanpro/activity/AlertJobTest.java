@@ -1,10 +1,13 @@
 package com.draradex.solarmanpro.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -14,6 +17,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.draradex.apistub.ApiStub;
 import com.draradex.sinengbusiness.R;
 import com.draradex.solarmanpro.bean.UserBean;
+import com.draradex.solarmanpro.bean.device.DeviceBaseBean;
+import com.draradex.solarmanpro.bean.plant.PlantBaseBean;
 import com.draradex.solarmanpro.bean.permission.RoleCodeItemEntity;
 import com.draradex.solarmanpro.db.UserDao;
 import com.draradex.solarmanpro.help.PermissionHelper;
@@ -27,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.Date;
@@ -37,7 +43,8 @@ import cn.jpush.android.api.JPushInterface;
 
 /**
  * Alerts and their messages against the API stand-in: the alert list and its level filter, an
- * alert's detail with its timeline, reading a message, and a tapped push opening its alert.
+ * alert's detail with its timeline (also when the answer comes before the page), the alert
+ * screen's actions, reading a message, and a tapped push opening its alert.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AlertJobTest {
@@ -67,13 +74,17 @@ public class AlertJobTest {
     }
 
     private void addAlert(String id, String name, int level, long... times) {
+        addAlert(id, "77", "5", name, level, times);
+    }
+
+    private void addAlert(String id, String deviceId, String plantId, String name, int level, long... times) {
         JSONObject a = new JSONObject();
         a.put("alertId", id);
         a.put("ruleId", id);
-        a.put("deviceId", "77");
-        a.put("deviceSn", "SN77");
+        a.put("deviceId", deviceId);
+        a.put("deviceSn", "SN" + deviceId);
         a.put("deviceType", "INVERTER");
-        a.put("plantId", "5");
+        a.put("plantId", plantId);
         a.put("stationName", "Roof plant");
         a.put("showName", name);
         a.put("level", level);
@@ -168,6 +179,79 @@ public class AlertJobTest {
             }
         });
         assertEquals("Roof plant", ((TextView) detail.findViewById(R.id.tvPlant)).getText().toString());
+    }
+
+    @Test
+    public void anAlertsDetailIsFilledWhenTheAnswerComesBeforeThePage() throws Exception {
+        PlantAlertListActivity list = Robolectric.buildActivity(PlantAlertListActivity.class).setup().get();
+        ListView lv = rows(list, R.id.lvAlert);
+        waitFor(rowCount(lv, 2));
+        lv.performItemClick(null, lv.getHeaderViewsCount(), 0);
+        ActivityController<AlertMainNewActivity> controller = Robolectric.buildActivity(AlertMainNewActivity.class, shadowOf(list).getNextStartedActivity()).create();
+        final AlertMainNewActivity detail = controller.get();
+        // the header shows the answer while the detail page is not yet laid out
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return "Roof plant".equals(((TextView) detail.findViewById(R.id.tvPlant)).getText().toString());
+            }
+        });
+        controller.start().resume().visible();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Grid overvoltage on the inverter", ((TextView) detail.findViewById(R.id.tvDesc)).getText().toString());
+    }
+
+    @Test
+    public void eachActionOfAnAlertOpensItsScreenForThatAlert() throws Exception {
+        String plantId = String.valueOf(stub.state().nextId());
+        String deviceId = String.valueOf(stub.state().nextId());
+        stub.state().table("plants").add(JSON.parseObject("{\"id\":\"" + plantId + "\",\"name\":\"Hill " + plantId
+                + "\",\"contactPhone\":\"5550" + plantId + "\",\"location\":{\"lat\":\"30.5\",\"lng\":\"114.25\"}}"));
+        stub.state().table("devices").add(JSON.parseObject("{\"id\":\"" + deviceId + "\",\"siteId\":\"" + plantId
+                + "\",\"siteName\":\"Hill " + plantId + "\",\"deviceSn\":\"SN" + deviceId + "\",\"type\":\"INVERTER\"}"));
+        addAlert(String.valueOf(stub.state().nextId()), deviceId, plantId, "Low insulation", 1, now - 30);
+
+        PlantAlertListActivity list = Robolectric.buildActivity(PlantAlertListActivity.class).setup().get();
+        ListView lv = rows(list, R.id.lvAlert);
+        waitFor(rowCount(lv, 3));
+        lv.performItemClick(null, lv.getHeaderViewsCount(), 0);
+        final AlertMainNewActivity alert = Robolectric.buildActivity(AlertMainNewActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+
+        // the plant's phone and position come after the alert; tap until the location screen opens
+        Intent nav = waitFor(new Callable<Intent>() {
+            public Intent call() {
+                return tap(alert, R.id.lyNav);
+            }
+        });
+        assertEquals(PlantLocationActivity.class.getName(), nav.getComponent().getClassName());
+        assertEquals(114.25, nav.getDoubleExtra("lon", 0), 1e-9);
+        assertEquals(30.5, nav.getDoubleExtra("lat", 0), 1e-9);
+
+        Intent dial = tap(alert, R.id.lyPhone);
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals(Uri.parse("tel:5550" + plantId), dial.getData());
+
+        Intent plant = tap(alert, R.id.lyPlant);
+        assertEquals(PlantMainNewActivity.class.getName(), plant.getComponent().getClassName());
+        assertEquals(plantId, plant.getStringExtra("plantId"));
+
+        Intent device = tap(alert, R.id.lyDevice);
+        assertEquals(DeviceMainNewActivity.class.getName(), device.getComponent().getClassName());
+        assertEquals(deviceId, device.getStringExtra("deviceId"));
+
+        Intent record = tap(alert, R.id.btnAdd);
+        assertEquals(MaintainRecordEditMainActivity.class.getName(), record.getComponent().getClassName());
+        assertEquals(plantId, record.<PlantBaseBean>getParcelableArrayListExtra("plantInfoList").get(0).getId());
+        assertEquals(deviceId, record.<DeviceBaseBean>getParcelableArrayListExtra("deviceInfoList").get(0).getId());
+    }
+
+    /** Taps a shown view of the alert screen; returns the screen it opened, if any. */
+    private static Intent tap(AlertMainNewActivity alert, int id) {
+        View v = alert.findViewById(id);
+        assertTrue(v.isShown() && v.getHeight() > 0);
+        v.performClick();
+        // lets ButterKnife's debounce take clicks again (it is static: other tests' taps too)
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(alert).getNextStartedActivity();
     }
 
     @Test

@@ -41,6 +41,7 @@ public class ApiStub {
     /** Every area of the stand-in: add a new area's class here. */
     static final List<Area> AREAS = Arrays.<Area>asList(
             new LoginApi(),
+            new FollowApi(),
             new PlantApi(),
             new AlertApi(),
             new HomeApi(),

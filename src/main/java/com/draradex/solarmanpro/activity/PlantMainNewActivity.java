@@ -1,6 +1,8 @@
 package com.draradex.solarmanpro.activity;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CollapsingToolbarLayout;
@@ -10,25 +12,33 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.draradex.commonutil.viewutil.ToastUtil;
 import com.draradex.commonwidget.widget.SubImageButton;
+import com.draradex.richtextlib.bean.SingleListEntity;
 import com.draradex.sinengbusiness.R;
 import com.draradex.solarmanpro.base.AbstractAppCompatActivity;
 import com.draradex.solarmanpro.base.AbstractAppCompatFragment;
 import com.draradex.solarmanpro.bean.permission.RelationEntity;
 import com.draradex.solarmanpro.bean.permission.RoleCodeItemEntity;
+import com.draradex.solarmanpro.bean.plant.PlantLocationBean;
 import com.draradex.solarmanpro.bean.plant.PlantRegionBean;
 import com.draradex.solarmanpro.constant.DeviceType;
 import com.draradex.solarmanpro.constant.PlantMainPageType;
+import com.draradex.solarmanpro.constant.PlantOuterOperationType;
+import com.draradex.solarmanpro.event.AttentionOperateEvent;
+import com.draradex.solarmanpro.event.EditPlantTagEvent;
 import com.draradex.solarmanpro.fragment.PlantAlertFragment;
 import com.draradex.solarmanpro.fragment.PlantChildDeviceFragment;
 import com.draradex.solarmanpro.fragment.PlantDetailFragment;
@@ -36,19 +46,30 @@ import com.draradex.solarmanpro.fragment.PlantInformationFragment;
 import com.draradex.solarmanpro.fragment.PlantRelationFragment;
 import com.draradex.solarmanpro.fragment.PlantSystemLayoutFragment;
 import com.draradex.solarmanpro.help.PermissionHelper;
+import com.draradex.solarmanpro.help.PlantAttentionHelper;
 import com.draradex.solarmanpro.help.PlantHelper;
+import com.draradex.solarmanpro.listener.PlantAttentionChangeListener;
 import com.draradex.solarmanpro.okhttp.CommonSubscriber;
 import com.draradex.solarmanpro.okhttp.retBean.PlantBasicInfoRetBean;
 import com.draradex.solarmanpro.okhttp.retBean.PlantDetailRetBean;
 import com.draradex.solarmanpro.okhttp.retBean.PlantPictureListRetBean;
 import com.draradex.solarmanpro.okhttp.retBean.PlantSummaryRetBean;
+import com.draradex.solarmanpro.okhttp.retBean.PlantTagListRetBean;
 import com.draradex.solarmanpro.okhttp.retBean.WeatherForecastRetBean;
 import com.draradex.solarmanpro.okhttp.serviceImpl.CommonServiceImpl;
 import com.draradex.solarmanpro.okhttp.serviceImpl.PlantServiceImpl;
+import com.draradex.solarmanpro.pop.ListPop;
 import com.draradex.solarmanpro.util.AppUtil;
 import com.draradex.solarmanpro.util.DateTimeUtil;
+import com.draradex.solarmanpro.util.MeasureUtil;
+import com.draradex.solarmanpro.util.StringUtil;
 import com.draradex.solarmanpro.widget.CustomViewPager;
 import com.draradex.solarmanpro.widget.SubTextView;
+import com.draradex.solarmanpro.widget.TagItemView;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -133,6 +154,9 @@ public class PlantMainNewActivity extends AbstractAppCompatActivity {
     private final List<PlantMainPageType> pageTypes = new ArrayList<>();
     private final List<AbstractAppCompatFragment> fragments = new ArrayList<>();
     private PlantDetailFragment detailFragment;
+    private PlantAttentionHelper attentionHelper;
+    private boolean isAttention;
+    private ListPop outerTipsPop;
 
     public static void startFrom(Activity activity, String plantId, String plantName) {
         startFrom(activity, plantId, plantName, (RelationEntity) null, null);
@@ -161,8 +185,38 @@ public class PlantMainNewActivity extends AbstractAppCompatActivity {
             roleCodeList = bundle.getParcelableArrayList("roleCodeList");
         }
         tvPlantName.setText(plantName);
+        EventBus.getDefault().register(this);
+        // The tips button and its word share a frame.
+        ((View) ivOuterTips.getParent()).setVisibility(PermissionHelper.getInstance().checkPlantIsFromOuter(relationEntity) ? View.VISIBLE : View.GONE);
         initPages();
         getPlantBasic(true);
+        getPlantTags();
+        attentionHelper = new PlantAttentionHelper(new PlantAttentionChangeListener() {
+            @Override
+            public void addAttentionSuccess(List<Long> plantIds) {
+                updateAttention(true);
+                EventBus.getDefault().post(new AttentionOperateEvent(plantId, "", true));
+            }
+
+            @Override
+            public void removeAttentionSuccess(List<Long> plantIds) {
+                updateAttention(false);
+                EventBus.getDefault().post(new AttentionOperateEvent(plantId, "", false));
+            }
+
+            @Override
+            public void checkIsAttention(boolean attention) {
+                updateAttention(attention);
+            }
+        });
+        updateAttention(false);
+        attentionHelper.checkIsAttention(this, plantId, false);
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     private void initPages() {
@@ -327,6 +381,46 @@ public class PlantMainNewActivity extends AbstractAppCompatActivity {
     public void checkPlantHasMeterConfig() {
     }
 
+    private void getPlantTags() {
+        PlantServiceImpl.getPlantTagList(this, plantId, false)
+                .subscribe(new CommonSubscriber<PlantTagListRetBean>(this) {
+                    @Override
+                    protected void onRightReturn(PlantTagListRetBean bean) {
+                        updateTags(bean.getCommon());
+                    }
+                });
+    }
+
+    private void updateTags(List<PlantTagListRetBean.CommonBean> tags) {
+        lyTags.removeAllViews();
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
+                LinearLayout.LayoutParams.WRAP_CONTENT);
+        params.rightMargin = MeasureUtil.dip2px(this, 8);
+        if (tags == null || tags.isEmpty()) {
+            TagItemView add = new TagItemView(this);
+            add.updateTag(TagItemView.TagStyle.ADD, getString(R.string.plant_main_tags_add));
+            lyTags.addView(add, params);
+            return;
+        }
+        for (PlantTagListRetBean.CommonBean tag : tags) {
+            TagItemView item = new TagItemView(this);
+            item.updateTag(TagItemView.TagStyle.LIST, StringUtil.formatStr(tag.getName()), 11);
+            lyTags.addView(item, params);
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEditPlantTagEvent(EditPlantTagEvent event) {
+        if (event != null && plantId != null && plantId.equals(event.getId())) {
+            getPlantTags();
+        }
+    }
+
+    private void updateAttention(boolean attention) {
+        isAttention = attention;
+        ((TextView) findViewById(R.id.tvAttention)).setText(attention ? R.string.plant_main_following : R.string.plant_main_follow);
+    }
+
     public void updateSummaryData(PlantSummaryRetBean summary) {
         plantSummaryInfo = summary;
     }
@@ -417,26 +511,76 @@ public class PlantMainNewActivity extends AbstractAppCompatActivity {
     }
 
     void onPhone() {
+        String phone = plantBasicInfo == null ? null : plantBasicInfo.getContactPhone();
+        if (!StringUtil.isStringValueValid(phone)) {
+            ToastUtil.showShort(this, getString(R.string.plant_main_no_phone));
+            return;
+        }
+        startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone)));
     }
 
     void onNav() {
+        PlantLocationBean location = plantBasicInfo == null ? null : plantBasicInfo.getLocation();
+        double lon = location == null ? 999 : StringUtil.getDoubleValue(location.getLng(), 999);
+        double lat = location == null ? 999 : StringUtil.getDoubleValue(location.getLat(), 999);
+        PlantLocationActivity.startFrom(this, plantName, lon, lat);
     }
 
     void onAttention() {
+        if (isAttention) {
+            attentionHelper.deleteAttentionPlant(this, plantId, true);
+        } else {
+            attentionHelper.addAttentionPlant(this, plantId, true);
+        }
     }
 
     void onAdd() {
+        PlantLocationBean location = plantBasicInfo == null ? null : plantBasicInfo.getLocation();
+        PlantAddMethodActivity.startFrom(this, plantId, plantName, location == null ? null : location.getAddress(),
+                relationEntity, roleCodeList, plantTimeZone);
     }
 
     void onMore() {
     }
 
     void onTabs() {
+        List<SingleListEntity> entities = new ArrayList<>();
+        for (int i = 0; i < pageTypes.size(); i++) {
+            entities.add(new SingleListEntity(pageTypes.get(i).getType(), getString(pageTypes.get(i).getTypeValueRes()),
+                    i == customViewPager.getCurrentItem()));
+        }
+        TabListSelectActivity.startFromPlantMain(this, entities, 1);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 59 && resultCode == RESULT_OK && data != null) {
+            int index = data.getIntExtra("currentIndex", -1);
+            if (index >= 0 && index < fragments.size()) {
+                customViewPager.setCurrentItem(index);
+                horizontalScrollView.smoothScrollTo(lyTabs.getChildAt(index).getLeft(), 0);
+            }
+        }
     }
 
     void onTags() {
+        PlantTagsEditMainActivity.startFrom(this, plantId);
     }
 
+    /** Lists the operations on a plant from outside; the ones this user's role allows are marked. */
     void showOuterTips() {
+        List<SingleListEntity> entities = new ArrayList<>();
+        for (PlantOuterOperationType type : PlantOuterOperationType.values()) {
+            entities.add(new SingleListEntity(type.getType(), getString(type.getTypeValueRes()),
+                    PermissionHelper.getInstance().checkIsHasOuterPermission(relationEntity, roleCodeList, type.getOuterPermissionType())));
+        }
+        outerTipsPop = new ListPop(this, entities, false, true, null, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                outerTipsPop.dismiss();
+            }
+        });
+        outerTipsPop.showAtLocation(lyRoot, Gravity.BOTTOM, 0, 0);
     }
 }

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
@@ -70,6 +71,28 @@ public class DirectoryListActivityTest {
                 return "250V".equals(value(lv, 1)) && logger.registers().readHolding(0x2104, 1)[0] == 2500;
             }
         });
+    }
+
+    @Test
+    public void aValueOutsideTheRangeShowsTheRange() throws Exception {
+        logger.registers().writeHolding(0x2104, (short) 2640);
+        final ListView lv = openModule().findViewById(R.id.yst_lv);
+        lv.performItemClick(lv.getChildAt(0), 0, 0);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return lv.getChildCount() > 1 && "264V".equals(value(lv, 1));
+            }
+        });
+
+        lv.performItemClick(lv.getChildAt(1), 1, 1);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        findEditText(dialog.getWindow().getDecorView()).setText("300");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("Enter a value within 230~280V", ShadowToast.getTextOfLatestToast());
+        assertEquals(2640, logger.registers().readHolding(0x2104, 1)[0]);
     }
 
     private DirectoryListActivity openModule() throws Exception {

@@ -81,8 +81,8 @@ public class PlantAssociatedMemberListActivity extends AbstractActivity {
     }
 
     /**
-     * Opens the screen with no plant id, so every request and the add button do nothing until one
-     * is set.
+     * Back to the open list: the screen is singleTask, so the list in the task comes to the front
+     * with its plant, and the screens above it close.
      */
     public static void startFrom(Activity clazz){
         Bundle bundle = new Bundle();

@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.draradex.yst830c.R;
 import com.draradex.yst830c.model.Directory;
@@ -163,6 +164,9 @@ public class DirectoryListActivity extends AppCompatActivity {
                             }
                             if (inRanges(item, value)) {
                                 write(item, (int) Math.round(value * item.getRate()));
+                            } else {
+                                Toast.makeText(DirectoryListActivity.this, getString(R.string.yst_out_of_range,
+                                        rangeText(item)), Toast.LENGTH_SHORT).show();
                             }
                         }
                     })
@@ -176,6 +180,17 @@ public class DirectoryListActivity extends AppCompatActivity {
             if (range.contains(value)) return true;
         }
         return false;
+    }
+
+    /** The allowed ranges as "230~280V", the way the other local-mode screens show them. */
+    private String rangeText(Item item) {
+        StringBuilder text = new StringBuilder();
+        for (ValueRange range : item.getValueRanges()) {
+            text.append(text.length() > 0 ? ", " : "")
+                    .append(BigDecimal.valueOf(range.getMinValue()).stripTrailingZeros().toPlainString()).append('~')
+                    .append(BigDecimal.valueOf(range.getMaxValue()).stripTrailingZeros().toPlainString()).append(item.getUnit());
+        }
+        return text.toString();
     }
 
     private void write(final Item item, int raw) {

@@ -14,8 +14,10 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.util.Pair;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.draradex.apistub.ApiStub;
@@ -148,6 +150,39 @@ public class WifiConfigJobsTest {
         assertEquals("secret123", collector.getSetting("WSKEY"));
     }
 
+    @Test
+    public void aSlowlyFlashingOrSteadyLightAfterAFailedSmartLinkShowsThePossibleReasons() throws Exception {
+        device.put("networkingConfig", "2");
+        collector.setSilent(true);
+        scanned(SmartLinkFirstActivity.class).findViewById(R.id.btnNext).performClick();
+        SmartLinkSecActivity routerPassword = next(SmartLinkSecActivity.class);
+        ((EditText) routerPassword.findViewById(R.id.etPwd)).setText("secret123");
+        routerPassword.findViewById(R.id.btnNext).performClick();
+        SmartLinkResultUnknowActivity lights = next(SmartLinkResultUnknowActivity.class, 40000);
+
+        lights.findViewById(R.id.lyManshan).performClick();
+        assertShowsReasons(next(SmartLinkResultManShanActivity.class));
+        lights.findViewById(R.id.lyChangliang).performClick();
+        assertShowsReasons(next(SmartLinkResultChangliangActivity.class));
+    }
+
+    private static void assertShowsReasons(Activity result) {
+        shadowOf(getMainLooper()).idle();
+        for (String reason : new String[]{"The router password is wrong", "The router is 5 GHz only"}) {
+            assertTrue(reason, shows(result.getWindow().getDecorView(), reason));
+        }
+    }
+
+    /** Whether a visible text under the view holds the given words. */
+    private static boolean shows(View view, String words) {
+        if (view.getVisibility() != View.VISIBLE) return false;
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(words)) return view.getHeight() > 0;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), words)) return true;
+        }
+        return false;
+    }
+
     /** Home › Apps › Wi-Fi config, the collector's QR code read, the router's password typed. */
     private ConfigActivity startConfiguring() throws Exception {
         ConfigInputParamActivity input = scanned(ConfigInputParamActivity.class);
@@ -170,8 +205,12 @@ public class WifiConfigJobsTest {
 
     /** The screen the app opens next (by ARouter, on the application), once the requests are answered. */
     private <T extends Activity> T next(Class<T> type) throws Exception {
+        return next(type, 5000);
+    }
+
+    private <T extends Activity> T next(Class<T> type, long millis) throws Exception {
         Intent intent = null;
-        for (int i = 0; i < 250 && intent == null; i++) {
+        for (int i = 0; i < millis / 20 && intent == null; i++) {
             shadowOf(getMainLooper()).idle();
             intent = shadowOf(app).getNextStartedActivity();
             Thread.sleep(20);

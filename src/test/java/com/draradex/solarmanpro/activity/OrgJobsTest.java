@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -73,7 +74,7 @@ public class OrgJobsTest {
         stub.state().table("areas").add(JSON.parseObject("{\"id\":\"7" + orgId + "\",\"parentId\":\"0\",\"level\":\"1\",\"code\":\"DE\",\"name\":\"Germany\",\"longitude\":10.4,\"latitude\":51.1}"));
         UserDao.getInStance().setOrgInfo(orgId, "7" + orgId, null);
         List<RoleCodeItemEntity> codes = new ArrayList<>();
-        for (String code : new String[]{"D", "D/C/A1", "D/C/A2", "D/A/A2", "D/A/A10", "A/B/A1", "A/B/A13", "A/B/A17", "A/B/A18", "D/D/A7", "D/D/A10"}) {
+        for (String code : new String[]{"D", "D/C/A1", "D/C/A2", "D/A/A2", "D/A/A10", "A/B/A1", "A/B/A13", "A/B/A14", "A/B/A17", "A/B/A18", "D/D/A7", "D/D/A10"}) {
             RoleCodeItemEntity item = new RoleCodeItemEntity();
             item.setCode(code);
             item.setIsOn(PermissionHelper.PERMISSION_ALL);
@@ -188,6 +189,41 @@ public class OrgJobsTest {
                 assertEquals("5" + orgId, rel.getString("roleId"));
             }
         }
+    }
+
+    @Test
+    @Config(qualifiers = "h1000dp")
+    public void aMemberAddedToAPlantShowsInThePlantsStaffListBroughtBack() throws Exception {
+        stub.state().table("groups").add(JSON.parseObject("{\"orgId\":\"" + orgId + "\",\"id\":\"g" + orgId + "\",\"name\":\"Head office\",\"parentId\":\"0\"}"));
+        stub.state().table("org_users").add(JSON.parseObject("{\"orgId\":\"" + orgId + "\",\"groupId\":\"g" + orgId + "\",\"groupName\":\"Head office\","
+                + "\"roleName\":\"INNER_USER_DEFAULT\",\"userInfo\":{\"id\":\"4" + orgId + "\",\"name\":\"Dana Fox\",\"username\":\"dana" + orgId + "\"}}"));
+        PlantMainNewActivity plant = Robolectric.buildActivity(PlantMainNewActivity.class,
+                new Intent().putExtra("plantId", "9" + orgId)).setup().get();
+        ViewGroup tabs = plant.findViewById(R.id.lyTabs);
+        click(tabs.getChildAt(tabs.getChildCount() - 1));
+        waitUntil(() -> plant.findViewById(R.id.lyRelation) != null && ((ViewGroup) plant.findViewById(R.id.lyRelation)).getChildCount() > 2);
+        click(((ViewGroup) plant.findViewById(R.id.lyRelation)).getChildAt(2).findViewById(R.id.lyRoot)); // its staff
+        ActivityController<PlantAssociatedMemberListActivity> staff = Robolectric.buildActivity(PlantAssociatedMemberListActivity.class,
+                shadowOf(plant).getNextStartedActivity()).setup();
+        click(staff.get().findViewById(R.id.btnAdd));
+        Activity select = Robolectric.buildActivity(GroupMemberSelectActivity.class, shadowOf(staff.get()).getNextStartedActivity()).setup().get();
+        staff.pause().stop();
+        ListView lv = ((PullToRefreshListView) select.findViewById(R.id.lvMember)).getRefreshableView();
+        waitUntil(() -> rowWith(lv, "Dana Fox") != null);
+        click(rowWith(lv, "Dana Fox").findViewById(R.id.lyItem));
+        waitUntil(() -> shadowOf(select).peekNextStartedActivity() != null);
+        Intent back = shadowOf(select).getNextStartedActivity();
+        assertEquals(PlantAssociatedMemberListActivity.class.getName(), back.getComponent().getClassName());
+
+        // As the system starts it: a singleTask screen already in the task takes the intent, else a new one opens.
+        Activity front;
+        if (select.getPackageManager().getActivityInfo(back.getComponent(), 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TASK) {
+            front = staff.newIntent(back).restart().resume().get();
+        } else {
+            front = Robolectric.buildActivity(PlantAssociatedMemberListActivity.class, back).setup().get();
+        }
+        ListView members = ((PullToRefreshListView) front.findViewById(R.id.lvMember)).getRefreshableView();
+        waitUntil(() -> rowWith(members, "Dana Fox") != null);
     }
 
     /** The form of the given kind once it is on screen, else null. */

@@ -290,8 +290,16 @@ public class PlantEditJobsTest {
         idle();
         ListView choices = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
                 .getContentView().findViewById(R.id.lvList);
-        choices.performItemClick(null, 0, 0);
+        int album = -1;
+        for (int i = 0; i < choices.getAdapter().getCount(); i++) {
+            TextView label = choices.getAdapter().getView(i, null, choices).findViewById(R.id.tvListText);
+            if (label.getText().toString().toLowerCase().contains("album")) {
+                album = i;
+            }
+        }
+        choices.performItemClick(null, album, album);
         Intent pick = shadowOf(list).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(list).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         PlantPictureEditMainActivity editor = open(PlantPictureEditMainActivity.class,
                 shadowOf(list).getNextStartedActivity());
@@ -304,5 +312,39 @@ public class PlantEditJobsTest {
                         grid.getAdapter().getView(0, null, grid).findViewById(com.draradex.rxwidget.R.id.tvTitle)).getText().toString());
             }
         });
+    }
+
+    @Test
+    public void aRenamedPictureShowsItsNewTitleInTheViewer() throws Exception {
+        stub.state().table("pictures").add(new JSONObject().fluentPut("id", plantId + "7").fluentPut("powerStationId", plantId)
+                .fluentPut("name", "Old shed").fluentPut("url", ""));
+        PlantPictureListActivity list = Robolectric.buildActivity(PlantPictureListActivity.class,
+                new Intent().putExtra("plantId", plantId)).setup().get();
+        final GridView grid = list.findViewById(R.id.gvPic);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return grid.getAdapter() != null && grid.getAdapter().getCount() == 1;
+            }
+        });
+        grid.performItemClick(null, 0, 0);
+        PlantPictureShowActivity viewer = open(PlantPictureShowActivity.class, shadowOf(list).getNextStartedActivity());
+        final TextView title = viewer.findViewById(R.id.tvTitle);
+        assertEquals("Old shed", title.getText().toString());
+        viewer.findViewById(R.id.btnMore).performClick();
+        idle();
+        GridView menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.gvList);
+        menu.performItemClick(null, 0, 0);
+        Intent toEdit = shadowOf(viewer).getNextStartedActivity();
+        final PlantPictureEditMainActivity editor = open(PlantPictureEditMainActivity.class, toEdit);
+        ((EditText) editor.findViewById(R.id.etTitle)).setText("New shed");
+        editor.findViewById(R.id.tvSave).performClick();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return editor.isFinishing();
+            }
+        });
+        shadowOf(viewer).receiveResult(toEdit, Activity.RESULT_OK, shadowOf(editor).getResultIntent());
+        assertEquals("New shed", title.getText().toString());
+        assertEquals("New shed", stub.state().record("pictures", plantId + "7").getString("name"));
     }
 }

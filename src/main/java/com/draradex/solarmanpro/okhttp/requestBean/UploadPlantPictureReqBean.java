@@ -1,11 +1,16 @@
 package com.draradex.solarmanpro.okhttp.requestBean;
 
-import java.io.Serializable;
+import android.os.Parcel;
+import android.os.Parcelable;
 
-public class UploadPlantPictureReqBean extends BaseReqBean implements Serializable {
+import com.alibaba.fastjson.annotation.JSONField;
+
+/**
+ * The picture's name is its title: getName reads the title, which is what the app sends.
+ */
+public class UploadPlantPictureReqBean extends BaseReqBean implements Parcelable {
     private String description;
     private String id;
-    private String name;
     private String powerStationId;
     private String url;
     private String title;
@@ -44,12 +49,13 @@ public class UploadPlantPictureReqBean extends BaseReqBean implements Serializab
         this.id = id;
     }
 
+    @JSONField(serialize = false)
     public String getName() {
-        return name;
+        return title;
     }
 
     public void setName(String name) {
-        this.name = name;
+        this.title = name;
     }
 
     public String getPowerStationId() {
@@ -75,4 +81,38 @@ public class UploadPlantPictureReqBean extends BaseReqBean implements Serializab
     public void setTitle(String title) {
         this.title = title;
     }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.description);
+        dest.writeString(this.id);
+        dest.writeString(this.powerStationId);
+        dest.writeString(this.url);
+        dest.writeString(this.title);
+    }
+
+    protected UploadPlantPictureReqBean(Parcel in) {
+        this.description = in.readString();
+        this.id = in.readString();
+        this.powerStationId = in.readString();
+        this.url = in.readString();
+        this.title = in.readString();
+    }
+
+    public static final Creator<UploadPlantPictureReqBean> CREATOR = new Creator<UploadPlantPictureReqBean>() {
+        @Override
+        public UploadPlantPictureReqBean createFromParcel(Parcel source) {
+            return new UploadPlantPictureReqBean(source);
+        }
+
+        @Override
+        public UploadPlantPictureReqBean[] newArray(int size) {
+            return new UploadPlantPictureReqBean[size];
+        }
+    };
 }

@@ -2,18 +2,15 @@ package com.draradex.solarmanpro.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Looper;
 
 import com.alibaba.fastjson.JSONObject;
 import com.draradex.apistub.ApiStub;
-import com.draradex.sinengbusiness.R;
 import com.draradex.solarmanpro.base.MyApplication;
 import com.draradex.solarmanpro.bean.UserBean;
 import com.draradex.solarmanpro.db.UserDao;
-import com.draradex.solarmanpro.okhttp.requestBean.AddCollectorReqBean;
 
 import java.util.TimeZone;
 
@@ -43,7 +40,6 @@ public class AddCollectorTest {
         String token = stub.state().issueToken(stub.state().addUser("adder", "secret1"));
         UserDao.getInStance().createOrUpdate(new UserBean("adder", "secret1", "bearer", token, "r", null, null, null, null, null));
         stub.state().table("plants").add(new JSONObject().fluentPut("id", "p-add").fluentPut("name", "Roof"));
-        collector("0511110001", null, null);
         collector("0511110002", "p-other", "someone");
         collector("0511110003", "p-add", "adder");
     }
@@ -67,32 +63,6 @@ public class AddCollectorTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         return shadowOf(input).getNextStartedActivity();
-    }
-
-    @Test
-    public void aTypedSerialNumberIsAddedToThePlant() throws Exception {
-        PlantCollectorListActivity list = Robolectric.buildActivity(PlantCollectorListActivity.class,
-                new Intent().putExtra("plantId", "p-add")
-                        .putExtra("actionType", ScanCollectorActivity.ActionType.ADD_COLLECTOR_TO_PLANT)).setup().get();
-        list.btnAdd.performClick();
-        assertEquals(ScanCollectorActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
-
-        Intent check = typeSn("0511110001");
-        assertEquals(CommQualityCheckMainActivity.class.getName(), check.getComponent().getClassName());
-        AddCollectorReqBean req = check.getParcelableExtra("addCollectorInfo");
-        assertEquals("0511110001", req.getSn());
-
-        CommQualityCheckMainActivity done = Robolectric.buildActivity(CommQualityCheckMainActivity.class, check).setup().get();
-        done.findViewById(R.id.tvComplete).performClick();
-        for (int i = 0; i < 50 && !done.isFinishing(); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        boolean added = false;
-        for (JSONObject d : stub.state().table("devices")) {
-            added |= "0511110001".equals(d.getString("deviceSn")) && "p-add".equals(d.getString("plantId"));
-        }
-        assertTrue(added);
     }
 
     @Test

@@ -391,10 +391,10 @@ public class AssociateAlreadyExistedBusinessActivity extends AbstractActivity {
             // is then hidden and the status label shown.
             if( entity != null && entity.getEntityRel() != null && !TextUtils.isEmpty(entity.getEntityRel().getId()) ) {
                 tvStatus.setVisibility(View.VISIBLE);
-                btnAdd.setVisibility(View.GONE);
+                ((View) btnAdd.getParent()).setVisibility(View.GONE);
             } else {
                 tvStatus.setVisibility(View.GONE);
-                btnAdd.setVisibility(View.VISIBLE);
+                ((View) btnAdd.getParent()).setVisibility(View.VISIBLE);
             }
 
         }

@@ -428,10 +428,10 @@ public class AssociateAlreadyExistedUserActivity extends AbstractActivity {
             //显示按钮
             if (entity != null && entity.getEntityRel() != null && !TextUtils.isEmpty(entity.getEntityRel().getId())) {
                 tvStatus.setVisibility(View.VISIBLE);
-                btnAdd.setVisibility(View.GONE);
+                ((View) btnAdd.getParent()).setVisibility(View.GONE);
             } else {
                 tvStatus.setVisibility(View.GONE);
-                btnAdd.setVisibility(View.VISIBLE);
+                ((View) btnAdd.getParent()).setVisibility(View.VISIBLE);
             }
         }
 

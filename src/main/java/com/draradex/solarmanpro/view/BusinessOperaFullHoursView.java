@@ -303,7 +303,7 @@ public class BusinessOperaFullHoursView extends AbsFrameLayout {
         tvDate.setText(DateTimeUtil.formatDate(curDate, businessTimeZone, "yyyy/MM/dd"));
         // The next-day button is hidden once curDate is on or past today in field 6, so the user
         // cannot step into the future.
-        btnRight.setVisibility(DateTimeUtil.isOverSameFieldByCurrentDate(curDate, 6, businessTimeZone) ? INVISIBLE : VISIBLE);
+        ((View) btnRight.getParent()).setVisibility(DateTimeUtil.isOverSameFieldByCurrentDate(curDate, 6, businessTimeZone) ? INVISIBLE : VISIBLE);
     }
 
     private void updateRankStr() {

@@ -12,8 +12,9 @@ import java.util.List;
 import java.util.TimeZone;
 
 /**
- * Stand-in area for AlertService and MessageService: plant and device alert lists, search, detail,
- * timeline (distribution) and the alert messages.
+ * Stand-in area for AlertService and MessageService: plant and device alert lists (by the plants,
+ * devices, time span, levels, influences and name they are sent), search, detail, timeline
+ * (distribution) and the alert messages.
  *
  * "alerts" records: {alertId, ruleId, deviceId, deviceSn, deviceType, productId, plantId,
  * stationName, showName, level, influence, type, alertTime (epoch s), timezone, description,
@@ -44,10 +45,10 @@ class AlertApi implements ApiStub.Area {
         stub.route("POST", "device-s/device/alert/list", false, new ApiStub.Handler() {
             @Override
             public Object handle(ApiStub.Request req) {
-                String deviceId = req.json().getString("deviceId");
+                JSONObject body = req.json();
                 List<JSONObject> found = new ArrayList<>();
                 for (JSONObject a : state.table("alerts")) {
-                    if (deviceId == null || deviceId.equals(a.getString("deviceId"))) {
+                    if (listed(body.getJSONArray("deviceIds"), a.getString("deviceId")) && inTime(a, body)) {
                         found.add(a);
                     }
                 }
@@ -169,14 +170,14 @@ class AlertApi implements ApiStub.Area {
     }
 
     private static boolean matches(JSONObject a, JSONObject body) {
-        long time = a.getLongValue("alertTime");
-        if (body.getLong("startTime") != null && time < body.getLongValue("startTime")) {
-            return false;
-        }
-        if (body.getLong("endTime") != null && time > body.getLongValue("endTime")) {
+        if (!inTime(a, body)) {
             return false;
         }
         if (body.getLong("plantId") != null && !body.getString("plantId").equals(a.getString("plantId"))) {
+            return false;
+        }
+        if (!listed(body.getJSONArray("plantIdList"), a.getString("plantId"))
+                || !listed(body.getJSONArray("deviceIdList"), a.getString("deviceId"))) {
             return false;
         }
         if (body.getInteger("type") != null && body.getIntValue("type") != a.getIntValue("type")) {
@@ -192,6 +193,23 @@ class AlertApi implements ApiStub.Area {
             return contains(a, "showName", key) || contains(a, "stationName", key) || contains(a, "deviceSn", key);
         }
         return true;
+    }
+
+    /** Whether the alert's time (s) lies within the body's startTime and endTime, each when sent. */
+    private static boolean inTime(JSONObject a, JSONObject body) {
+        long time = a.getLongValue("alertTime");
+        return (body.getLong("startTime") == null || time >= body.getLongValue("startTime"))
+                && (body.getLong("endTime") == null || time <= body.getLongValue("endTime"));
+    }
+
+    /** Whether no ids are asked for, or the list holds this one (compared as text). */
+    private static boolean listed(JSONArray ids, String id) {
+        for (int i = 0; ids != null && i < ids.size(); i++) {
+            if (ids.getString(i).equals(id)) {
+                return true;
+            }
+        }
+        return ids == null || ids.isEmpty();
     }
 
     private static boolean inList(JSONArray list, int value) {

@@ -240,8 +240,12 @@ public class ApiStub {
         }
     }
 
+    /** The route whose path fits with the most literal segments ("station/follow" before "station/{plantId}"). */
     private Route match(Request req) {
         String[] parts = req.path.split("/");
+        Route best = null;
+        Map<String, String> bestVars = null;
+        int bestLiterals = -1;
         for (Route r : routes) {
             if (!r.method.equals(req.method) || r.parts.length != parts.length) {
                 continue;
@@ -255,12 +259,16 @@ public class ApiStub {
                     ok = r.parts[i].equals(parts[i]);
                 }
             }
-            if (ok) {
-                req.pathParams.putAll(vars);
-                return r;
+            if (ok && parts.length - vars.size() > bestLiterals) {
+                best = r;
+                bestVars = vars;
+                bestLiterals = parts.length - vars.size();
             }
         }
-        return null;
+        if (best != null) {
+            req.pathParams.putAll(bestVars);
+        }
+        return best;
     }
 
     private static void parseQuery(String query, Map<String, String> into) {
@@ -296,7 +304,7 @@ public class ApiStub {
     /** Runs the stand-in until killed: java com.draradex.apistub.ApiStub [port] */
     public static void main(String[] args) throws IOException {
         ApiStub stub = new ApiStub();
-        LoginApi.addOrg(stub.state(), stub.state().addUser("demo", "demo123"), "Demo Solar", "1");
+        LoginApi.addOrg(stub.state(), stub.state().addUser("demo", "demo123"), "Demo Solar", LoginApi.OWNER_ROLE);
         stub.start(args.length > 0 ? Integer.parseInt(args[0]) : 8089);
         System.out.println("API stand-in at " + stub.url());
     }

@@ -3,9 +3,13 @@ package com.draradex.apistub;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 /**
  * Stand-in area for the device endpoints of DeviceService, the plant device edit and meter config
@@ -16,15 +20,32 @@ import java.util.List;
  * params [{name, storageName, unit}], dayStats [{storageName, detailList [{collectionTime, value}]}]
  * keyed by "day" (yyyy-MM-dd), periodStats [{year, month, day, storageName: value}] (one record
  * a day for month charts, a month for year charts, a year for total charts), parentId, ctConfig
- * ("CT3"), communicateMode, meterConfig}; "comm_solutions" {resultCode, solutions [text]}.
+ * ("CT3"), communicateMode ("2" Wi-Fi, "3" Ethernet, else cellular), signalStrength, signalNormal,
+ * simStatus (GatewayDeviceSimStatus), activatedTime (s), meterConfig}; "comm_solutions"
+ * {resultCode, solutions [text]}, seeded for the item codes the communication check names.
  */
 class DeviceApi implements ApiStub.Area {
+
+    /** The signal strength from which a Wi-Fi (percent) or cellular (CSQ) link counts as good. */
+    private static final String WIFI_SIGNAL_NORMAL = "30";
+    private static final String CELL_SIGNAL_NORMAL = "15";
+    private static final String[][] SOLUTIONS = {
+            {"SIM_ABNORMAL", "Check that the SIM card is inserted, activated and its plan is paid."},
+            {"SIGNAL_WEAK", "Move the collector or its antenna closer to the router or to open sky."},
+            {"DEVICE_OFFLINE", "Check the collector's power and its network connection, then restart it."},
+            {"DEVICE_ALERT", "Open the device's alerts and follow the steps given there."}};
 
     private ApiState state;
 
     @Override
     public void register(final ApiStub stub) {
         state = stub.state();
+        for (String[] s : SOLUTIONS) {
+            JSONObject solution = new JSONObject();
+            solution.put("resultCode", s[0]);
+            solution.put("solutions", new JSONArray(Collections.<Object>singletonList(s[1])));
+            state.table("comm_solutions").add(solution);
+        }
 
         ApiStub.Handler list = req -> {
             JSONObject body = req.json();
@@ -50,6 +71,45 @@ class DeviceApi implements ApiStub.Area {
         };
         stub.route("POST", "device-s/device/list", false, list);
         stub.route("POST", "device-s/device/list-new", false, list);
+
+        stub.route("POST", "device-s/device/device-lib-home", false, req -> {
+            String zone = req.json().getString("timezone");
+            String[][] periods = {{"yyyyMMdd", "dayNumber"}, {"yyyyMM", "monthNumber"}, {"yyyy", "yearNumber"}};
+            JSONObject status = new JSONObject();
+            JSONObject active = new JSONObject();
+            JSONObject association = new JSONObject();
+            for (String[] p : periods) {
+                active.put(p[1], 0);
+            }
+            int all = 0, online = 0, offline = 0, alert = 0, associated = 0;
+            for (JSONObject d : state.table("devices")) {
+                String st = PlantApi.deviceState(d);
+                all++;
+                online += "1".equals(st) || "2".equals(st) ? 1 : 0;
+                offline += "3".equals(st) ? 1 : 0;
+                alert += "2".equals(st) ? 1 : 0;
+                associated += d.getString("plantId") != null || d.getString("siteId") != null ? 1 : 0;
+                for (String[] p : periods) {
+                    SimpleDateFormat f = new SimpleDateFormat(p[0]);
+                    f.setTimeZone(TimeZone.getTimeZone(zone == null ? "UTC" : zone));
+                    if (d.getLong("activatedTime") != null
+                            && f.format(new Date(d.getLongValue("activatedTime") * 1000)).equals(f.format(new Date()))) {
+                        active.put(p[1], active.getIntValue(p[1]) + 1);
+                    }
+                }
+            }
+            status.put("allNumber", all);
+            status.put("onlineNumber", online);
+            status.put("offlineNumber", offline);
+            status.put("alertNumber", alert);
+            association.put("associatedNumber", associated);
+            association.put("notAssociatedNumber", all - associated);
+            JSONObject ret = new JSONObject();
+            ret.put("statusOverview", status);
+            ret.put("activeOverview", active);
+            ret.put("associationOverview", association);
+            return ret;
+        });
 
         stub.route("POST", "device-s/device/detail", false, req -> {
             JSONObject d = device(req.json().getString("deviceId"));
@@ -141,16 +201,38 @@ class DeviceApi implements ApiStub.Area {
             if (d == null) {
                 throw ApiStub.fail(404, "device_not_found");
             }
-            int st = d.getIntValue("deviceState");
+            String st = String.valueOf(PlantApi.deviceState(d));
+            String mode = d.getString("communicateMode");
+            boolean wifi = mode != null && Arrays.asList(mode.split(",")).contains("2");
+            boolean ethernet = mode != null && mode.replaceAll(",$", "").equals("3");
             JSONObject ret = new JSONObject();
             ret.put("deviceSN", d.getString("deviceSn"));
-            ret.put("communicateMode", d.getString("communicateMode"));
+            ret.put("communicateMode", mode);
             ret.put("lastUpdateTime", d.getLongValue("collectionTime"));
             ret.put("timeZone", d.getString("timeZone"));
-            ret.put("deviceStatus", String.valueOf(st));
-            ret.put("communicateResult", st == 1 ? "COMMUNICATE_NORMAL" : st == 2 ? "COMMUNICATE_PROBLEM"
-                    : st == 3 ? "NO_COMMUNICATE" : "COMMUNICATE_MODE_NOT_FOUND");
-            ret.put("deviceCheck", st == 1 ? "PASS" : st == 2 ? "WARN" : "FAIL");
+            ret.put("deviceStatus", st);
+            ret.put("deviceCheck", "1".equals(st) ? "PASS" : "2".equals(st) ? "WARN" : "FAIL");
+            String itemCode = "3".equals(st) ? "DEVICE_OFFLINE" : "2".equals(st) ? "DEVICE_ALERT" : null;
+            String signal = d.getString("signalStrength");
+            if (signal != null && !ethernet) {
+                String normal = d.getString("signalNormal") != null ? d.getString("signalNormal") : wifi ? WIFI_SIGNAL_NORMAL : CELL_SIGNAL_NORMAL;
+                double value = signal.matches("-?\\d+(\\.\\d+)?") ? Double.parseDouble(signal) : 0;
+                String check = value >= Double.parseDouble(normal) ? "PASS" : value > 0 ? "WARN" : "FAIL";
+                ret.put("signalStrength", signal);
+                ret.put("signalNormal", normal);
+                ret.put("signalCheck", check);
+                itemCode = "PASS".equals(check) ? itemCode : "SIGNAL_WEAK";
+            }
+            String sim = d.getString("simStatus");
+            if (sim != null && !wifi && !ethernet) {
+                String check = "2".equals(sim) ? "PASS" : "5".equals(sim) ? "WARN" : "FAIL";
+                ret.put("simStatus", sim);
+                ret.put("simCheck", check);
+                itemCode = "PASS".equals(check) ? itemCode : "SIM_ABNORMAL";
+            }
+            ret.put("communicateResult", mode == null || !Arrays.asList("1", "2", "3").contains(st) ? "COMMUNICATE_MODE_NOT_FOUND"
+                    : "3".equals(st) ? "NO_COMMUNICATE" : itemCode != null ? "COMMUNICATE_PROBLEM" : "COMMUNICATE_NORMAL");
+            ret.put("itemCode", itemCode);
             return ret;
         });
 

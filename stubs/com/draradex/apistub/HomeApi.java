@@ -3,6 +3,7 @@ package com.draradex.apistub;
 import com.alibaba.fastjson.JSONObject;
 
 import java.math.BigDecimal;
+import java.util.List;
 
 /**
  * Stand-in area for the home tabs and the user's own account (UserService "my" endpoints): the
@@ -14,7 +15,13 @@ import java.math.BigDecimal;
  * tempUnit}; captchas are LoginApi's "captchas" {account, code}; app versions of "app_versions"
  * (the bodies sent). The alert summary counts AlertApi's "alerts" in the asked time range by level
  * and influence. "ip" answers the caller's address (LocationInfoHelper's real-IP look-up, system
- * property sinengbusiness.realip.url).
+ * property sinengbusiness.realip.url), and the country of an address is the longest matching
+ * prefix of "ip_countries" {prefix, countryCode}. The plant counts and sums are of the plants the
+ * caller sees (PlantApi.visiblePlants). The announcement shown is the newest of "announcements"
+ * {announcementId, lan, title, content, buttonName, buttonLink, startTime, endTime (ms)} in the
+ * app's language whose time holds the asked time; the latest release of an app type is the highest
+ * versionCode of "app_releases" {id, appType, versionCode, upgradeType, downloadLink,
+ * appNoticeContentList [{language, content}]}.
  */
 class HomeApi implements ApiStub.Area {
 
@@ -152,7 +159,7 @@ class HomeApi implements ApiStub.Area {
                     ret.put(c[1], 0);
                 }
                 synchronized (state) {
-                    for (JSONObject plant : state.table("plants")) {
+                    for (JSONObject plant : PlantApi.visiblePlants(state, req.user)) {
                         total++;
                         for (String[] c : comm) {
                             if (c[0].equals(plant.getString("networkStatus"))) {
@@ -176,6 +183,61 @@ class HomeApi implements ApiStub.Area {
             @Override
             public Object handle(ApiStub.Request req) {
                 return ApiStub.reply("ip", req.remoteAddress);
+            }
+        });
+
+        stub.route("GET", "region-s/ip/searchCountryCode", true, new ApiStub.Handler() {
+            @Override
+            public Object handle(ApiStub.Request req) {
+                String ip = req.param("ip") == null ? "" : req.param("ip");
+                JSONObject best = null;
+                for (JSONObject r : state.table("ip_countries")) {
+                    String prefix = r.getString("prefix");
+                    if (ip.startsWith(prefix) && (best == null || prefix.length() > best.getString("prefix").length())) {
+                        best = r;
+                    }
+                }
+                return ApiStub.reply("common", best == null ? null : best.getString("countryCode"));
+            }
+        });
+
+        stub.route("POST", "announcement-s/announcement/content", true, new ApiStub.Handler() {
+            @Override
+            public Object handle(ApiStub.Request req) {
+                JSONObject body = req.json();
+                long at = body.getLong("startTime") == null ? System.currentTimeMillis() : body.getLongValue("startTime");
+                JSONObject latest = null;
+                for (JSONObject a : state.table("announcements")) {
+                    if (String.valueOf(body.getString("lan")).equals(a.getString("lan")) && a.getLongValue("startTime") <= at
+                            && (a.getLong("endTime") == null || at <= a.getLongValue("endTime"))
+                            && (latest == null || a.getLongValue("startTime") > latest.getLongValue("startTime"))) {
+                        latest = a;
+                    }
+                }
+                JSONObject ret = new JSONObject();
+                for (String k : new String[]{"announcementId", "title", "content", "buttonName", "buttonLink"}) {
+                    ret.put(k, latest == null ? null : latest.get(k));
+                }
+                return ret;
+            }
+        });
+
+        stub.route("POST", "announcement-s/app/upgrade/latest-version", true, new ApiStub.Handler() {
+            @Override
+            public Object handle(ApiStub.Request req) {
+                String appType = req.json().getString("appType");
+                JSONObject latest = null;
+                for (JSONObject r : state.table("app_releases")) {
+                    if (String.valueOf(r.getString("appType")).equals(appType)
+                            && (latest == null || r.getLongValue("versionCode") > latest.getLongValue("versionCode"))) {
+                        latest = r;
+                    }
+                }
+                JSONObject ret = new JSONObject();
+                for (String k : new String[]{"id", "upgradeType", "downloadLink", "appNoticeContentList"}) {
+                    ret.put(k, latest == null ? null : latest.get(k));
+                }
+                return ret;
             }
         });
 
@@ -234,14 +296,15 @@ class HomeApi implements ApiStub.Area {
                 BigDecimal[] totals = new BigDecimal[sums.length];
                 long lastUpdate = 0;
                 synchronized (state) {
+                    List<JSONObject> plants = PlantApi.visiblePlants(state, req.user);
                     for (int i = 0; i < sums.length; i++) {
                         totals[i] = BigDecimal.ZERO;
-                        for (JSONObject plant : state.table("plants")) {
+                        for (JSONObject plant : plants) {
                             BigDecimal v = plant.getBigDecimal(sums[i][0]);
                             totals[i] = v == null ? totals[i] : totals[i].add(v);
                         }
                     }
-                    for (JSONObject plant : state.table("plants")) {
+                    for (JSONObject plant : plants) {
                         lastUpdate = Math.max(lastUpdate, plant.getLongValue("lastUpdateTime"));
                     }
                 }

@@ -167,8 +167,6 @@ class OrgApi implements ApiStub.Area {
             JSONObject body = req.json();
             JSONObject org = body.getJSONObject("org") != null ? body.getJSONObject("org") : new JSONObject();
             org.put("id", String.valueOf(state.nextId()));
-            org.put("areaId", body.getString("areaId"));
-            org.put("category", body.getString("category"));
             JSONArray names = body.getJSONArray("nameList");
             if (org.getString("name") == null && names != null && !names.isEmpty()) {
                 org.put("name", names.getJSONObject(0).getString("name"));

@@ -9,7 +9,7 @@ import java.util.List;
 
 /**
  * Stand-in area for creating and editing plants: create (a record of the "plants" table, see
- * PlantApi) and edit, the time zone and currency dictionaries, areas under a parent and at a
+ * PlantApi, owned by the creator's organisation) and edit, the time zone and currency dictionaries, areas under a parent and at a
  * position or by id (the "areas" table: {id, parentId, code, name, level, totalLevel, longitude, latitude,
  * defaultTimezone, defaultCurrency}), file upload (the "files" table), a plant's pictures ("pictures": {id,
  * powerStationId, name, description, url}) and tags ("tags": {id, orgId, name, description,
@@ -41,6 +41,7 @@ class PlantEditApi implements ApiStub.Area {
                 plant.put("networkStatus", "NO_DEVICE");
                 plant.put("warningStatus", "NORMAL");
                 plant.put("tags", new JSONArray());
+                plant.put("orgId", req.user.orgId);
                 apply(plant, body);
                 state.table("plants").add(plant);
                 JSONObject ret = new JSONObject();
@@ -215,7 +216,6 @@ class PlantEditApi implements ApiStub.Area {
             }
         });
 
-        // Last, so that the literal station paths above (image) are matched first.
         stub.route("POST", "maintain-s/station/{plantId}", false, new ApiStub.Handler() {
             @Override
             public Object handle(ApiStub.Request req) throws ApiStub.Fail {

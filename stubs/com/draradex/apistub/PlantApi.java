@@ -632,12 +632,7 @@ class PlantApi implements ApiStub.Area {
     }
 
     private static boolean following(ApiState state, ApiState.User user, String plantId) {
-        for (JSONObject f : state.table("follows")) {
-            if (plantId.equals(f.getString("plantId")) && String.valueOf(user.id).equals(f.getString("userId"))) {
-                return true;
-            }
-        }
-        return false;
+        return FollowApi.follows(state, plantId, user);
     }
 
     /** In operation: its record says so, else its start of operation has come. */

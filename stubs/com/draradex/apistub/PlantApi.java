@@ -12,6 +12,7 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.TimeZone;
 import java.util.TreeMap;
 
@@ -603,7 +604,7 @@ class PlantApi implements ApiStub.Area {
         return false;
     }
 
-    /** The plants the user may see: its organisation's (and those of none), only its own with a data scope of 1. */
+    /** The plants the user may see: its organisation's (a user of none, those of none), only its own with a data scope of 1. */
     static List<JSONObject> visiblePlants(ApiState state, ApiState.User user) {
         boolean ownOnly = false;
         synchronized (state) {
@@ -623,7 +624,7 @@ class PlantApi implements ApiStub.Area {
             List<JSONObject> found = new ArrayList<>();
             for (JSONObject p : state.table("plants")) {
                 String org = p.getString("orgId");
-                if ((org == null || org.equals(user.orgId)) && (!ownOnly || assigned(state, p.getString("id"), me))) {
+                if (Objects.equals(org, user.orgId) && (!ownOnly || assigned(state, p.getString("id"), me))) {
                     found.add(p);
                 }
             }

@@ -81,7 +81,7 @@ public class OrgJobsTest {
             codes.add(item);
         }
         PermissionHelper.getInstance().insert2PermissionList(codes);
-        stub.state().table("plants").add(JSON.parseObject("{\"id\":\"9" + orgId + "\",\"name\":\"Roof " + orgId + "\",\"type\":\"HOUSE_ROOF\"}"));
+        stub.state().table("plants").add(JSON.parseObject("{\"id\":\"9" + orgId + "\",\"name\":\"Roof " + orgId + "\",\"type\":\"HOUSE_ROOF\",\"orgId\":\"" + orgId + "\"}"));
     }
 
     /** From the launcher to home, whose first tab is Management for these permissions; taps one of its rows. */

@@ -46,8 +46,8 @@ public class DirectoryListActivityTest {
         System.clearProperty("sinengbusiness.logger.port");
     }
 
-    @Test
-    public void generalSettingsShowTheLoggersValuesAndWriteOne() throws Exception {
+    /** Opens general settings, waits for the logger's 264V and enters the given value in its dialog. */
+    private ListView enterVoltage(String typed) throws Exception {
         logger.registers().writeHolding(0x2104, (short) 2640);
         final ListView lv = openModule().findViewById(R.id.yst_lv);
 
@@ -62,9 +62,14 @@ public class DirectoryListActivityTest {
 
         lv.performItemClick(lv.getChildAt(1), 1, 1);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        findEditText(dialog.getWindow().getDecorView()).setText("250");
+        findEditText(dialog.getWindow().getDecorView()).setText(typed);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        return lv;
+    }
 
+    @Test
+    public void generalSettingsShowTheLoggersValuesAndWriteOne() throws Exception {
+        final ListView lv = enterVoltage("250");
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -75,20 +80,7 @@ public class DirectoryListActivityTest {
 
     @Test
     public void aValueOutsideTheRangeShowsTheRange() throws Exception {
-        logger.registers().writeHolding(0x2104, (short) 2640);
-        final ListView lv = openModule().findViewById(R.id.yst_lv);
-        lv.performItemClick(lv.getChildAt(0), 0, 0);
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return lv.getChildCount() > 1 && "264V".equals(value(lv, 1));
-            }
-        });
-
-        lv.performItemClick(lv.getChildAt(1), 1, 1);
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        findEditText(dialog.getWindow().getDecorView()).setText("300");
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        enterVoltage("300");
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("Enter a value within 230~280V", ShadowToast.getTextOfLatestToast());

@@ -2,12 +2,13 @@ package com.draradex.solarmanpro.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
+import static com.draradex.solarmanpro.activity.OrgJobsTest.click;
+import static com.draradex.solarmanpro.activity.OrgJobsTest.rowWith;
+import static com.draradex.solarmanpro.activity.OrgJobsTest.waitUntil;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -28,7 +29,6 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -130,32 +130,5 @@ public class AssociateLayoutTest {
         v.getLocationInWindow(at);
         assertTrue(v + " lies inside the window", at[1] + v.getHeight() <= v.getRootView().getHeight());
         return v;
-    }
-
-    private static View rowWith(ListView lv, String name) {
-        for (int i = 0; i < lv.getChildCount(); i++) {
-            TextView tv = lv.getChildAt(i).findViewById(R.id.tvName);
-            if (tv != null && tv.getText().toString().contains(name)) {
-                return lv.getChildAt(i);
-            }
-        }
-        return null;
-    }
-
-    /** Taps a view and lets the main looper run: ButterKnife ignores taps until its post re-arms it. */
-    private static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitUntil(Callable<Boolean> done) throws Exception {
-        long end = System.currentTimeMillis() + 8000;
-        while (!done.call()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
     }
 }

@@ -246,7 +246,7 @@ public class OrgJobsTest {
     }
 
     /** The list's row on screen whose name shows the given text, or null. */
-    private static View rowWith(ListView lv, String name) {
+    static View rowWith(ListView lv, String name) {
         for (int i = 0; i < lv.getChildCount(); i++) {
             TextView tv = lv.getChildAt(i).findViewById(R.id.tvName);
             if (tv != null && tv.getText().toString().contains(name)) {
@@ -257,12 +257,12 @@ public class OrgJobsTest {
     }
 
     /** Taps a view and lets the main looper run: ButterKnife ignores taps until its post re-arms it. */
-    private static void click(View v) {
+    static void click(View v) {
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void waitUntil(Callable<Boolean> done) throws Exception {
+    static void waitUntil(Callable<Boolean> done) throws Exception {
         long end = System.currentTimeMillis() + 8000;
         while (!done.call()) {
             if (System.currentTimeMillis() > end) {

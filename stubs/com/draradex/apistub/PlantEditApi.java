@@ -9,7 +9,7 @@ import java.util.List;
 
 /**
  * Stand-in area for creating and editing plants: create (a record of the "plants" table, see
- * PlantApi, owned by the creator's organisation) and edit, the time zone and currency dictionaries, areas under a parent and at a
+ * PlantApi, owned by the creator's organisation), edit and delete (of the plants the caller sees), the time zone and currency dictionaries, areas under a parent and at a
  * position or by id (the "areas" table: {id, parentId, code, name, level, totalLevel, longitude, latitude,
  * defaultTimezone, defaultCurrency}), file upload (the "files" table), a plant's pictures ("pictures": {id,
  * powerStationId, name, description, url}) and tags ("tags": {id, orgId, name, description,
@@ -220,6 +220,25 @@ class PlantEditApi implements ApiStub.Area {
             @Override
             public Object handle(ApiStub.Request req) throws ApiStub.Fail {
                 apply(state.record("plants", req.param("plantId")), req.json());
+                return new JSONObject();
+            }
+        });
+
+        // Deleting plants: a body of plant ids; only the ones the caller may see go.
+        stub.route("DELETE", "maintain-s/station", false, new ApiStub.Handler() {
+            @Override
+            public Object handle(ApiStub.Request req) {
+                List<String> ids = new ArrayList<>();
+                for (Object id : JSON.parseArray(req.body)) {
+                    ids.add(String.valueOf(id));
+                }
+                synchronized (state) {
+                    for (JSONObject plant : PlantApi.visiblePlants(state, req.user)) {
+                        if (ids.contains(plant.getString("id"))) {
+                            state.table("plants").remove(plant);
+                        }
+                    }
+                }
                 return new JSONObject();
             }
         });

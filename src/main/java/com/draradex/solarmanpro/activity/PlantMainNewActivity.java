@@ -1,6 +1,7 @@
 package com.draradex.solarmanpro.activity;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -14,6 +15,8 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -34,10 +37,14 @@ import com.draradex.solarmanpro.bean.permission.RelationEntity;
 import com.draradex.solarmanpro.bean.permission.RoleCodeItemEntity;
 import com.draradex.solarmanpro.bean.plant.PlantLocationBean;
 import com.draradex.solarmanpro.bean.plant.PlantRegionBean;
+import com.draradex.solarmanpro.bean.pop.GridPopEntity;
 import com.draradex.solarmanpro.constant.DeviceType;
+import com.draradex.solarmanpro.constant.PermissionType;
 import com.draradex.solarmanpro.constant.PlantMainPageType;
 import com.draradex.solarmanpro.constant.PlantOuterOperationType;
+import com.draradex.solarmanpro.dialog.CustomAlertDialog;
 import com.draradex.solarmanpro.event.AttentionOperateEvent;
+import com.draradex.solarmanpro.event.DeletePlantEvent;
 import com.draradex.solarmanpro.event.EditPlantTagEvent;
 import com.draradex.solarmanpro.fragment.PlantAlertFragment;
 import com.draradex.solarmanpro.fragment.PlantChildDeviceFragment;
@@ -50,6 +57,7 @@ import com.draradex.solarmanpro.help.PlantAttentionHelper;
 import com.draradex.solarmanpro.help.PlantHelper;
 import com.draradex.solarmanpro.listener.PlantAttentionChangeListener;
 import com.draradex.solarmanpro.okhttp.CommonSubscriber;
+import com.draradex.solarmanpro.okhttp.retBean.BaseRetBean;
 import com.draradex.solarmanpro.okhttp.retBean.PlantBasicInfoRetBean;
 import com.draradex.solarmanpro.okhttp.retBean.PlantDetailRetBean;
 import com.draradex.solarmanpro.okhttp.retBean.PlantPictureListRetBean;
@@ -58,6 +66,7 @@ import com.draradex.solarmanpro.okhttp.retBean.PlantTagListRetBean;
 import com.draradex.solarmanpro.okhttp.retBean.WeatherForecastRetBean;
 import com.draradex.solarmanpro.okhttp.serviceImpl.CommonServiceImpl;
 import com.draradex.solarmanpro.okhttp.serviceImpl.PlantServiceImpl;
+import com.draradex.solarmanpro.pop.GridPop;
 import com.draradex.solarmanpro.pop.ListPop;
 import com.draradex.solarmanpro.util.AppUtil;
 import com.draradex.solarmanpro.util.DateTimeUtil;
@@ -157,6 +166,8 @@ public class PlantMainNewActivity extends AbstractAppCompatActivity {
     private PlantAttentionHelper attentionHelper;
     private boolean isAttention;
     private ListPop outerTipsPop;
+    private final List<GridPopEntity> gridPopEntities = new ArrayList<>();
+    private GridPop mGridPop;
 
     public static void startFrom(Activity activity, String plantId, String plantName) {
         startFrom(activity, plantId, plantName, (RelationEntity) null, null);
@@ -188,6 +199,7 @@ public class PlantMainNewActivity extends AbstractAppCompatActivity {
         EventBus.getDefault().register(this);
         // The tips button and its word share a frame.
         ((View) ivOuterTips.getParent()).setVisibility(PermissionHelper.getInstance().checkPlantIsFromOuter(relationEntity) ? View.VISIBLE : View.GONE);
+        checkMoreAction();
         initPages();
         getPlantBasic(true);
         getPlantTags();
@@ -540,7 +552,66 @@ public class PlantMainNewActivity extends AbstractAppCompatActivity {
                 relationEntity, roleCodeList, plantTimeZone);
     }
 
+    /**
+     * Builds the "more" menu from the permissions; btnMore (with its word) shows only when an entry
+     * survives. Deleting is not among the operations on a plant from outside.
+     */
+    private void checkMoreAction() {
+        gridPopEntities.clear();
+        if (!PermissionHelper.getInstance().checkPlantIsFromOuter(relationEntity)
+                && PermissionHelper.getInstance().checkIsHasInnerPermission(PermissionType.OM_PLANT_DELETE)) {
+            gridPopEntities.add(new GridPopEntity(1, getString(R.string.plant_main_delete), R.mipmap.ic_plant_delete));
+        }
+        ((View) btnMore.getParent()).setVisibility(gridPopEntities.isEmpty() ? View.INVISIBLE : View.VISIBLE);
+    }
+
     void onMore() {
+        if (mGridPop != null && mGridPop.isShowing()) {
+            mGridPop.dismiss();
+        }
+        mGridPop = new GridPop(this, gridPopEntities, ViewGroup.LayoutParams.MATCH_PARENT, true,
+                new AdapterView.OnItemClickListener() {
+                    @Override
+                    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                        if (gridPopEntities.size() > position && gridPopEntities.get(position).getType() == 1) {
+                            deletePlantPre();
+                        }
+                        mGridPop.dismiss();
+                    }
+                }, new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        mGridPop.dismiss();
+                    }
+                });
+        mGridPop.showAtLocation(lyRoot, Gravity.BOTTOM, 0, 0);
+    }
+
+    private void deletePlantPre() {
+        new CustomAlertDialog.Builder(this).setTitle(getString(R.string.plant_main_delete))
+                .setMessage(getString(R.string.plant_main_delete_ask))
+                .setPositiveButton(getString(R.string.plant_main_delete_confirm), new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        deletePlant();
+                    }
+                }).setNegativeButton(getString(com.draradex.dylocalmode.R.string.cancel), new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                    }
+                }).create().show();
+    }
+
+    private void deletePlant() {
+        List<Long> plantIds = new ArrayList<>();
+        plantIds.add(StringUtil.getLongValue(plantId));
+        PlantServiceImpl.deletePlant(this, plantIds, true).subscribe(new CommonSubscriber<BaseRetBean>(this) {
+            @Override
+            protected void onRightReturn(BaseRetBean bean) {
+                EventBus.getDefault().post(new DeletePlantEvent(plantId, plantName));
+                AppUtil.finish_(PlantMainNewActivity.this);
+            }
+        });
     }
 
     void onTabs() {

@@ -7,11 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -26,6 +28,7 @@ import com.draradex.solarmanpro.bean.permission.RoleCodeItemEntity;
 import com.draradex.solarmanpro.constant.PlantMainPageType;
 import com.draradex.solarmanpro.db.UserDao;
 import com.draradex.solarmanpro.help.PermissionHelper;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -40,6 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The plant screen's header buttons (follow, tabs, tags, call, navigate, outer access, add) for a
@@ -281,6 +285,48 @@ public class PlantMainJobsTest {
         waitFor(new Callable<Boolean>() {
             public Boolean call() throws Exception {
                 return plantId.equals(state.record("devices", "id" + "05" + plantId).getString("plantId"));
+            }
+        });
+    }
+
+    @Test
+    public void deletingThePlantFromMoreRemovesItAndTheListDropsIt() throws Exception {
+        PermissionHelper.getInstance().insert2PermissionList(codes("A/B/A1", "A/B/A5", "A/B/A6"));
+        user.orgId = "del" + plantId;
+        state.record("plants", plantId).put("orgId", user.orgId);
+        PlantListActivity list = Robolectric.buildActivity(PlantListActivity.class).setup().get();
+        final ListView rows = ((PullToRefreshListView) list.findViewById(R.id.lvPlant)).getRefreshableView();
+        final Callable<Boolean> listed = new Callable<Boolean>() {
+            public Boolean call() {
+                for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+                    View row = rows.getAdapter().getView(i, null, rows);
+                    if (row instanceof ViewGroup && shows((ViewGroup) row, "Hill " + plantId)) {
+                        return true;
+                    }
+                }
+                return false;
+            }
+        };
+        waitFor(listed);
+
+        final PlantMainNewActivity plant = openPlant(null, null);
+        tap(plant.findViewById(R.id.btnMore));
+        GridView menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.gvList);
+        assertEquals(1, menu.getAdapter().getCount());
+        View entry = menu.getAdapter().getView(0, null, menu);
+        assertTrue(shows((ViewGroup) entry, "Delete plant"));
+        menu.performItemClick(entry, 0, 0);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(com.draradex.rxwidget.R.id.btnPositive).performClick();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return plant.isFinishing();
+            }
+        });
+        assertTrue(state.table("plants").stream().noneMatch(p -> plantId.equals(p.getString("id"))));
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() throws Exception {
+                return !listed.call();
             }
         });
     }

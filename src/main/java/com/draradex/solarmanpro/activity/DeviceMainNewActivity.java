@@ -469,7 +469,7 @@ public class DeviceMainNewActivity extends AbstractAppCompatActivity {
      */
     private void checkMoreAction(){
         if(curSourcePage==null){
-            btnMore.setVisibility(View.INVISIBLE);
+            ((View) btnMore.getParent()).setVisibility(View.INVISIBLE);
             return;
         }
 
@@ -497,9 +497,9 @@ public class DeviceMainNewActivity extends AbstractAppCompatActivity {
 
         }
         if(gridPopEntities!=null && !gridPopEntities.isEmpty()){
-            btnMore.setVisibility(View.VISIBLE);
+            ((View) btnMore.getParent()).setVisibility(View.VISIBLE);
         }else{
-            btnMore.setVisibility(View.INVISIBLE);
+            ((View) btnMore.getParent()).setVisibility(View.INVISIBLE);
         }
     }
     @OnClick(R.id.btnMore)
@@ -508,7 +508,7 @@ public class DeviceMainNewActivity extends AbstractAppCompatActivity {
         // Dismisses any pop still showing before a new one is built, so two are never stacked.
         if(mGridPop!=null && mGridPop.isShowing()) { mGridPop.dismiss(); }
         if(gridPopEntities==null || gridPopEntities.isEmpty()){
-            btnMore.setVisibility(View.INVISIBLE);
+            ((View) btnMore.getParent()).setVisibility(View.INVISIBLE);
             return;
         }
 

@@ -112,11 +112,11 @@ public class PlantPictureListActivity extends AbstractActivity {
         // updatePicInfo later makes it visible again when the list is empty, but onAdd rechecks
         // the permission.
         if(checkIsCanAdd()){
-            btnAdd.setVisibility(View.VISIBLE);
+            ((View) btnAdd.getParent()).setVisibility(View.VISIBLE);
             tvNoPic.setText(getResources().getString(R.string.plant_picture_list_text2));
             tvNoPic.setVisibility(View.VISIBLE);
         }else{
-            btnAdd.setVisibility(View.INVISIBLE);
+            ((View) btnAdd.getParent()).setVisibility(View.INVISIBLE);
             tvNoPic.setText(getResources().getString(R.string.plant_picture_list_text3));
             tvNoPic.setVisibility(View.INVISIBLE);
         }

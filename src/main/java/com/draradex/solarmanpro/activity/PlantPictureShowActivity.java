@@ -141,9 +141,9 @@ public class PlantPictureShowActivity extends AbstractActivity {
         // The same permission check gates the more button, the long press on each page and both
         // menu entries, so they always agree.
         if(checkIsCanEdit()){
-            btnMore.setVisibility(View.VISIBLE);
+            ((View) btnMore.getParent()).setVisibility(View.VISIBLE);
         }else{
-            btnMore.setVisibility(View.INVISIBLE);
+            ((View) btnMore.getParent()).setVisibility(View.INVISIBLE);
         }
         scrollView.setVisibility(View.GONE);
         customViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {

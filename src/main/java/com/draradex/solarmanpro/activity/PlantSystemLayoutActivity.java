@@ -678,26 +678,26 @@ public class PlantSystemLayoutActivity extends AbstractActivity {
         switch (curDateType) {
             case DAY:
                 tvDate.setText(DateTimeUtil.formatDate(curDate, plantTimeZone, "yyyy/MM/dd"));
-                btnLeft.setVisibility(View.VISIBLE);
+                ((View) btnLeft.getParent()).setVisibility(View.VISIBLE);
                 // Hides the right arrow once curDate reaches lastUpdateDate's day. The check uses
                 // the same field code as the day steps.
-                btnRight.setVisibility(((DateTimeUtil.isOverSameFieldBySomeDate(curDate, lastUpdateDate, 6, plantTimeZone) ? true : false)) ? View.INVISIBLE : View.VISIBLE);
+                ((View) btnRight.getParent()).setVisibility(((DateTimeUtil.isOverSameFieldBySomeDate(curDate, lastUpdateDate, 6, plantTimeZone) ? true : false)) ? View.INVISIBLE : View.VISIBLE);
 
                 myLineChartView.setVisibility(View.VISIBLE);
                 myBarChartView.setVisibility(View.GONE);
                 break;
             case MONTH:
                 tvDate.setText(DateTimeUtil.formatDate(curDate, plantTimeZone, "yyyy/MM"));
-                btnLeft.setVisibility(View.VISIBLE);
-                btnRight.setVisibility(((DateTimeUtil.isOverSameFieldBySomeDate(curDate, lastUpdateDate, 2, plantTimeZone) ? true : false)) ? View.INVISIBLE : View.VISIBLE);
+                ((View) btnLeft.getParent()).setVisibility(View.VISIBLE);
+                ((View) btnRight.getParent()).setVisibility(((DateTimeUtil.isOverSameFieldBySomeDate(curDate, lastUpdateDate, 2, plantTimeZone) ? true : false)) ? View.INVISIBLE : View.VISIBLE);
 
                 myLineChartView.setVisibility(View.GONE);
                 myBarChartView.setVisibility(View.VISIBLE);
                 break;
             case YEAR:
                 tvDate.setText(DateTimeUtil.formatDate(curDate, plantTimeZone, "yyyy"));
-                btnLeft.setVisibility(View.VISIBLE);
-                btnRight.setVisibility(((DateTimeUtil.isOverSameFieldBySomeDate(curDate, lastUpdateDate, 1, plantTimeZone) ? true : false)) ? View.INVISIBLE : View.VISIBLE);
+                ((View) btnLeft.getParent()).setVisibility(View.VISIBLE);
+                ((View) btnRight.getParent()).setVisibility(((DateTimeUtil.isOverSameFieldBySomeDate(curDate, lastUpdateDate, 1, plantTimeZone) ? true : false)) ? View.INVISIBLE : View.VISIBLE);
 
                 myLineChartView.setVisibility(View.GONE);
                 myBarChartView.setVisibility(View.VISIBLE);
@@ -705,8 +705,8 @@ public class PlantSystemLayoutActivity extends AbstractActivity {
             case TOTAL:
                 tvDate.setText(DateTimeUtil.formatDate(curDate, plantTimeZone, "yyyy"));
                 // TOTAL has no paging. Both arrows hide and onDatePre and onDateNext return early.
-                btnLeft.setVisibility(View.INVISIBLE);
-                btnRight.setVisibility(View.INVISIBLE);
+                ((View) btnLeft.getParent()).setVisibility(View.INVISIBLE);
+                ((View) btnRight.getParent()).setVisibility(View.INVISIBLE);
 
                 myLineChartView.setVisibility(View.GONE);
                 myBarChartView.setVisibility(View.VISIBLE);

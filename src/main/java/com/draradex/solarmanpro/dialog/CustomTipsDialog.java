@@ -74,7 +74,7 @@ public class CustomTipsDialog extends Dialog {
                     }
                 });
             } else {
-                ivDoubt.setVisibility(View.GONE);
+                ((View) ivDoubt.getParent()).setVisibility(View.GONE);
             }
             Button btnPositive = layout.findViewById(com.draradex.rxwidget.R.id.btnPositive);
             btnPositive.setText(positiveButtonText);

@@ -355,7 +355,7 @@ public class DeviceAlertFragment extends AbstractAppCompatFragment<DeviceMainNew
 
     private void checkTipsView() {
         // INVISIBLE rather than GONE keeps the layout width stable when switching ranges.
-        ivTips.setVisibility(alertTimeRange == 5 ? View.VISIBLE : View.INVISIBLE);
+        ((View) ivTips.getParent()).setVisibility(alertTimeRange == 5 ? View.VISIBLE : View.INVISIBLE);
         tvTimeRange.setText(AlertHelper.parseAlertTimeRangeStr(mPActivity, alertTimeRange));
     }
 

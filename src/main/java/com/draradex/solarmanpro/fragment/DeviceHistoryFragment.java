@@ -366,26 +366,26 @@ public class DeviceHistoryFragment extends AbstractAppCompatFragment<DeviceMainN
 		switch (curDateType) {
 			case DAY:
 				tvDate.setText(DateTimeUtil.formatDate(curDate, deviceTimeZone, "yyyy/MM/dd"));
-				btnLeft.setVisibility(View.VISIBLE);
+				((View) btnLeft.getParent()).setVisibility(View.VISIBLE);
 				// The right arrow is hidden once curDate reaches the update date's day, month or
 				// year. This stops paging into periods that cannot have data yet.
-				btnRight.setVisibility(DateTimeUtil.isOverSameFieldBySomeDate(curDate, updateDate, 6, deviceTimeZone) ? View.INVISIBLE : View.VISIBLE);
+				((View) btnRight.getParent()).setVisibility(DateTimeUtil.isOverSameFieldBySomeDate(curDate, updateDate, 6, deviceTimeZone) ? View.INVISIBLE : View.VISIBLE);
 				myLineChartView.setVisibility(View.VISIBLE);
 				myBarChartView.setVisibility(View.GONE);
 				tvUnit1.setText("");
 				break;
 			case MONTH:
 				tvDate.setText(DateTimeUtil.formatDate(curDate, deviceTimeZone, "yyyy/MM"));
-				btnLeft.setVisibility(View.VISIBLE);
-				btnRight.setVisibility(DateTimeUtil.isOverSameFieldBySomeDate(curDate, updateDate, 2, deviceTimeZone) ? View.INVISIBLE : View.VISIBLE);
+				((View) btnLeft.getParent()).setVisibility(View.VISIBLE);
+				((View) btnRight.getParent()).setVisibility(DateTimeUtil.isOverSameFieldBySomeDate(curDate, updateDate, 2, deviceTimeZone) ? View.INVISIBLE : View.VISIBLE);
 				myLineChartView.setVisibility(View.GONE);
 				myBarChartView.setVisibility(View.VISIBLE);
 				tvUnit1.setText("");
 				break;
 			case YEAR:
 				tvDate.setText(DateTimeUtil.formatDate(curDate, deviceTimeZone, "yyyy"));
-				btnLeft.setVisibility(View.VISIBLE);
-				btnRight.setVisibility(DateTimeUtil.isOverSameFieldBySomeDate(curDate, updateDate, 1, deviceTimeZone) ? View.INVISIBLE : View.VISIBLE);
+				((View) btnLeft.getParent()).setVisibility(View.VISIBLE);
+				((View) btnRight.getParent()).setVisibility(DateTimeUtil.isOverSameFieldBySomeDate(curDate, updateDate, 1, deviceTimeZone) ? View.INVISIBLE : View.VISIBLE);
 				myLineChartView.setVisibility(View.GONE);
 				myBarChartView.setVisibility(View.VISIBLE);
 				tvUnit1.setText("");
@@ -394,8 +394,8 @@ public class DeviceHistoryFragment extends AbstractAppCompatFragment<DeviceMainN
 				// For TOTAL this shows a single year only until the span is written, first in
 				// toGetChart and then from the returned years.
 				tvDate.setText(DateTimeUtil.formatDate(curDate, deviceTimeZone, "yyyy"));
-				btnLeft.setVisibility(View.INVISIBLE);
-				btnRight.setVisibility(View.INVISIBLE);
+				((View) btnLeft.getParent()).setVisibility(View.INVISIBLE);
+				((View) btnRight.getParent()).setVisibility(View.INVISIBLE);
 				myLineChartView.setVisibility(View.GONE);
 				myBarChartView.setVisibility(View.VISIBLE);
 				tvUnit1.setText("");

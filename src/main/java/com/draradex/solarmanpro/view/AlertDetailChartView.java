@@ -435,10 +435,10 @@ public class AlertDetailChartView extends AbsFrameLayout<AbstractAppCompatActivi
         switch (curDateType) {
             case DAY:
                 tvDate.setText(DateTimeUtil.formatDate(curDate, alertTimeZone,"yyyy/MM/dd"));
-                btnLeft.setVisibility(VISIBLE);
+                ((View) btnLeft.getParent()).setVisibility(VISIBLE);
                 // INVISIBLE rather than GONE keeps the date row layout steady when the next-day
                 // button is hidden.
-                btnRight.setVisibility(DateTimeUtil.isOverSameFieldBySomeDate(curDate,lastAlertDate, Calendar.DAY_OF_YEAR,alertTimeZone) ? INVISIBLE : VISIBLE);
+                ((View) btnRight.getParent()).setVisibility(DateTimeUtil.isOverSameFieldBySomeDate(curDate,lastAlertDate, Calendar.DAY_OF_YEAR,alertTimeZone) ? INVISIBLE : VISIBLE);
                 myLineChartView.setVisibility(VISIBLE);
 
                 break;

@@ -1,6 +1,7 @@
 package com.draradex.solarmanpro.view;
 
 import android.content.Context;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ListView;
@@ -99,6 +100,6 @@ public class BusinessOperaDayPRView extends AbsFrameLayout {
             curDate = DateTimeUtil.getCurrentDate(businessTimeZone);
         }
         tvDate.setText(DateTimeUtil.formatDate(curDate, businessTimeZone, "yyyy/MM/dd"));
-        btnRight.setVisibility(DateTimeUtil.isOverSameFieldByCurrentDate(curDate, 6, businessTimeZone) ? INVISIBLE : VISIBLE);
+        ((View) btnRight.getParent()).setVisibility(DateTimeUtil.isOverSameFieldByCurrentDate(curDate, 6, businessTimeZone) ? INVISIBLE : VISIBLE);
     }
 }

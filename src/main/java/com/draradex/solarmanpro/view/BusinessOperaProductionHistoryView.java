@@ -357,7 +357,7 @@ public class BusinessOperaProductionHistoryView extends AbsFrameLayout {
 
                 // Hides the forward button once the date reaches the current month. INVISIBLE
                 // keeps the layout width stable.
-                btnRight.setVisibility(DateTimeUtil.isOverSameFieldByCurrentDate(curDate, Calendar.MONTH, businessTimeZone) ? View.INVISIBLE : View.VISIBLE);
+                ((View) btnRight.getParent()).setVisibility(DateTimeUtil.isOverSameFieldByCurrentDate(curDate, Calendar.MONTH, businessTimeZone) ? View.INVISIBLE : View.VISIBLE);
             }
             break;
             case YEAR: {
@@ -367,7 +367,7 @@ public class BusinessOperaProductionHistoryView extends AbsFrameLayout {
                 tvLabel.setText(getResources().getString(R.string.business_opera_production_history_view_text7));
 
                 // Same as for MONTH, at year granularity.
-                btnRight.setVisibility(DateTimeUtil.isOverSameFieldByCurrentDate(curDate, Calendar.YEAR, businessTimeZone) ? View.INVISIBLE : View.VISIBLE);
+                ((View) btnRight.getParent()).setVisibility(DateTimeUtil.isOverSameFieldByCurrentDate(curDate, Calendar.YEAR, businessTimeZone) ? View.INVISIBLE : View.VISIBLE);
             }
             break;
         }

@@ -83,7 +83,7 @@ public class ListConditionFilterAreaView extends AbsFrameLayout {
         // curRegionBean is left as it was.
         if (list == null || list.isEmpty()) {
             tvArea.setText(getResources().getString(R.string.plant_list_filter_area_text1));
-            ivClear.setVisibility(INVISIBLE);
+            ((View) ivClear.getParent()).setVisibility(INVISIBLE);
         } else {
             // The list is sorted in place by level so the path reads in order. This mutates the
             // caller's list.
@@ -129,7 +129,7 @@ public class ListConditionFilterAreaView extends AbsFrameLayout {
                 }
 
                 tvArea.setText(StringUtil.formatStr(temp, getResources().getString(R.string.plant_list_filter_area_text1)));
-                ivClear.setVisibility(VISIBLE);
+                ((View) ivClear.getParent()).setVisibility(VISIBLE);
             }
         }
     }

@@ -468,10 +468,10 @@ public class PlantDetailProductionHistoryView extends AbsFrameLayout<AbstractApp
                     tvItem4.setVisibility(View.VISIBLE);
                     lyItem3.setVisibility(View.GONE);
                 }
-                btnLeft.setVisibility(View.VISIBLE);
+                ((View) btnLeft.getParent()).setVisibility(View.VISIBLE);
                 // The next arrow is hidden once the shown period reaches the update date, so the
                 // user cannot step into periods without data.
-                btnRight.setVisibility(DateTimeUtil.isOverSameFieldBySomeDate(curDate, updateDate, Calendar.DAY_OF_YEAR, plantTimeZone) ? View.INVISIBLE : View.VISIBLE);
+                ((View) btnRight.getParent()).setVisibility(DateTimeUtil.isOverSameFieldBySomeDate(curDate, updateDate, Calendar.DAY_OF_YEAR, plantTimeZone) ? View.INVISIBLE : View.VISIBLE);
                 myLineChartView.setVisibility(View.VISIBLE);
                 myBarChartView.setVisibility(View.GONE);
                 break;
@@ -484,8 +484,8 @@ public class PlantDetailProductionHistoryView extends AbsFrameLayout<AbstractApp
                 tvItem4.setText(String.format(getResources().getString(R.string.plant_detail_production_history_view_12), PlantHelper.parsePercentageStr(mPActivity, bean1 == null ? null : bean1.getPr())));
                 tvItem4.setVisibility(View.VISIBLE);
                 lyItem3.setVisibility(View.GONE);
-                btnLeft.setVisibility(View.VISIBLE);
-                btnRight.setVisibility(DateTimeUtil.isOverSameFieldBySomeDate(curDate, updateDate, Calendar.MONTH, plantTimeZone) ? View.INVISIBLE : View.VISIBLE);
+                ((View) btnLeft.getParent()).setVisibility(View.VISIBLE);
+                ((View) btnRight.getParent()).setVisibility(DateTimeUtil.isOverSameFieldBySomeDate(curDate, updateDate, Calendar.MONTH, plantTimeZone) ? View.INVISIBLE : View.VISIBLE);
                 myLineChartView.setVisibility(View.GONE);
                 myBarChartView.setVisibility(View.VISIBLE);
                 break;
@@ -498,8 +498,8 @@ public class PlantDetailProductionHistoryView extends AbsFrameLayout<AbstractApp
                 tvItem4.setText(String.format(getResources().getString(R.string.plant_detail_production_history_view_16), PlantHelper.parsePercentageStr(mPActivity, bean1 == null ? null : bean1.getPr())));
                 tvItem4.setVisibility(View.VISIBLE);
                 lyItem3.setVisibility(View.GONE);
-                btnLeft.setVisibility(View.VISIBLE);
-                btnRight.setVisibility(DateTimeUtil.isOverSameFieldBySomeDate(curDate, updateDate, Calendar.YEAR, plantTimeZone) ? View.INVISIBLE : View.VISIBLE);
+                ((View) btnLeft.getParent()).setVisibility(View.VISIBLE);
+                ((View) btnRight.getParent()).setVisibility(DateTimeUtil.isOverSameFieldBySomeDate(curDate, updateDate, Calendar.YEAR, plantTimeZone) ? View.INVISIBLE : View.VISIBLE);
                 myLineChartView.setVisibility(View.GONE);
                 myBarChartView.setVisibility(View.VISIBLE);
                 break;
@@ -513,8 +513,8 @@ public class PlantDetailProductionHistoryView extends AbsFrameLayout<AbstractApp
                 tvItem4.setVisibility(View.VISIBLE);
                 lyItem3.setVisibility(View.GONE);
                 // The total view has no previous or next period, so both arrows are hidden.
-                btnLeft.setVisibility(View.INVISIBLE);
-                btnRight.setVisibility(View.INVISIBLE);
+                ((View) btnLeft.getParent()).setVisibility(View.INVISIBLE);
+                ((View) btnRight.getParent()).setVisibility(View.INVISIBLE);
                 myLineChartView.setVisibility(View.GONE);
                 myBarChartView.setVisibility(View.VISIBLE);
                 break;

@@ -460,10 +460,10 @@ public class PlantDetailSelfUseHistoryView extends AbsFrameLayout<AbstractAppCom
 
                 updateProgressUI(dayStatisticsBean);
 
-                btnLeft.setVisibility(View.VISIBLE);
+                ((View) btnLeft.getParent()).setVisibility(View.VISIBLE);
                 // The next arrow is hidden once curDate reaches the update date's day, month or
                 // year. This stops paging into periods that have no data yet.
-                btnRight.setVisibility(DateTimeUtil.isOverSameFieldBySomeDate(curDate, updateDate, 6, plantTimeZone) ? View.INVISIBLE : View.VISIBLE);
+                ((View) btnRight.getParent()).setVisibility(DateTimeUtil.isOverSameFieldBySomeDate(curDate, updateDate, 6, plantTimeZone) ? View.INVISIBLE : View.VISIBLE);
 
                 myLineChartView.setVisibility(View.VISIBLE);
                 myBarChartView.setVisibility(View.GONE);
@@ -482,8 +482,8 @@ public class PlantDetailSelfUseHistoryView extends AbsFrameLayout<AbstractAppCom
 
                 updateProgressUI(monthStatisticsBean);
 
-                btnLeft.setVisibility(View.VISIBLE);
-                btnRight.setVisibility(DateTimeUtil.isOverSameFieldBySomeDate(curDate, updateDate, 2, plantTimeZone) ? View.INVISIBLE : View.VISIBLE);
+                ((View) btnLeft.getParent()).setVisibility(View.VISIBLE);
+                ((View) btnRight.getParent()).setVisibility(DateTimeUtil.isOverSameFieldBySomeDate(curDate, updateDate, 2, plantTimeZone) ? View.INVISIBLE : View.VISIBLE);
 
                 myLineChartView.setVisibility(View.GONE);
                 myBarChartView.setVisibility(View.VISIBLE);
@@ -502,8 +502,8 @@ public class PlantDetailSelfUseHistoryView extends AbsFrameLayout<AbstractAppCom
 
                 updateProgressUI(monthStatisticsBean);
 
-                btnLeft.setVisibility(View.VISIBLE);
-                btnRight.setVisibility(DateTimeUtil.isOverSameFieldBySomeDate(curDate, updateDate, 1, plantTimeZone) ? View.INVISIBLE : View.VISIBLE);
+                ((View) btnLeft.getParent()).setVisibility(View.VISIBLE);
+                ((View) btnRight.getParent()).setVisibility(DateTimeUtil.isOverSameFieldBySomeDate(curDate, updateDate, 1, plantTimeZone) ? View.INVISIBLE : View.VISIBLE);
 
                 myLineChartView.setVisibility(View.GONE);
                 myBarChartView.setVisibility(View.VISIBLE);
@@ -524,8 +524,8 @@ public class PlantDetailSelfUseHistoryView extends AbsFrameLayout<AbstractAppCom
 
                 // Both arrows are hidden for the total range, which agrees with the early returns
                 // in onDatePre and onDateNext.
-                btnLeft.setVisibility(View.INVISIBLE);
-                btnRight.setVisibility(View.INVISIBLE);
+                ((View) btnLeft.getParent()).setVisibility(View.INVISIBLE);
+                ((View) btnRight.getParent()).setVisibility(View.INVISIBLE);
 
                 myLineChartView.setVisibility(View.GONE);
                 myBarChartView.setVisibility(View.VISIBLE);

@@ -472,10 +472,10 @@ public class PlantDetailStorageSelfUseHistoryView extends AbsFrameLayout<Abstrac
                 tvPowerGeneration.setText(String.format(getResources().getString(R.string.plant_detail_storage_self_use_history_view_16), PlantHelper.parseEnergyStr(mPActivity, monthBean == null ? null : monthBean.getGenerationValue())));
                 tvElectricityConsumption.setText(String.format(getResources().getString(R.string.plant_detail_storage_self_use_history_view_17), PlantHelper.parseEnergyStr(mPActivity, monthBean == null ? null : monthBean.getUseValue())));
                 updateProgressUI(monthBean);
-                btnLeft.setVisibility(View.VISIBLE);
+                ((View) btnLeft.getParent()).setVisibility(View.VISIBLE);
                 // The right arrow hides once curDate reaches the update date's year, so the user
                 // cannot page past the last data period.
-                btnRight.setVisibility(DateTimeUtil.isOverSameFieldBySomeDate(curDate, updateDate, Calendar.YEAR, plantTimeZone) ? View.INVISIBLE : View.VISIBLE);
+                ((View) btnRight.getParent()).setVisibility(DateTimeUtil.isOverSameFieldBySomeDate(curDate, updateDate, Calendar.YEAR, plantTimeZone) ? View.INVISIBLE : View.VISIBLE);
                 myLineChartView.setVisibility(View.GONE);
                 myBarChartView.setVisibility(View.VISIBLE);
                 break;
@@ -484,8 +484,8 @@ public class PlantDetailStorageSelfUseHistoryView extends AbsFrameLayout<Abstrac
                 tvPowerGeneration.setText(String.format(getResources().getString(R.string.plant_detail_storage_self_use_history_view_14), PlantHelper.parseEnergyStr(mPActivity, monthBean == null ? null : monthBean.getGenerationValue())));
                 tvElectricityConsumption.setText(String.format(getResources().getString(R.string.plant_detail_storage_self_use_history_view_15), PlantHelper.parseEnergyStr(mPActivity, monthBean == null ? null : monthBean.getUseValue())));
                 updateProgressUI(monthBean);
-                btnLeft.setVisibility(View.VISIBLE);
-                btnRight.setVisibility(DateTimeUtil.isOverSameFieldBySomeDate(curDate, updateDate, Calendar.MONTH, plantTimeZone) ? View.INVISIBLE : View.VISIBLE);
+                ((View) btnLeft.getParent()).setVisibility(View.VISIBLE);
+                ((View) btnRight.getParent()).setVisibility(DateTimeUtil.isOverSameFieldBySomeDate(curDate, updateDate, Calendar.MONTH, plantTimeZone) ? View.INVISIBLE : View.VISIBLE);
                 myLineChartView.setVisibility(View.GONE);
                 myBarChartView.setVisibility(View.VISIBLE);
                 break;
@@ -494,8 +494,8 @@ public class PlantDetailStorageSelfUseHistoryView extends AbsFrameLayout<Abstrac
                 tvPowerGeneration.setText(String.format(getResources().getString(R.string.plant_detail_storage_self_use_history_view_12), PlantHelper.parseEnergyStr(mPActivity, dayBean == null ? null : dayBean.getGenerationValue())));
                 tvElectricityConsumption.setText(String.format(getResources().getString(R.string.plant_detail_storage_self_use_history_view_13), PlantHelper.parseEnergyStr(mPActivity, dayBean == null ? null : dayBean.getUseValue())));
                 updateProgressUI(dayBean);
-                btnLeft.setVisibility(View.VISIBLE);
-                btnRight.setVisibility(DateTimeUtil.isOverSameFieldBySomeDate(curDate, updateDate, Calendar.DAY_OF_YEAR, plantTimeZone) ? View.INVISIBLE : View.VISIBLE);
+                ((View) btnLeft.getParent()).setVisibility(View.VISIBLE);
+                ((View) btnRight.getParent()).setVisibility(DateTimeUtil.isOverSameFieldBySomeDate(curDate, updateDate, Calendar.DAY_OF_YEAR, plantTimeZone) ? View.INVISIBLE : View.VISIBLE);
                 // The day tab is the only one that uses the line chart; the other tabs use the bar
                 // chart.
                 myLineChartView.setVisibility(View.VISIBLE);
@@ -509,8 +509,8 @@ public class PlantDetailStorageSelfUseHistoryView extends AbsFrameLayout<Abstrac
                 tvElectricityConsumption.setText(String.format(getResources().getString(R.string.plant_detail_storage_self_use_history_view_19), PlantHelper.parseEnergyStr(mPActivity, monthBean == null ? null : monthBean.getUseValue())));
                 updateProgressUI(monthBean);
                 // The total tab hides both arrows, because the range is fixed.
-                btnLeft.setVisibility(View.INVISIBLE);
-                btnRight.setVisibility(View.INVISIBLE);
+                ((View) btnLeft.getParent()).setVisibility(View.INVISIBLE);
+                ((View) btnRight.getParent()).setVisibility(View.INVISIBLE);
                 myLineChartView.setVisibility(View.GONE);
                 myBarChartView.setVisibility(View.VISIBLE);
                 break;

@@ -253,7 +253,7 @@ public class CommQualityCheckMainActivity extends AbstractActivity {
 
     private void updateLoadingUI(boolean isLoading) {
         if (isLoading) {
-            btnBack.setVisibility(View.INVISIBLE);
+            ((View) btnBack.getParent()).setVisibility(View.INVISIBLE);
             tvComplete.setVisibility(View.INVISIBLE);
             ryLoading.setVisibility(View.VISIBLE);
             // The serial number is shown inside the loading text, so it must be set before the
@@ -269,7 +269,7 @@ public class CommQualityCheckMainActivity extends AbstractActivity {
             svCheck.clearAnimation();
             svCheck.setVisibility(View.GONE);
         } else {
-            btnBack.setVisibility(View.VISIBLE);
+            ((View) btnBack.getParent()).setVisibility(View.VISIBLE);
             tvComplete.setVisibility(View.VISIBLE);
             ivLoading.clearAnimation();
             ryLoading.setVisibility(View.GONE);

@@ -181,7 +181,7 @@ public class DeviceAddMethodActivity extends AbstractActivity {
                 lyMethod.setVisibility(View.VISIBLE);
                 break;
             case 43:
-                btnDoubt.setVisibility(View.INVISIBLE);
+                ((View) btnDoubt.getParent()).setVisibility(View.INVISIBLE);
                 isAutoAdd = false;
                 // This text is overwritten at line 294 with type1. For 43, updateUI then sets
                 // type2 again because isAutoAdd is false.

@@ -223,7 +223,7 @@ public class ForgetPasswordActivity extends AbstractActivity {
             case ONE:
                 tvTitle.setVisibility(View.VISIBLE);
                 tvDesc.setVisibility(View.VISIBLE);
-                btnBack.setVisibility(View.VISIBLE);
+                ((View) btnBack.getParent()).setVisibility(View.VISIBLE);
                 tvSwitch.setVisibility(View.VISIBLE);
                 lyPhoneEmail.setVisibility(View.VISIBLE);
                 tvDesc.setText(getResources().getString(R.string.forget_password_activity_text2));
@@ -239,7 +239,7 @@ public class ForgetPasswordActivity extends AbstractActivity {
                 }
                 tvTitle.setVisibility(View.VISIBLE);
                 tvDesc.setVisibility(View.VISIBLE);
-                btnBack.setVisibility(View.VISIBLE);
+                ((View) btnBack.getParent()).setVisibility(View.VISIBLE);
                 tvSwitch.setVisibility(View.GONE);
                 tvDesc.setText(getResources().getString(R.string.forget_password_activity_text3));
                 lyPhoneEmail.setVisibility(View.GONE);
@@ -254,7 +254,7 @@ public class ForgetPasswordActivity extends AbstractActivity {
                 // not shift upward.
                 tvTitle.setVisibility(View.INVISIBLE);
                 tvDesc.setVisibility(View.INVISIBLE);
-                btnBack.setVisibility(View.INVISIBLE);
+                ((View) btnBack.getParent()).setVisibility(View.INVISIBLE);
                 tvSwitch.setVisibility(View.GONE);
                 tvDesc.setText(getResources().getString(R.string.forget_password_activity_text3));
                 lyPhoneEmail.setVisibility(View.GONE);

@@ -157,7 +157,7 @@ public class PlantAssociatedBusinessListActivity extends AbstractActivity
         boolean hasAddPermission = PermissionHelper.getInstance().checkIsHasInnerAndOuterPermission("A/B/A19", relationEntity, roleCodeList, "OUT_FORBID");
         // INVISIBLE rather than GONE keeps the title bar layout unchanged when the user may not
         // add.
-        btnAdd.setVisibility(hasAddPermission ? View.VISIBLE : View.INVISIBLE);
+        ((View) btnAdd.getParent()).setVisibility(hasAddPermission ? View.VISIBLE : View.INVISIBLE);
         mAdapter = new Adapter(mPActivity);
         // BOTH enables pull-down to reload page 1 and pull-up to append the next page.
         lvBusiness.setMode(PullToRefreshBase.Mode.BOTH);

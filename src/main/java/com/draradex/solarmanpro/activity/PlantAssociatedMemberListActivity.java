@@ -116,7 +116,7 @@ public class PlantAssociatedMemberListActivity extends AbstractActivity {
 
         // INVISIBLE rather than GONE keeps the title bar layout unchanged when adding is not
         // allowed.
-        btnAdd.setVisibility(PermissionHelper.getInstance()
+        ((View) btnAdd.getParent()).setVisibility(PermissionHelper.getInstance()
                 .checkIsHasInnerPermission("A/B/A14") ?
                 View.VISIBLE : View.INVISIBLE);
 

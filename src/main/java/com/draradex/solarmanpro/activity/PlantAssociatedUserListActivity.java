@@ -92,7 +92,7 @@ public class PlantAssociatedUserListActivity extends AbstractActivity {
         lvUser = (PullToRefreshListView) findViewById(R.id.lvUser);
         View btnAdd = findViewById(R.id.btnAdd);
         boolean hasAddPermission = PermissionHelper.getInstance().checkIsHasInnerAndOuterPermission("A/B/A17", relationEntity, roleCodeList, "OUT_FORBID");
-        btnAdd.setVisibility(hasAddPermission ? View.VISIBLE : View.INVISIBLE);
+        ((View) btnAdd.getParent()).setVisibility(hasAddPermission ? View.VISIBLE : View.INVISIBLE);
         btnAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -211,7 +211,7 @@ public class PlantCollectorListActivity extends AbstractActivity {
         isCanDeleteDevice=PermissionHelper.getInstance().checkIsHasInnerAndOuterPermission("A/B/A10",
                 relationEntity, roleCodeList,"OP/A6");
         if (isNeedAuto) {
-            btnAdd.setVisibility(View.VISIBLE);
+            ((View) btnAdd.getParent()).setVisibility(View.VISIBLE);
             tvTitle.setText(getResources().getString(R.string.plant_collector_list_activity_text1));
             tvTips.setVisibility(View.GONE);
             if (createRetBean!=null){
@@ -221,7 +221,7 @@ public class PlantCollectorListActivity extends AbstractActivity {
             }
 
         } else {
-            btnAdd.setVisibility(View.INVISIBLE);
+            ((View) btnAdd.getParent()).setVisibility(View.INVISIBLE);
             tvTitle.setText(getResources().getString(R.string.plant_collector_list_activity_text4));
             tvTips.setVisibility(View.VISIBLE);
             isCanDeleteDevice=false;

@@ -332,7 +332,7 @@ public class RegisterActivity extends AbstractActivity {
         }
         switch (curRegisterStep) {
             case ONE:
-                btnBack.setVisibility(View.VISIBLE);
+                ((View) btnBack.getParent()).setVisibility(View.VISIBLE);
                 tvSwitch.setVisibility(View.VISIBLE);
                 tvDesc.setText(getResources().getString(R.string.register_activity_text2));
                 tvTitle.setVisibility(View.VISIBLE);
@@ -352,7 +352,7 @@ public class RegisterActivity extends AbstractActivity {
                     mHandler.removeCallbacksAndMessages(null);
                 }
 
-                btnBack.setVisibility(View.VISIBLE);
+                ((View) btnBack.getParent()).setVisibility(View.VISIBLE);
                 tvSwitch.setVisibility(View.GONE);
                 tvDesc.setText(getResources().getString(R.string.register_activity_text3));
                 tvTitle.setVisibility(View.VISIBLE);
@@ -368,7 +368,7 @@ public class RegisterActivity extends AbstractActivity {
                     mHandler.removeCallbacksAndMessages(null);
                 }
 
-                btnBack.setVisibility(View.VISIBLE);
+                ((View) btnBack.getParent()).setVisibility(View.VISIBLE);
                 tvSwitch.setVisibility(View.GONE);
                 tvDesc.setText(getResources().getString(R.string.register_activity_text4));
                 tvTitle.setVisibility(View.VISIBLE);
@@ -399,7 +399,7 @@ public class RegisterActivity extends AbstractActivity {
             case FOUR:
                 // The final step hides back and the titles, so the only way on is the login
                 // button.
-                btnBack.setVisibility(View.INVISIBLE);
+                ((View) btnBack.getParent()).setVisibility(View.INVISIBLE);
                 tvSwitch.setVisibility(View.GONE);
                 tvDesc.setText(getResources().getString(R.string.register_activity_text9));
                 tvTitle.setVisibility(View.INVISIBLE);

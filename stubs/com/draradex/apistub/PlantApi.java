@@ -72,7 +72,7 @@ class PlantApi implements ApiStub.Area {
                 for (JSONObject p : visiblePlants(state, req.user)) {
                     if (matches(state, req.user, p, filter) && assigned(state, p.getString("id"), filter.getJSONArray("relatedUserIds"))) {
                         JSONObject row = (JSONObject) p.clone();
-                        row.put("following", following(state, req.user, p.getString("id")));
+                        row.put("following", FollowApi.follows(state, p.getString("id"), req.user));
                         row.put("generationCapacity", capacity(p));
                         found.add(row);
                     }
@@ -459,7 +459,7 @@ class PlantApi implements ApiStub.Area {
                         row.put("powerStationId", p.getString("id"));
                         row.put("stationName", p.getString("name"));
                         row.put("generationCapacity", capacity(p));
-                        row.put("following", following(state, req.user, p.getString("id")));
+                        row.put("following", FollowApi.follows(state, p.getString("id"), req.user));
                         rows.add(row);
                     }
                 }
@@ -561,7 +561,7 @@ class PlantApi implements ApiStub.Area {
         }
         String following = filter.getString("following");
         if (following != null && !following.isEmpty()
-                && Boolean.parseBoolean(following) != following(state, user, plant.getString("id"))) {
+                && Boolean.parseBoolean(following) != FollowApi.follows(state, plant.getString("id"), user)) {
             return false;
         }
         String operating = filter.getString("operating");
@@ -630,10 +630,6 @@ class PlantApi implements ApiStub.Area {
             }
             return found;
         }
-    }
-
-    private static boolean following(ApiState state, ApiState.User user, String plantId) {
-        return FollowApi.follows(state, plantId, user);
     }
 
     /** In operation: its record says so, else its start of operation has come. */

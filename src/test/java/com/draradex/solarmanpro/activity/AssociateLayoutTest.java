@@ -1,5 +1,6 @@
 package com.draradex.solarmanpro.activity;
 
+import static com.draradex.solarmanpro.activity.PlantMainJobsTest.codes;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static com.draradex.solarmanpro.activity.OrgJobsTest.click;
@@ -21,14 +22,11 @@ import com.draradex.apistub.ApiStub;
 import com.draradex.sinengbusiness.R;
 import com.draradex.solarmanpro.base.MyApplication;
 import com.draradex.solarmanpro.bean.UserBean;
-import com.draradex.solarmanpro.bean.permission.RoleCodeItemEntity;
 import com.draradex.solarmanpro.db.UserDao;
 import com.draradex.solarmanpro.help.PermissionHelper;
 import com.draradex.solarmanpro.okhttp.retBean.RolesRetBean;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,14 +56,7 @@ public class AssociateLayoutTest {
         UserDao.getInStance().createOrUpdate(new UserBean("assoc" + orgId, "secret1", "bearer",
                 stub.state().issueToken(admin), "r", null, null, null, null, null));
         UserDao.getInStance().setOrgInfo(orgId, null, null);
-        List<RoleCodeItemEntity> codes = new ArrayList<>();
-        for (String code : new String[]{"D", "A/B/A1", "A/B/A17", "D/D/A6", "D/D/A7", "D/D/A10"}) {
-            RoleCodeItemEntity item = new RoleCodeItemEntity();
-            item.setCode(code);
-            item.setIsOn(PermissionHelper.PERMISSION_ALL);
-            codes.add(item);
-        }
-        PermissionHelper.getInstance().insert2PermissionList(codes);
+        PermissionHelper.getInstance().insert2PermissionList(codes("D", "A/B/A1", "A/B/A17", "D/D/A6", "D/D/A7", "D/D/A10"));
         String plantId = "9" + orgId;
         String userId = "8" + orgId;
         stub.state().table("plants").add(JSON.parseObject("{\"id\":\"" + plantId + "\",\"name\":\"Barn " + orgId + "\",\"type\":\"HOUSE_ROOF\"}"));

@@ -1,5 +1,6 @@
 package com.draradex.solarmanpro.activity;
 
+import static com.draradex.solarmanpro.activity.PlantMainJobsTest.codes;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -20,13 +21,11 @@ import com.draradex.sinengbusiness.R;
 import com.draradex.solarmanpro.base.MyApplication;
 import com.draradex.solarmanpro.bean.UserBean;
 import com.draradex.solarmanpro.bean.ListConditionFilterEntity;
-import com.draradex.solarmanpro.bean.permission.RoleCodeItemEntity;
 import com.draradex.solarmanpro.db.UserDao;
 import com.draradex.solarmanpro.help.PermissionHelper;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.time.Duration;
-import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,10 +51,7 @@ public class BoundUserPickTest {
         UserDao.getInStance().createOrUpdate(new UserBean("pick" + orgId, "secret1", "bearer",
                 stub.state().issueToken(admin), "r", null, null, null, null, null));
         UserDao.getInStance().setOrgInfo(orgId, null, null);
-        RoleCodeItemEntity search = new RoleCodeItemEntity();
-        search.setCode("D/D/A6");
-        search.setIsOn(PermissionHelper.PERMISSION_ALL);
-        PermissionHelper.getInstance().insert2PermissionList(Collections.singletonList(search));
+        PermissionHelper.getInstance().insert2PermissionList(codes("D/D/A6"));
         String userId = "8" + orgId;
         stub.state().table("c_users").add(JSON.parseObject("{\"userInfo\":{\"id\":\"" + userId + "\",\"name\":\"Gus " + orgId + "\",\"email\":\"gus@example.com\"}}"));
         stub.state().table("entity_rels").add(JSON.parseObject("{\"id\":\"7" + orgId + "\",\"orgId\":\"" + orgId

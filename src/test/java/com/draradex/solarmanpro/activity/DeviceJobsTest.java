@@ -1,7 +1,7 @@
 package com.draradex.solarmanpro.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
+import static com.draradex.solarmanpro.activity.OrgJobsTest.waitUntil;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -244,7 +244,7 @@ public class DeviceJobsTest {
         return null;
     }
 
-    private static String text(View view) {
+    static String text(View view) {
         if (view instanceof TextView) {
             return ((TextView) view).getText().toString();
         }
@@ -291,16 +291,5 @@ public class DeviceJobsTest {
             Thread.sleep(20);
         }
         throw new AssertionError("timed out");
-    }
-
-    private static void waitUntil(Callable<Boolean> done) throws Exception {
-        long end = System.currentTimeMillis() + 8000;
-        while (!done.call()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
     }
 }

@@ -1,7 +1,8 @@
 package com.draradex.solarmanpro.activity;
 
+import static com.draradex.solarmanpro.activity.PlantMainJobsTest.codes;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
+import static com.draradex.solarmanpro.activity.OrgJobsTest.waitUntil;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -19,7 +20,6 @@ import com.draradex.apistub.ApiStub;
 import com.draradex.sinengbusiness.R;
 import com.draradex.solarmanpro.base.MyApplication;
 import com.draradex.solarmanpro.bean.UserBean;
-import com.draradex.solarmanpro.bean.permission.RoleCodeItemEntity;
 import com.draradex.solarmanpro.constant.DeviceType;
 import com.draradex.solarmanpro.db.UserDao;
 import com.draradex.solarmanpro.dialog.ChooseLegendBottomDialog;
@@ -27,9 +27,6 @@ import com.draradex.solarmanpro.fragment.DeviceAlertFragment;
 import com.draradex.solarmanpro.fragment.DeviceHistoryFragment;
 import com.draradex.solarmanpro.help.PermissionHelper;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.concurrent.Callable;
 
 import org.junit.After;
 import org.junit.Before;
@@ -58,12 +55,7 @@ public class DeviceWordButtonsTest {
         String deviceId = String.valueOf(stub.state().nextId());
         UserDao.getInStance().createOrUpdate(new UserBean("words" + deviceId, "secret1", "bearer",
                 stub.state().issueToken(stub.state().addUser("words" + deviceId, "secret1")), "r", null, null, null, null, null));
-        RoleCodeItemEntity alerts = new RoleCodeItemEntity();
-        alerts.setCode("B/A/A3");
-        alerts.setIsOn(PermissionHelper.PERMISSION_ALL);
-        List<RoleCodeItemEntity> codes = new ArrayList<>();
-        codes.add(alerts);
-        PermissionHelper.getInstance().insert2PermissionList(codes);
+        PermissionHelper.getInstance().insert2PermissionList(codes("B/A/A3"));
         stub.state().table("devices").add(JSON.parseObject("{\"id\":\"" + deviceId + "\",\"siteId\":\"" + plantId + "\","
                 + "\"siteName\":\"East roof\",\"name\":\"Inverter W\",\"deviceSn\":\"SN" + deviceId + "\",\"deviceState\":\"1\","
                 + "\"type\":\"INVERTER\",\"productId\":\"P" + deviceId + "\",\"timeZone\":\"UTC\",\"collectionTime\":1714564800,"
@@ -81,7 +73,7 @@ public class DeviceWordButtonsTest {
 
     @After
     public void tearDown() {
-        PermissionHelper.getInstance().insert2PermissionList(new ArrayList<RoleCodeItemEntity>());
+        PermissionHelper.getInstance().insert2PermissionList(codes());
     }
 
     @Test
@@ -93,7 +85,7 @@ public class DeviceWordButtonsTest {
         tapWithWord(page.findViewById(R.id.ivLegend), "Legend");
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof ChooseLegendBottomDialog && dialog.isShowing());
-        assertTrue(texts(dialog.getWindow().getDecorView()).contains("Output power"));
+        assertTrue(DeviceJobsTest.text(dialog.getWindow().getDecorView()).contains("Output power"));
     }
 
     @Test
@@ -104,14 +96,14 @@ public class DeviceWordButtonsTest {
         tapWithWord(page.findViewById(R.id.ivTips), "Help");
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog != null && dialog.isShowing());
-        assertTrue(texts(dialog.getWindow().getDecorView()).contains(device.getString(R.string.alert_time_range_tips_dialog_text1)));
+        assertTrue(DeviceJobsTest.text(dialog.getWindow().getDecorView()).contains(device.getString(R.string.alert_time_range_tips_dialog_text1)));
     }
 
     /** Taps the button as a finger would: it must be shown with a size and carry the word. */
     private static void tapWithWord(View button, String word) {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(button.isShown() && button.getWidth() > 0 && button.getHeight() > 0);
-        assertTrue(texts((View) button.getParent()).contains(word));
+        assertTrue(DeviceJobsTest.text((View) button.getParent()).contains(word));
         button.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -127,29 +119,5 @@ public class DeviceWordButtonsTest {
             return found[0] != null;
         });
         return found[0];
-    }
-
-    private static String texts(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText().toString();
-        }
-        StringBuilder sb = new StringBuilder();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                sb.append(texts(((ViewGroup) view).getChildAt(i))).append('|');
-            }
-        }
-        return sb.toString();
-    }
-
-    private static void waitUntil(Callable<Boolean> done) throws Exception {
-        long end = System.currentTimeMillis() + 8000;
-        while (!done.call()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
     }
 }

@@ -71,7 +71,7 @@ public class PlantMainJobsTest {
                 + "\"tags\":[{\"id\":\"" + plantId + "1\",\"name\":\"South " + plantId + "\"}]}"));
     }
 
-    private static List<RoleCodeItemEntity> codes(String... codes) {
+    static List<RoleCodeItemEntity> codes(String... codes) {
         List<RoleCodeItemEntity> list = new ArrayList<>();
         for (String code : codes) {
             RoleCodeItemEntity item = new RoleCodeItemEntity();

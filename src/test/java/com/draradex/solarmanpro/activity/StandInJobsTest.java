@@ -1,5 +1,6 @@
 package com.draradex.solarmanpro.activity;
 
+import static com.draradex.solarmanpro.activity.PlantMainJobsTest.codes;
 import static com.draradex.solarmanpro.activity.LoginJobTest.agreeAndWaitForHome;
 import static com.draradex.solarmanpro.activity.LoginJobTest.launchToLogin;
 import static com.draradex.solarmanpro.activity.LoginJobTest.logIn;
@@ -28,7 +29,6 @@ import com.draradex.apistub.LoginApi;
 import com.draradex.sinengbusiness.R;
 import com.draradex.solarmanpro.base.MyApplication;
 import com.draradex.solarmanpro.bean.UserBean;
-import com.draradex.solarmanpro.bean.permission.RoleCodeItemEntity;
 import com.draradex.solarmanpro.constant.DeviceType;
 import com.draradex.solarmanpro.db.UserDao;
 import com.draradex.solarmanpro.fragment.DeviceAlertFragment;
@@ -79,14 +79,7 @@ public class StandInJobsTest {
         UserDao.getInStance().deleteAll();
         UserDao.getInStance().createOrUpdate(new UserBean(user.username, "secret1", "bearer", state.issueToken(user),
                 null, null, user.username, null, null, new Date()));
-        List<RoleCodeItemEntity> codes = new ArrayList<>();
-        for (String code : new String[]{"A/B/A1", "A/B/A6", "A/B/A7", "B/A/A3", "B/A/A5"}) {
-            RoleCodeItemEntity item = new RoleCodeItemEntity();
-            item.setCode(code);
-            item.setIsOn(PermissionHelper.PERMISSION_ALL);
-            codes.add(item);
-        }
-        PermissionHelper.getInstance().insert2PermissionList(codes);
+        PermissionHelper.getInstance().insert2PermissionList(codes("A/B/A1", "A/B/A6", "A/B/A7", "B/A/A3", "B/A/A5"));
     }
 
     private JSONObject plant(String plantId, String name, String orgId, String nationId, String tagId) {

@@ -114,7 +114,8 @@ public class PlantAssociatedBusinessListActivity extends AbstractActivity
     }
 
     /**
-     * Starts without a plantId, so the list never loads and the add button does nothing.
+     * Back to the open list: the screen is singleTask, so the list in the task comes to the front
+     * with its plant, and the screens above it close.
      */
     public static void startFrom(Activity activity)
     {

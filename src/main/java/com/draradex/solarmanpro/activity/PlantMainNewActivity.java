@@ -369,6 +369,11 @@ public class PlantMainNewActivity extends AbstractAppCompatActivity {
                     @Override
                     protected void onRightReturn(PlantPictureListRetBean bean) {
                         pictureListRetBean = bean.getData();
+                        for (AbstractAppCompatFragment fragment : fragments) {
+                            if (fragment instanceof PlantInformationFragment) {
+                                ((PlantInformationFragment) fragment).updatePicInfo();
+                            }
+                        }
                     }
                 });
     }
@@ -449,6 +454,11 @@ public class PlantMainNewActivity extends AbstractAppCompatActivity {
     }
 
     public void toDeviceList(DeviceType deviceType) {
+        for (AbstractAppCompatFragment fragment : fragments) {
+            if (fragment instanceof PlantChildDeviceFragment) {
+                ((PlantChildDeviceFragment) fragment).setCurDeviceType(deviceType);
+            }
+        }
         showPage(PlantMainPageType.DEVICE);
     }
 

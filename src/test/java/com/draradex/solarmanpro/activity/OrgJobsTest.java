@@ -158,6 +158,7 @@ public class OrgJobsTest {
         click(users.get().findViewById(R.id.btnAdd));
         Activity choose = Robolectric.buildActivity(AssociateRelationTypeChooseActivity.class,
                 shadowOf(users.get()).getNextStartedActivity()).setup().get();
+        users.pause().stop();
         ((ListView) choose.findViewById(R.id.lvList)).performItemClick(null, 1, 0); // create a new user
         Activity create = Robolectric.buildActivity(CreateNewClientUserActivity.class,
                 shadowOf(choose).getNextStartedActivity()).setup().get();
@@ -178,11 +179,8 @@ public class OrgJobsTest {
 
         click(create.findViewById(com.draradex.sensor.R.id.tvMore));
         waitUntil(create::isFinishing);
-        assertEquals(PlantAssociatedUserListActivity.class.getName(),
-                shadowOf(create).getNextStartedActivity().getComponent().getClassName());
-
-        users.pause().resume();
-        ListView lv = ((PullToRefreshListView) users.get().findViewById(R.id.lvUser)).getRefreshableView();
+        Activity front = started(users, shadowOf(create).getNextStartedActivity());
+        ListView lv = ((PullToRefreshListView) front.findViewById(R.id.lvUser)).getRefreshableView();
         waitUntil(() -> rowWith(lv, "Carol") != null);
         for (JSONObject rel : stub.state().table("entity_rels")) {
             if (orgId.equals(rel.getString("orgId"))) {
@@ -212,18 +210,22 @@ public class OrgJobsTest {
         waitUntil(() -> rowWith(lv, "Dana Fox") != null);
         click(rowWith(lv, "Dana Fox").findViewById(R.id.lyItem));
         waitUntil(() -> shadowOf(select).peekNextStartedActivity() != null);
-        Intent back = shadowOf(select).getNextStartedActivity();
-        assertEquals(PlantAssociatedMemberListActivity.class.getName(), back.getComponent().getClassName());
-
-        // As the system starts it: a singleTask screen already in the task takes the intent, else a new one opens.
-        Activity front;
-        if (select.getPackageManager().getActivityInfo(back.getComponent(), 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TASK) {
-            front = staff.newIntent(back).restart().resume().get();
-        } else {
-            front = Robolectric.buildActivity(PlantAssociatedMemberListActivity.class, back).setup().get();
-        }
+        Activity front = started(staff, shadowOf(select).getNextStartedActivity());
         ListView members = ((PullToRefreshListView) front.findViewById(R.id.lvMember)).getRefreshableView();
         waitUntil(() -> rowWith(members, "Dana Fox") != null);
+    }
+
+    /**
+     * The list screen the intent opens, as the system starts it over the stopped list: a singleTask
+     * screen already in the task takes the intent, else a new one opens.
+     */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T started(ActivityController<T> list, Intent intent) throws Exception {
+        assertEquals(list.get().getClass().getName(), intent.getComponent().getClassName());
+        if (list.get().getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TASK) {
+            return list.newIntent(intent).restart().resume().get();
+        }
+        return Robolectric.buildActivity((Class<T>) list.get().getClass(), intent).setup().get();
     }
 
     /** The form of the given kind once it is on screen, else null. */

@@ -133,7 +133,7 @@ public class StandInJobsTest {
         return found;
     }
 
-    private static TextView withText(View root, String text) {
+    static TextView withText(View root, String text) {
         for (TextView t : find(root, TextView.class, new ArrayList<TextView>())) {
             if (text.contentEquals(t.getText())) {
                 return t;
@@ -142,7 +142,7 @@ public class StandInJobsTest {
         return null;
     }
 
-    private static <T extends Fragment> T fragment(Activity activity, Class<T> type) throws Exception {
+    static <T extends Fragment> T fragment(Activity activity, Class<T> type) throws Exception {
         return waitFor(() -> {
             for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
                 if (type.isInstance(f) && f.getView() != null) {

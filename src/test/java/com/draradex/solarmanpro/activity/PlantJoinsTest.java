@@ -104,8 +104,8 @@ public class PlantJoinsTest {
                     + "\",\"deviceType\":\"" + type + "\",\"serialNumber\":\"SN" + type + plantId + "\",\"name\":\"" + type + " one\"}"));
         }
         openPage(0);
-        waitUntil(() -> withText(plant.getWindow().getDecorView(), "Meter: 1.0") != null);
-        click((View) withText(plant.getWindow().getDecorView(), "Meter: 1.0").getParent().getParent());
+        waitUntil(() -> withText(plant.getWindow().getDecorView(), "Meter: 1") != null);
+        click((View) withText(plant.getWindow().getDecorView(), "Meter: 1").getParent().getParent());
         assertEquals(PlantMainPageType.DEVICE, plant.getCurrentPageType());
         View devices = fragment(plant, PlantChildDeviceFragment.class).getView().findViewById(R.id.lvDevice);
         waitUntil(() -> withText(devices, "METER one") != null);

@@ -143,7 +143,7 @@ public class PlantSummaryRetBean extends BaseRetBean {
     public static class BatteryCountBean {
         private String alert;
         private String offline;
-        private double total;
+        private int total;
 
         public String getAlert() {
             return alert;
@@ -161,11 +161,11 @@ public class PlantSummaryRetBean extends BaseRetBean {
             this.offline = offline;
         }
 
-        public double getTotal() {
+        public int getTotal() {
             return total;
         }
 
-        public void setTotal(double total) {
+        public void setTotal(int total) {
             this.total = total;
         }
     }

@@ -151,12 +151,12 @@ public class CollectorAddCompleteActivity extends AbstractActivity {
         // visible.
         switch (actionType) {
             case ADD:
-                btnBack.setVisibility(View.INVISIBLE);
+                ((View) btnBack.getParent()).setVisibility(View.INVISIBLE);
                 tvComplete.setVisibility(View.VISIBLE);
                 tvSuccess.setText(String.format(getResources().getString(R.string.collector_add_complete_activity_text3), collectorSn));
                 break;
             case LIST:
-                btnBack.setVisibility(View.VISIBLE);
+                ((View) btnBack.getParent()).setVisibility(View.VISIBLE);
                 tvComplete.setVisibility(View.INVISIBLE);
                 tvSuccess.setText(String.format(getResources().getString(R.string.collector_add_complete_activity_text3), collectorSn));
                 break;

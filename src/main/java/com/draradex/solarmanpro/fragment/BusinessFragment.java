@@ -103,9 +103,9 @@ public class BusinessFragment extends AbstractFragment {
         // The add button is shown only with this inner permission; without it the pop menu cannot
         // be opened from here.
         if(PermissionHelper.getInstance().checkIsHasInnerPermission("A/B/A2")){
-            btnAdd.setVisibility(View.VISIBLE);
+            ((View) btnAdd.getParent()).setVisibility(View.VISIBLE);
         }else{
-            btnAdd.setVisibility(View.GONE);
+            ((View) btnAdd.getParent()).setVisibility(View.GONE);
         }
         // The side drawer stays closed and cannot be swiped open.
         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);

@@ -52,6 +52,7 @@ import com.draradex.solarmanpro.fragment.PlantDetailFragment;
 import com.draradex.solarmanpro.fragment.PlantInformationFragment;
 import com.draradex.solarmanpro.fragment.PlantRelationFragment;
 import com.draradex.solarmanpro.fragment.PlantSystemLayoutFragment;
+import com.draradex.solarmanpro.help.DeviceHelper;
 import com.draradex.solarmanpro.help.PermissionHelper;
 import com.draradex.solarmanpro.help.PlantAttentionHelper;
 import com.draradex.solarmanpro.help.PlantHelper;
@@ -519,7 +520,39 @@ public class PlantMainNewActivity extends AbstractAppCompatActivity {
 
     @OnClick({R.id.tvSearch, R.id.btnSearch})
     void toSearch() {
-        PlantInsideSearchActivity.startFrom(this, plantId, null, plantTimeZone);
+        if (plantSummaryInfo != null) {
+            openSearch(plantSummaryInfo);
+            return;
+        }
+        PlantServiceImpl.getPlantSummary(this, plantId, true)
+                .subscribe(new CommonSubscriber<PlantSummaryRetBean>(this) {
+                    @Override
+                    protected void onRightReturn(PlantSummaryRetBean bean) {
+                        updateSummaryData(bean);
+                        openSearch(bean);
+                    }
+                });
+    }
+
+    /** A tab per device type the plant holds, then alerts (-1) and maintenance records (-2) as the role allows. */
+    private void openSearch(PlantSummaryRetBean summary) {
+        List<Integer> deviceTypeList = new ArrayList<>();
+        if (PermissionHelper.getInstance().checkIsHasInnerAndOuterPermission("A/B/A7", relationEntity, roleCodeList, "OP/A3")) {
+            deviceTypeList = DeviceHelper.formatPlantSupportedDeviceTypeIntegerList(summary);
+        }
+        if (isPageAllowed(PlantMainPageType.ALERT)) {
+            deviceTypeList.add(-1);
+        }
+        if (isPageAllowed(PlantMainPageType.MAINTAIN)) {
+            deviceTypeList.add(-2);
+        }
+        PlantInsideSearchActivity.startFrom(this, plantId, deviceTypeList, plantTimeZone);
+    }
+
+    private boolean isPageAllowed(PlantMainPageType type) {
+        return PermissionHelper.getInstance().checkPlantIsFromOuter(relationEntity)
+                ? PermissionHelper.getInstance().checkIsHasOuterPermission(relationEntity, roleCodeList, type.getOuterPermissionType())
+                : PermissionHelper.getInstance().checkIsHasInnerPermission(type.getPermissionType());
     }
 
     void onPhone() {

@@ -10,10 +10,13 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -30,6 +33,7 @@ import com.draradex.solarmanpro.db.UserDao;
 import com.draradex.solarmanpro.help.PermissionHelper;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -44,9 +48,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
- * The plant screen's header buttons (follow, tabs, tags, call, navigate, outer access, add) for a
+ * The plant screen's header buttons (follow, tabs, tags, call, navigate, outer access, add, search) for a
  * plant the API stand-in holds, each through the screen it opens.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -329,5 +334,50 @@ public class PlantMainJobsTest {
                 return !listed.call();
             }
         });
+    }
+
+    @Test
+    public void searchInsideThePlantFindsAnInverterByPartOfItsSerialAndAnAlertByName() throws Exception {
+        PermissionHelper.getInstance().insert2PermissionList(codes("A/B/A7", "A/D/A1", "B/A/A5"));
+        for (String sn : new String[]{"INVA" + plantId, "INVB" + plantId, "COL" + plantId}) {
+            state.table("devices").add(new JSONObject().fluentPut("id", "id" + sn).fluentPut("deviceSn", sn).fluentPut("name", "Unit " + sn)
+                    .fluentPut("deviceType", sn.startsWith("INV") ? "INVERTER" : "COLLECTOR").fluentPut("plantId", plantId));
+        }
+        state.table("alerts").add(new JSONObject().fluentPut("ruleId", "r" + plantId).fluentPut("deviceId", "idINVA" + plantId)
+                .fluentPut("plantId", plantId).fluentPut("showName", "Grid lost " + plantId).fluentPut("alertTime", System.currentTimeMillis() / 1000 - 86400));
+        PlantMainNewActivity plant = openPlant(null, null);
+        tap(plant.findViewById(R.id.btnSearch));
+        PlantInsideSearchActivity search = (PlantInsideSearchActivity) build(next(plant));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) search.findViewById(R.id.tabLayout)).getChildAt(0);
+        assertEquals("Inverter Collector Alerts ", DeviceJobsTest.text(tabs));
+        EditText key = search.findViewById(R.id.etSearch);
+        tap(search.findViewById(R.id.tvSearch));
+        assertEquals("Search Inverter by name or serial number", ShadowToast.getTextOfLatestToast());
+
+        key.setText("vb" + plantId);
+        tap(search.findViewById(R.id.tvSearch));
+        final ViewPager pager = search.findViewById(R.id.searchViewpager);
+        final Callable<PullToRefreshListView> shown = () -> ((FragmentPagerAdapter) pager.getAdapter())
+                .getItem(pager.getCurrentItem()).getView().findViewById(R.id.lvData);
+        final Callable<ListView> results = () -> {
+            ListView list = shown.call().getRefreshableView();
+            return ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount() > 0 ? list : null;
+        };
+        ListView list = waitFor(results);
+        assertEquals(1, ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount());
+        View inverter = list.getAdapter().getView(1, null, list);
+        assertTrue(DeviceJobsTest.text(inverter).contains("Unit INVB" + plantId));
+        list.performItemClick(inverter, 1, 0);
+        Intent device = next(search);
+        assertEquals(DeviceMainNewActivity.class.getName(), device.getComponent().getClassName());
+        assertEquals("idINVB" + plantId, device.getStringExtra("deviceId"));
+
+        tap(tabs.getChildAt(2));
+        waitFor(() -> !shown.call().isRefreshing());
+        key.setText("Grid lost");
+        tap(search.findViewById(R.id.tvSearch));
+        list = waitFor(results);
+        assertTrue(DeviceJobsTest.text(list.getAdapter().getView(1, null, list)).contains("Grid lost " + plantId));
     }
 }

@@ -45,9 +45,7 @@ public class AssociateLayoutTest {
 
     @Test
     public void existingUserIsAssociatedThroughTheRoleList() throws Exception {
-        java.lang.reflect.Field armed = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        armed.setAccessible(true);
-        armed.setBoolean(null, true);
+        OrgJobsTest.armButterKnife();
         ApiStub stub = ApiStub.shared();
         String orgId = String.valueOf(stub.state().nextId());
         ApiState.User admin = stub.state().addUser("assoc" + orgId, "secret1");

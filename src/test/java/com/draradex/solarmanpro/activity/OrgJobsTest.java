@@ -56,13 +56,17 @@ public class OrgJobsTest {
     private ApiStub stub;
     private String orgId;
 
-    @Before
-    public void setUp() throws Exception {
-        // ButterKnife ignores taps until a main-looper post re-arms it; a tap on an unattached view
-        // elsewhere in the run never re-arms it.
+    /** ButterKnife ignores taps until a main-looper post re-arms it; a tap on an unattached view
+     * elsewhere in the run never re-arms it. */
+    static void armButterKnife() throws Exception {
         java.lang.reflect.Field armed = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
         armed.setAccessible(true);
         armed.setBoolean(null, true);
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        armButterKnife();
         stub = ApiStub.shared();
         orgId = String.valueOf(stub.state().nextId());
         ApiState.User admin = stub.state().addUser("admin" + orgId, "secret1");

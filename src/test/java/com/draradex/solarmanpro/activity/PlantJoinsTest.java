@@ -56,9 +56,7 @@ public class PlantJoinsTest {
 
     @Before
     public void setUp() throws Exception {
-        java.lang.reflect.Field armed = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        armed.setAccessible(true);
-        armed.setBoolean(null, true);
+        OrgJobsTest.armButterKnife();
         state = ApiStub.shared().state();
         orgId = String.valueOf(state.nextId());
         ApiState.User admin = state.addUser("joins" + orgId, "secret1");

@@ -68,10 +68,7 @@ public class StandInJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        // ButterKnife ignores taps until a main-looper post re-arms it (see OrgJobsTest).
-        java.lang.reflect.Field armed = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        armed.setAccessible(true);
-        armed.setBoolean(null, true);
+        OrgJobsTest.armButterKnife();
         state = ApiStub.shared().state();
         id = String.valueOf(state.nextId());
         user = state.addUser("jobs" + id + "@example.com", "secret1");

@@ -32,7 +32,7 @@ import java.util.List;
 /**
  * Fills in the organisation's relation with a customer user or business (its role): builds the
  * relation when there is none yet, or sets the role of the existing one, then associates the
- * plant with it when a plant id was passed.
+ * plant with it when a plant id was passed and brings that plant's user or business list forward.
  */
 public class AssociateRelationInfoEditActivity extends AbstractActivity {
 
@@ -169,6 +169,11 @@ public class AssociateRelationInfoEditActivity extends AbstractActivity {
             @Override
             protected void onRightReturn(BaseRetBean bean) {
                 EventBus.getDefault().post(new EditPlantRelationEvent(plantId, ""));
+                if (relationType == RelationType.USER) {
+                    PlantAssociatedUserListActivity.startFrom(mPActivity);
+                } else {
+                    PlantAssociatedBusinessListActivity.startFrom(mPActivity);
+                }
                 AppUtil.finish_(mPActivity);
             }
         };

@@ -97,6 +97,8 @@ public class AssociateLayoutTest {
 
         click(edit.findViewById(R.id.tvSave));
         waitUntil(edit::isFinishing);
+        assertEquals("it lands on the plant's user list", PlantAssociatedUserListActivity.class.getName(),
+                shadowOf(edit).getNextStartedActivity().getComponent().getClassName());
         String relId = null;
         for (JSONObject rel : stub.state().table("entity_rels")) {
             if (orgId.equals(rel.getString("orgId")) && userId.equals(rel.getString("targetEntityId"))) {

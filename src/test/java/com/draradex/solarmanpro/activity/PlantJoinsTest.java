@@ -84,9 +84,11 @@ public class PlantJoinsTest {
         openPage(R.string.plant_main_page_type_4);
         View about = fragment(plant, PlantInformationFragment.class).getView();
         GridView grid = about.findViewById(R.id.gvPic);
-        waitUntil(() -> grid.isShown() && grid.getAdapter().getCount() == 2);
+        PullToRefreshBase<?> info = about.findViewById(R.id.mSvInfo);
+        // The page's own refresh on opening must be over, or the pull below is taken as part of it.
+        waitUntil(() -> grid.isShown() && grid.getAdapter().getCount() == 2 && !info.isRefreshing());
         picture("Shed");
-        ((PullToRefreshBase<?>) about.findViewById(R.id.mSvInfo)).setRefreshing();
+        info.setRefreshing();
         waitUntil(() -> grid.getAdapter().getCount() == 3);
     }
 

@@ -188,7 +188,7 @@ public class SubEditText extends EditText implements
                 setText("");
             }
             return true;
-        } else if (mClearTextIcon.isVisible() &&
+        } else if (isPwdInput && showPwdIcon.isVisible() &&
                 //点击了显示密码或隐藏密码
                 x > (getWidth() - getPaddingRight() - mClearTextIcon.getIntrinsicWidth() - SizeUtils.dip2px(getContext(), pwdVisiableBtnPaddingRightDrawable) - (showPwdIcon.getIntrinsicWidth() / 2) - SizeUtils.dip2px(getContext(), 24))
                         &&

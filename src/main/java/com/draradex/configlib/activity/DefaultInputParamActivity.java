@@ -614,8 +614,9 @@ public class DefaultInputParamActivity extends BaseInputParamActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The entry is taken from the adapter by its position in the visible list.
-                currentScanResult=scanResultArrayAdapter.getItem(position);
-                etSSID.setText(currentScanResult.SSID);
+                ScanResult scanResult=scanResultArrayAdapter.getItem(position);
+                etSSID.setText(scanResult.SSID);
+                currentScanResult=scanResult;
                 lv.setVisibility(View.GONE);
             }
         });

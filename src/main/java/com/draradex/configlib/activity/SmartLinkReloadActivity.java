@@ -29,7 +29,7 @@ public class SmartLinkReloadActivity extends AbstractActivity {
     int configEntrance;
 
     /**
-     * Only loggerSn and loggerWifiPwd go into the bundle, so uid arrives as null and
+     * loggerSn, loggerWifiPwd and uid go into the bundle, and
      * configEntrance keeps its field default of 0. The next screen receives the same values when
      * these are forwarded.
      */
@@ -37,6 +37,7 @@ public class SmartLinkReloadActivity extends AbstractActivity {
         Bundle bundle = new Bundle();
         bundle.putString("loggerSn", loggerSn);
         bundle.putString("loggerWifiPwd", loggerWifiPwd);
+        bundle.putString("uid", uid);
         ActivityUtils.startActivity_(activity, SmartLinkReloadActivity.class, bundle);
     }
 

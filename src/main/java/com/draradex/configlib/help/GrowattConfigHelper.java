@@ -130,9 +130,9 @@ public class GrowattConfigHelper implements IEsptouchListener {
                 // waits for one result.
                 taskResultCount = deviceCountData.length == 0 ? -1 : Integer.parseInt(new String(deviceCountData));
                 Context context = activity.getApplicationContext();
-                // "1" as bytes gives 0x31, not 1, so this check compares against the raw byte
+                // "1" as bytes gives 0x31, not 1, so this check compares against the character
                 // value.
-                boolean broadcast = broadcastData[0]==1;
+                boolean broadcast = broadcastData[0]=='1';
                 mEsptouchTask = new EsptouchTask(apSsid, apBssid, apPassword, context);
                 mEsptouchTask.setPackageBroadcast(broadcast);
                 if (helper!=null){

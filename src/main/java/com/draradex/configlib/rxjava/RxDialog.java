@@ -84,16 +84,28 @@ public class RxDialog
                     });
                 }
                 Dialog dialog = builder.create();
+                dialog.setOnCancelListener(new DialogInterface.OnCancelListener()
+                {
+                    @Override
+                    public void onCancel(DialogInterface dialog)
+                    {
+                        if (!subscriber.isUnsubscribed())
+                        {
+                            subscriber.onNext(false);
+                            subscriber.onCompleted();
+                        }
+                    }
+                });
                 dialog.setOnKeyListener(new DialogInterface.OnKeyListener()
                 {
                     @Override
                     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event)
                     {
-                        // Back emits false but returns false so the dialog still handles the key
+                        // Back emits false when back-key cancel is enabled, and returns false so the dialog still handles the key
                         // itself. Every other key returns true, which consumes it.
                         if (keyCode == KeyEvent.KEYCODE_BACK)
                         {
-                            if (!subscriber.isUnsubscribed())
+                            if (CanceledOnBack && !subscriber.isUnsubscribed())
                             {
                                 subscriber.onNext(false);
                                 subscriber.onCompleted();

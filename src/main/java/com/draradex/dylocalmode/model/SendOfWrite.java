@@ -24,7 +24,7 @@ public class SendOfWrite {
 
     public SendOfWrite(String sn, int register, String value) {
         this.sn = ModbusUtil.sortFromLowToHigh(ModbusUtil.polishing(
-                HexadecimalUtil.decimalismToHexadecimalUnsigned(Integer.parseInt(sn)), 4));
+                HexadecimalUtil.decimalismToHexadecimalUnsigned((int) Long.parseLong(sn)), 4));
         this.address = ModbusUtil.polishing(HexadecimalUtil.decimalismToHexadecimalUnsigned(register), 2);
         this.value = ModbusUtil.polishing(value, 2);
     }

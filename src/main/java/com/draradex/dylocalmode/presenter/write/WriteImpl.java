@@ -223,6 +223,7 @@ public class WriteImpl extends BasePersenter<IWrite> {
      */
     private void refreshItem(List<Item> itemList, int index) {
         if (!isViewAttached()) {
+            mNewRegisters = null;
             return;
         }
 
@@ -493,11 +494,12 @@ public class WriteImpl extends BasePersenter<IWrite> {
      * @return
      */
     private String getHexadecimalValue(Item item) {
-        // The scaled value is cut to short, which drops any fraction. Values outside -32768 to
-        // 32767 wrap around. For example, 12.34 with a rate of 10 gives 123, which is hex "007B".
+        // The scaled value is rounded to the nearest whole number and cut to short. Values outside
+        // -32768 to 32767 wrap around. For example, 12.34 with a rate of 10 gives 123, which is
+        // hex "007B".
         double newValue = Double.parseDouble(item.getNewViewValue()) * item.getRate();
 
-        return HexadecimalUtil.decimalismToHexadecimalSigned((short) newValue);
+        return HexadecimalUtil.decimalismToHexadecimalSigned((short) Math.round(newValue));
     }
 
     /**

@@ -279,9 +279,9 @@ public class RTInvertorFragment extends AbstractFragment<RTActivity> {
         Logger.d("248: " + seemPower);
 
 
-        int mode242 = ByteUtils.bytes2UnsignedShort(Arrays.copyOfRange(ret3, 18, 20), 0);
+        int mode242 = ByteUtils.bytes2UnsignedShort(Arrays.copyOfRange(ret3, 14, 16), 0);
 
-        int mode244 = ByteUtils.bytes2UnsignedShort(Arrays.copyOfRange(ret3, 24, 26), 0);
+        int mode244 = ByteUtils.bytes2UnsignedShort(Arrays.copyOfRange(ret3, 18, 20), 0);
 
 
         // Register 242 picks the base mode and register 244 adds the solar-sell variant. Any

@@ -21,8 +21,7 @@ public final class SocketTask extends AsyncTask<String, String, String> {
     private static final String IP = LoggerAddress.host("10.10.100.254");
     private static final int PORT = LoggerAddress.port(8899);
     /**
-     * Applies to connecting only; no read timeout is set, so read() can block while the device
-     * stays silent.
+     * Applies to connecting and to each read, so read() gives up when the device stays silent.
      */
     private static final int TIME_OUT = 5 * 1000;
 
@@ -82,6 +81,7 @@ public final class SocketTask extends AsyncTask<String, String, String> {
      * packets may be cut short.
      */
     private String read() throws IOException {
+        socket.setSoTimeout(TIME_OUT);
         InputStream inputStream = socket.getInputStream();
         byte[] buffer = new byte[1];
         StringBuilder builder = new StringBuilder();

@@ -133,8 +133,11 @@ public final class ItemListPresenter implements ItemListContract.IItemListModel 
 
 					@Override
 					public void getPreconditionValueSuccess(int stateRegionValue) {
-						// These calls use viewCallback without a null check, so they rely on the
-						// view still being attached when the reply arrives.
+						// The view may have been detached before the reply arrives, so it is
+						// checked first.
+						if (viewCallback == null) {
+							return;
+						}
 						stateRegion.setOptions(getStateRegionOptions(context, stateRegionValue));
 
 						viewCallback.refreshItemList(itemList);
@@ -142,7 +145,9 @@ public final class ItemListPresenter implements ItemListContract.IItemListModel 
 
 					@Override
 					public void getPreconditionValueError() {
-						viewCallback.refreshItemList(itemList);
+						if (viewCallback != null) {
+							viewCallback.refreshItemList(itemList);
+						}
 					}
 				}
 		);

@@ -13,6 +13,8 @@ import com.draradex.localmode.invt.util.HexadecimalUtil;
 import com.draradex.localmode.invt.util.ModbusUtil;
 import com.draradex.localmode.invt.util.TextUtil;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -70,10 +72,10 @@ public class WriteItemValuePresenter implements WriteItemValueContract.IWriteIte
             return InputType.TYPE_CLASS_NUMBER;
         } else {
             if (item.isAllowMinus()) {
-                return InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED;
+                return InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED
+                        | (item.getRatio() > 0 && item.getRatio() < 1d ? InputType.TYPE_NUMBER_FLAG_DECIMAL : 0);
             } else {
-                // Signed input is chosen before decimal input, so an item that allows minus values
-                // gets no decimal flag even with a fractional ratio.
+                // An item without minus values gets the decimal flag only with a fractional ratio.
                 if (item.getRatio() > 0 && item.getRatio() < 1d) {
                     return InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL;
                 } else {
@@ -113,7 +115,8 @@ public class WriteItemValuePresenter implements WriteItemValueContract.IWriteIte
         this.newViewValue = newViewValue;
         // The typed value is divided by the ratio and truncated toward zero; for example 12.34
         // with ratio 0.01 gives 1234.
-        int decimalValue = (int) (Double.parseDouble(newViewValue) / item.getRatio());
+        int decimalValue = BigDecimal.valueOf(Double.parseDouble(newViewValue))
+                .divide(BigDecimal.valueOf(item.getRatio()), 0, RoundingMode.DOWN).intValue();
         String hexValue;
         // Parser rules 1 and 3 are written unsigned; other rules are cast to a 16-bit short first,
         // so values outside that range wrap around.

@@ -37,6 +37,10 @@ public class INVTMainActivity extends AbstractActivity implements View.OnClickLi
         initWidget();
         // Fragments must exist before loadFragment(0), which looks them up by index.
         initData();
+        if (savedInstanceState != null && fragments.get(1).isAdded()) {
+            // A restored second tab may still be visible, while the tab bar starts on the first tab.
+            getSupportFragmentManager().beginTransaction().hide(fragments.get(1)).commit();
+        }
         // fragmentPosition is still 0 here, so the first call hides fragment 0 and then shows it
         // in the same transaction.
         loadFragment(0);
@@ -51,12 +55,20 @@ public class INVTMainActivity extends AbstractActivity implements View.OnClickLi
         final Bundle bundle = new Bundle();
         bundle.putString("loggerSN", loggerSN);
 
-        RealTimeDataFragment realTimeDataFragment = new RealTimeDataFragment();
-        realTimeDataFragment.setArguments(bundle);
+        RealTimeDataFragment realTimeDataFragment =
+                (RealTimeDataFragment) getSupportFragmentManager().findFragmentByTag("0");
+        if (realTimeDataFragment == null) {
+            realTimeDataFragment = new RealTimeDataFragment();
+            realTimeDataFragment.setArguments(bundle);
+        }
         fragments.add(realTimeDataFragment);
 
-        ParamSettingFragment paramSettingFragment = new ParamSettingFragment();
-        paramSettingFragment.setArguments(bundle);
+        ParamSettingFragment paramSettingFragment =
+                (ParamSettingFragment) getSupportFragmentManager().findFragmentByTag("1");
+        if (paramSettingFragment == null) {
+            paramSettingFragment = new ParamSettingFragment();
+            paramSettingFragment.setArguments(bundle);
+        }
         fragments.add(paramSettingFragment);
     }
 
@@ -116,7 +128,7 @@ public class INVTMainActivity extends AbstractActivity implements View.OnClickLi
         // A fragment is added only once and is hidden or shown after that, so each tab keeps its
         // state while switching.
         if (!fragments.get(position).isAdded()) {
-            fragmentTransaction.add(R.id.layoutContent, fragments.get(position));
+            fragmentTransaction.add(R.id.layoutContent, fragments.get(position), String.valueOf(position));
         }
         fragmentTransaction.show(fragments.get(position));
         fragmentTransaction.commit();

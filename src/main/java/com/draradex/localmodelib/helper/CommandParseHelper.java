@@ -376,7 +376,7 @@ public class CommandParseHelper {
         }
 
         //内容 字节数为 response[2]
-        byte[] contentBytes = Arrays.copyOfRange(response, 3, response[2] + 1);
+        byte[] contentBytes = Arrays.copyOfRange(response, 3, 3 + response[2]);
         switch (command) {
             case INVERTOR_SN: {
                 try {

@@ -46,7 +46,7 @@ public class ModbusParseHelper {
             return retBean;
         }
         if (response[1] == (byte) 0x84) {
-            retBean.setResultCode(response[2]);
+            retBean.setResultCode(-1);
             retBean.setContent(ModbusHelper.parseErrorCode(context, response[2]));
             return retBean;
         }

@@ -215,8 +215,7 @@ public class InputCommandActivity extends AbstractActivity {
 
     /**
      * Turns the trimmed input into one signed 16-bit register value and builds the write frame. It
-     * returns early with a toast, leaving mFrameToBeSend null, if the input is not a number in the
-     * scaled branches.
+     * returns early with a toast, leaving mFrameToBeSend null, if the input is not a valid value.
      */
     private void createCurrentFrame() {
         String string = tvInput.getText().toString().trim();
@@ -238,11 +237,14 @@ public class InputCommandActivity extends AbstractActivity {
             try {
                 BigDecimal temp1 = BigDecimalUtils.valueOfString(string);
                 BigDecimal temp2 = new BigDecimal("10");
-                // shortValue() keeps only the low 16 bits. A scaled result above 32767 or below
-                // -32768 wraps around instead of failing. For example, 3276.8 becomes 32768, which
-                // wraps to -32768.
-                value = BigDecimalUtils.multiply(temp1, temp2, 0).shortValue();
+                // shortValueExact() rejects a scaled result above 32767 or below -32768. For
+                // example, 3276.8 becomes 32768, which is rejected.
+                value = BigDecimalUtils.multiply(temp1, temp2, 0).shortValueExact();
             } catch (NumberFormatIncorrectException e) {
+                e.printStackTrace();
+                ToastUtil.showViewToastShort(mPActivity, mAppContext.getString(R.string.localmode_error_2));
+                return;
+            } catch (ArithmeticException e) {
                 e.printStackTrace();
                 ToastUtil.showViewToastShort(mPActivity, mAppContext.getString(R.string.localmode_error_2));
                 return;
@@ -254,8 +256,12 @@ public class InputCommandActivity extends AbstractActivity {
             try {
                 BigDecimal temp1 = BigDecimalUtils.valueOfString(string);
                 BigDecimal temp2 = new BigDecimal("100");
-                value = BigDecimalUtils.multiply(temp1, temp2, 0).shortValue();
+                value = BigDecimalUtils.multiply(temp1, temp2, 0).shortValueExact();
             } catch (NumberFormatIncorrectException e) {
+                e.printStackTrace();
+                ToastUtil.showViewToastShort(mPActivity, mAppContext.getString(R.string.localmode_error_2));
+                return;
+            } catch (ArithmeticException e) {
                 e.printStackTrace();
                 ToastUtil.showViewToastShort(mPActivity, mAppContext.getString(R.string.localmode_error_2));
                 return;
@@ -271,9 +277,14 @@ public class InputCommandActivity extends AbstractActivity {
                 return;
             }
         } else {
-            // Unscaled commands must be plain integers in the short range. Anything else throws
-            // NumberFormatException, and this method does not catch it.
-            value = Short.parseShort(string);
+            // Unscaled commands must be plain integers in the short range. Anything else shows a
+            // toast and leaves the frame null.
+            try {
+                value = Short.parseShort(string);
+            } catch (NumberFormatException e) {
+                ToastUtil.showViewToastShort(mPActivity, mAppContext.getString(R.string.localmode_error_2));
+                return;
+            }
         }
         byte[] fromShortData = ByteUtils.short2SignedBytes(value);
         mFrameToBeSend = CommandHelper.createWriteFrame(mAppContext, mSn, mCommand, fromShortData);
@@ -561,17 +572,25 @@ public class InputCommandActivity extends AbstractActivity {
             String input = tvInput.getText().toString().trim();
             if (!TextUtils.isEmpty(input)) {
                 if (mCommand == Command.GENERAL_PF_SETTINGS) {
-                    // Double.parseDouble throws on text that is not a number, and nothing catches
-                    // it here. Only -1 to -0.8 and 0.8 to 1, ends included, pass. For example, 0.5
+                    // Text that is not a number is rejected with a toast. Only -1 to -0.8 and
+                    // 0.8 to 1, ends included, pass. For example, 0.5
                     // is rejected.
-                    double content = Double.parseDouble(input);
+                    double content;
+                    try {
+                        content = Double.parseDouble(input);
+                    } catch (NumberFormatException e) {
+                        ToastUtil.showViewToastShort(mPActivity, getString(R.string.localmode_error_2));
+                        return;
+                    }
                     if (content < -1 || (content > -0.8 && content < 0.8) || content > 1) {
                         ToastUtil.showViewToastShort(mPActivity, getString(R.string.localmode_error_2));
                         return;
                     }
                 }
                 createCurrentFrame();
-                doSendSetCommand();
+                if (mFrameToBeSend != null) {
+                    doSendSetCommand();
+                }
             } else {
                 ToastUtil.showViewToastShort(mPActivity, getString(R.string.localmode_error_2));
             }

@@ -112,6 +112,11 @@ public class ItalySelfTestReportActivity extends AbstractActivity {
         sendBt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (InvertorSNRet == null || firmwareVersionRet == null || italySelfTestReportRet == null
+                        || adapter.getDatas() == null) {
+                    Toast.makeText(ItalySelfTestReportActivity.this, getResources().getString(R.string.localmode_save_fail), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 File file = createPic();
                 if (file != null) {
                     String tip = getResources().getString(R.string.localmode_save_success) + ": sdcard/ItalySelfTest/" + file.getName();
@@ -133,7 +138,7 @@ public class ItalySelfTestReportActivity extends AbstractActivity {
         toolbar.setMidText(mTitleStr);
         toolbar.setRightViewVisiable(View.GONE);
         // The read starts as soon as the views exist. If the read fails or never finishes, the
-        // result fields stay null, and pressing Save will then fail inside getContent().
+        // result fields stay null, and pressing Save will then report that saving failed.
         send();
     }
 

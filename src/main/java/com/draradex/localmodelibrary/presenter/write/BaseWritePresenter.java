@@ -125,11 +125,11 @@ public abstract class BaseWritePresenter<SendOrder, ReplyOrder> extends BasePres
         ValueInfo valueInfo = item.getValueInfo();
         double value = Double.parseDouble(valueString);
         // Dividing by the ratio turns the shown value into the raw register value; with a ratio of
-        // 0.1, "12.5" becomes 125, and the int cast drops any fraction.
+        // 0.1, "12.5" becomes 125, and the result is rounded to the nearest whole number.
         value /= valueInfo.getRatio();
         // Signed values are cut to 16 bits, so -1 becomes "ffff"; unsigned values are padded to at
         // least four hex characters.
-        return getHex((int) value, !valueInfo.isAllowMinus());
+        return getHex((int) Math.round(value), !valueInfo.isAllowMinus());
     }
 
     public String getUnitermingHexValue (Item item, SparseArray<String> options, int pos) {

@@ -201,7 +201,7 @@ public final class NumericUtil {
             return null;
         // Padding an odd length makes it split cleanly into byte pairs.
         if (hexString.length() % 2 > 0)
-            hexString = hexFill(hexString, 1);
+            hexString = hexFill(hexString, (hexString.length() + 1) / 2);
         String[] charNumber = TextUtil.split(hexString, 2);
         if (TextUtil.isEmpty(charNumber))
             return null;

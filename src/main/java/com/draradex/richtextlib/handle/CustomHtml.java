@@ -338,10 +338,10 @@ public class CustomHtml {
                         text.append(' ');
                     }
                 } else {
-                    text.append(c == '\u00A0' ? ' ' : c);
+                    text.append(c);
                 }
             }
-            out.append(text);
+            out.append(text.toString().replace('\u00A0', ' '));
         }
 
         @Override

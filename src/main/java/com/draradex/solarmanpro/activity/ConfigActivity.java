@@ -60,9 +60,9 @@ public class ConfigActivity extends DefaultConfigingActivity {
         if (wifiInfo != null && wifiInfo.getSupplicantState() == SupplicantState.COMPLETED
                 && !TextUtils.isEmpty(wifiInfo.getSSID())) {
             // An SSID matching "AP_" plus digits means the phone is still joined to the logger's
-            // own access point, so the user is offered Wi-Fi settings before moving on. The SSID
-            // is matched as returned, so any surrounding quotes make the match fail.
-            if (wifiInfo.getSSID().matches("AP_[0-9]+")) {
+            // own access point, so the user is offered Wi-Fi settings before moving on. Surrounding
+            // quotes around the SSID are accepted by the match.
+            if (wifiInfo.getSSID().matches("\"?AP_[0-9]+\"?")) {
                 showWiFiTip(wifiInfo.getSSID());
             } else {
                 toRetruActivity();
@@ -108,7 +108,7 @@ public class ConfigActivity extends DefaultConfigingActivity {
                 && !TextUtils.isEmpty(wifiInfo.getSSID())) {
             // Returns after showing the tip so no navigation happens until the user picks a dialog
             // button.
-            if (wifiInfo.getSSID().matches("AP_[0-9]+")) {
+            if (wifiInfo.getSSID().matches("\"?AP_[0-9]+\"?")) {
                 showWiFiTip(wifiInfo.getSSID());
                 return;
             } else {
@@ -167,10 +167,10 @@ public class ConfigActivity extends DefaultConfigingActivity {
                                 ConfigActivity.this.loggerFirstUpdateTime = collectorVersionInfoRetBean.getLastDate();
                                 return Observable.error(new ConfigServerVerfyNoEnoughDataException());
                             } else {
-                                // Succeeds once the current UTC seconds differ from the first
+                                // Succeeds once the reported last date differs from the first
                                 // recorded last date. The field is never reset here, so later
                                 // calls on this activity compare against the first value seen.
-                                if (DateTimeUtil.getUTCSecondCurrentDate() - ConfigActivity.this.loggerFirstUpdateTime != 0) {
+                                if (collectorVersionInfoRetBean.getLastDate() - ConfigActivity.this.loggerFirstUpdateTime != 0) {
                                     Logger.d("verfy success by  server");
                                     return Observable.just(true);
                                 } else {

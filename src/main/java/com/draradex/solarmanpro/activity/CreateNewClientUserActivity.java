@@ -122,9 +122,17 @@ public class CreateNewClientUserActivity extends AbstractActivity {
         }
 
         //预装载界面
-        mEmailFragment = new CreateNewClientUserByEmailFragment();
+        mEmailFragment = (CreateNewClientUserByEmailFragment) getSupportFragmentManager()
+                .findFragmentByTag(CreateNewClientUserByEmailFragment.class.getName());
+        if (mEmailFragment == null) {
+            mEmailFragment = new CreateNewClientUserByEmailFragment();
+        }
         mFragments.add(mEmailFragment);
-        mPhoneFragment = new CreateNewClientUserByPhoneFragment();
+        mPhoneFragment = (CreateNewClientUserByPhoneFragment) getSupportFragmentManager()
+                .findFragmentByTag(CreateNewClientUserByPhoneFragment.class.getName());
+        if (mPhoneFragment == null) {
+            mPhoneFragment = new CreateNewClientUserByPhoneFragment();
+        }
         mFragments.add(mPhoneFragment);
     }
 
@@ -192,7 +200,7 @@ public class CreateNewClientUserActivity extends AbstractActivity {
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         ft.hide(mFragments.get(mFragmentPosition));
         if(!mFragments.get(position).isAdded()){
-            ft.add(R.id.flContent, mFragments.get(position));
+            ft.add(R.id.flContent, mFragments.get(position), mFragments.get(position).getClass().getName());
         }
         ft.show(mFragments.get(position));
         ft.commitAllowingStateLoss();

@@ -168,6 +168,15 @@ public class DeviceAddChooseActivity extends AbstractActivity {
         return false;
     }
 
+    private boolean isListed(ChildDeviceListRetBean.DataBean chosen) {
+        for (ChildDeviceListRetBean.DataBean dataBean : dataBeanList) {
+            if (chosen.getDeviceId() != null && chosen.getDeviceId().equals(dataBean.getDeviceId())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private void updateList() {
         int selectable = 0;
         int checked = 0;
@@ -206,6 +215,11 @@ public class DeviceAddChooseActivity extends AbstractActivity {
         for (ChildDeviceListRetBean.DataBean dataBean : dataBeanList) {
             if (dataBean.isChecked() && !dataBean.isExisting()) {
                 result.add(dataBean);
+            }
+        }
+        for (ChildDeviceListRetBean.DataBean chosen : chosenList) {
+            if (!isListed(chosen)) {
+                result.add(chosen);
             }
         }
         Intent intent = new Intent();

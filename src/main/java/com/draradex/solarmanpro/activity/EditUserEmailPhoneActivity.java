@@ -173,7 +173,7 @@ public class EditUserEmailPhoneActivity extends AbstractActivity {
                             phoneAreaCode = commonBean.getPhonePrefix();
                             phoneAreaName = commonBean.getCountryName();
 
-                            updatePhoneAreaCode();
+                            tvPhone.setText("(" + phoneAreaName + "+" + phoneAreaCode + ")");
                         }
                     }
                 }
@@ -217,7 +217,7 @@ public class EditUserEmailPhoneActivity extends AbstractActivity {
     /**
      * With no code, the code falls back to "86" and the area is looked up by the login
      * organisation. Otherwise the area is looked up by the prefix. Either reply can come back
-     * through onReceivePhoneAreaCode and call this method again with a non-empty code.
+     * through onReceivePhoneAreaCode, which refreshes the shown code without another lookup.
      */
     private void updatePhoneAreaCode() {
         if (TextUtils.isEmpty(phoneAreaCode)) {

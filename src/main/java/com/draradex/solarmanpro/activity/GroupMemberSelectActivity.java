@@ -283,6 +283,13 @@ public class GroupMemberSelectActivity extends AbstractActivity {
             protected void onRightReturn(GroupStructureRetBean bean) {
                 structureRetBean = bean;
 
+                // An empty structure is not fetched again, so only the refresh is ended.
+                if(bean == null || bean.getCommon() == null || bean.getCommon().isEmpty()){
+                    if(lvMember != null)
+                        lvMember.onRefreshComplete();
+                    return;
+                }
+
                 initGroup();
             }
 

@@ -583,33 +583,33 @@ public class LoginActivity extends AbstractActivity implements View.OnLayoutChan
                             if (userBean == null) {
                                 if (curLoginType == LoginType.EMAIL) {
                                     userBean = new UserBean(mEtAccount.getText().toString().trim(),
-                                            mEtPwd.getText().toString(),
+                                            null,
                                             bean.getToken_type(), bean.getAccess_token(),
                                             bean.getRefresh_token(), null,
                                             mEtAccount.getText().toString().trim(),
                                             null, null, DateTimeUtil.getCurrentDate());
                                 } else if (curLoginType == LoginType.PHONE) {
                                     userBean = new UserBean(mEtAccount.getText().toString().trim(),
-                                            mEtPwd.getText().toString(),
+                                            null,
                                             bean.getToken_type(), bean.getAccess_token(),
                                             bean.getRefresh_token(), curPhoneAreaCode + mEtAccount.getText().toString().trim(),
                                             null, null, null, DateTimeUtil.getCurrentDate());
                                 } else if (curLoginType == LoginType.USERNAME) {
                                     userBean = new UserBean(mEtAccount.getText().toString().trim(),
-                                            mEtPwd.getText().toString(),
+                                            null,
                                             bean.getToken_type(), bean.getAccess_token(),
                                             bean.getRefresh_token(), null,
                                             null, null, mEtAccount.getText().toString().trim(), DateTimeUtil.getCurrentDate());
                                 } else {
                                     userBean = new UserBean(mEtAccount.getText().toString().trim(),
-                                            mEtPwd.getText().toString(),
+                                            null,
                                             bean.getToken_type(), bean.getAccess_token(),
                                             bean.getRefresh_token(), null, null, null,
                                             null, DateTimeUtil.getCurrentDate());
                                 }
                             } else {
                                 userBean.setAccount(mEtAccount.getText().toString().trim());
-                                userBean.setPassword(mEtPwd.getText().toString());
+                                userBean.setPassword(null);
                                 userBean.setTokenType(bean.getToken_type());
                                 userBean.setAccessToken(bean.getAccess_token());
                                 userBean.setRefreshToken(bean.getRefresh_token());
@@ -805,34 +805,34 @@ public class LoginActivity extends AbstractActivity implements View.OnLayoutChan
                             if (userBean == null) {
                                 if (curLoginType == LoginType.EMAIL) {
                                     userBean = new UserBean(mEtAccount.getText().toString().trim(),
-                                            mEtPwd.getText().toString(),
+                                            null,
                                             bean.getToken_type(), bean.getAccess_token(),
                                             bean.getRefresh_token(), null,
                                             mEtAccount.getText().toString().trim(),
                                             null, null, DateTimeUtil.getCurrentDate(), orgID, orgAreaId, orgTimeZoneStr);
                                 } else if (curLoginType == LoginType.PHONE) {
                                     userBean = new UserBean(mEtAccount.getText().toString().trim(),
-                                            mEtPwd.getText().toString(),
+                                            null,
                                             bean.getToken_type(), bean.getAccess_token(),
                                             bean.getRefresh_token(), curPhoneAreaCode + mEtAccount.getText().toString().trim(),
                                             null, null, null, DateTimeUtil.getCurrentDate(), orgID, orgAreaId, orgTimeZoneStr);
                                 } else if (curLoginType == LoginType.USERNAME) {
                                     userBean = new UserBean(mEtAccount.getText().toString().trim(),
-                                            mEtPwd.getText().toString(),
+                                            null,
                                             bean.getToken_type(), bean.getAccess_token(),
                                             bean.getRefresh_token(), null,
                                             null, null, mEtAccount.getText().toString().trim(),
                                             DateTimeUtil.getCurrentDate(), orgID, orgAreaId, orgTimeZoneStr);
                                 } else {
                                     userBean = new UserBean(mEtAccount.getText().toString().trim(),
-                                            mEtPwd.getText().toString(),
+                                            null,
                                             bean.getToken_type(), bean.getAccess_token(),
                                             bean.getRefresh_token(), null, null,
                                             null, null, DateTimeUtil.getCurrentDate(), orgID, orgAreaId, orgTimeZoneStr);
                                 }
                             } else {
                                 userBean.setAccount(mEtAccount.getText().toString().trim());
-                                userBean.setPassword(mEtPwd.getText().toString());
+                                userBean.setPassword(null);
                                 userBean.setTokenType(bean.getToken_type());
                                 userBean.setAccessToken(bean.getAccess_token());
                                 userBean.setRefreshToken(bean.getRefresh_token());

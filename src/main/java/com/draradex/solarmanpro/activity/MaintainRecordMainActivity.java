@@ -541,7 +541,7 @@ public class MaintainRecordMainActivity extends AbstractActivity {
         }
 
         /**
-         * 收到SSL错误，询问是否继续链接
+         * 收到SSL错误，提示并终止链接
          */
         @Override
         public void onReceivedSslError(final WebView view, final SslErrorHandler handler, SslError error) {
@@ -552,7 +552,7 @@ public class MaintainRecordMainActivity extends AbstractActivity {
                     .setPositiveButton(getResources().getString(R.string.webview_ssl_error_tip_dialog_ok), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            handler.proceed();//继续加载页面
+                            handler.cancel();//终止加载页面
                         }
                     })
                     .setNegativeButton(getResources().getString(R.string.webview_ssl_error_tip_dialog_cancel), new DialogInterface.OnClickListener() {

@@ -158,6 +158,7 @@ public class MaintainRecordSearchActivity extends AbstractActivity {
                 // The old rows are dropped before the request, so a failed refresh leaves the list
                 // empty rather than stale.
                 mAdapter.getDatas().clear();
+                mAdapter.notifyDataSetChanged();
                 updateLv(etSearch.getText().toString().trim(), true);
             }
 
@@ -289,8 +290,11 @@ public class MaintainRecordSearchActivity extends AbstractActivity {
         // The fourth argument to getMaintainRecordList is passed as false here.
         operationService.getMaintainRecordList(key,pageIndex, 20,false)
                 .subscribe(new CommonSubscriber<MaintainRecordListRetBean>(mPActivity) {
+                    private boolean succeeded;
+
                     @Override
                     protected void onRightReturn(MaintainRecordListRetBean object) {
+                        succeeded = true;
                         if (object!=null&&object.getData()!=null){
                             List<MaintainRecordListRetBean.DataBean> list=new ArrayList<>();
                             if (isRefresh)
@@ -328,6 +332,9 @@ public class MaintainRecordSearchActivity extends AbstractActivity {
                     protected void onFinish() {
                         super.onFinish();
                         // Runs on success and failure, so the pull indicator always stops.
+                        if (!isRefresh && !succeeded && pageIndex > 1) {
+                            pageIndex--;
+                        }
                         lvList.onRefreshComplete();
                     }
                 });

@@ -154,7 +154,6 @@ public class MessageAlertDetailListActivity extends AbstractActivity {
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 // A pull up restarts from page 1 and replaces the whole list.
-                pageIndex = 1;
                 doGet(true);
             }
         });
@@ -173,7 +172,7 @@ public class MessageAlertDetailListActivity extends AbstractActivity {
         }
         // Pages hold 20 items, newest first by created_date; the list is reversed below so the
         // newest ends up at the bottom.
-        messageService.getAlertMessageDetailList(alertId, pageIndex, 20,
+        messageService.getAlertMessageDetailList(alertId, isRefresh ? 1 : pageIndex, 20,
                 "DESC", "created_date", AppUtil.getLan(mPActivity), false)
                 .subscribe(new CommonSubscriber<AlertMessageDetailListRetBean>(mPActivity) {
 
@@ -188,6 +187,9 @@ public class MessageAlertDetailListActivity extends AbstractActivity {
                         }
                         // pageIndex advances even when the page is empty, so the next pull asks
                         // for the page after it.
+                        if (isRefresh) {
+                            pageIndex = 1;
+                        }
                         pageIndex++;
                         List<AlertMessageDetailListRetBean.DataBean> retList = model.getData();
                         //数据按时间倒序显示，顺序要正好相反

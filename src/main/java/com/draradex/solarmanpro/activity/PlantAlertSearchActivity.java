@@ -341,6 +341,7 @@ public class PlantAlertSearchActivity extends AbstractActivity {
         startTime = DateTimeUtil.getUTCSecondPreSomeDaysBySecond(endTime, businessTimeZone, 31);
 
         GetPlantAlertListReqBean reqBean = new GetPlantAlertListReqBean(AppUtil.getLan(mPActivity), startTime, endTime, searchKey);
+        final boolean[] pageLoaded = {false};
         // Results are sorted newest first by alertTime, 20 per page, and the page is given by
         // pageIndex.
         alertService.getPlantAlertList("DESC", "alertTime", pageIndex, 20, reqBean, false)
@@ -348,6 +349,7 @@ public class PlantAlertSearchActivity extends AbstractActivity {
                     @Override
                     protected void onRightReturn(PlantAlertListRetBean retBean) {
                         if (retBean != null && retBean.getData() != null) {
+                            pageLoaded[0] = true;
                             List<PlantAlertListRetBean.DataBean> datas = new ArrayList<>();
                             // A refresh replaces all rows. Paging keeps the existing alert rows,
                             // drops any history rows, and appends the new page.
@@ -382,6 +384,11 @@ public class PlantAlertSearchActivity extends AbstractActivity {
                         super.onFinish();
                         // The refresh spinner is ended whether the request succeeds or fails.
                         lvList.onRefreshComplete();
+                        // A failed next page gives back its page number so the next pull-up asks
+                        // for it again.
+                        if (!isRefresh && !pageLoaded[0] && pageIndex > 1) {
+                            pageIndex --;
+                        }
                     }
                 })
                 ;

@@ -452,6 +452,11 @@ public class PlantCreateMainActivity
             if (createPlantReqBean.getStation() != null && createPlantReqBean.getStation().getRegion() != null)
             {
                 region = createPlantReqBean.getStation().getRegion();
+                region.setLevel1(null);
+                region.setLevel2(null);
+                region.setLevel3(null);
+                region.setLevel4(null);
+                region.setLevel5(null);
             }
 
             StringBuffer stringBuffer = new StringBuffer();
@@ -550,8 +555,8 @@ public class PlantCreateMainActivity
                 ));
             }
             // Written back even when the region was newly built, so level ids from this list
-            // replace earlier ones. Levels the list does not contain keep the values they had
-            // before.
+            // replace earlier ones. Levels below the nation that the list does not contain are
+            // left empty.
             createPlantReqBean.getStation().setRegion(region);
         }
     }

@@ -158,7 +158,8 @@ public class PlantDeviceListActivity extends AbstractActivity {
 
             for (int i = 0; i < supportedDeviceTypeLst.size(); i++) {
                 //初始化每个类型的设备列表对应的Fragment
-                PlantDeviceListFragment fragment = new PlantDeviceListFragment();
+                Fragment restored = getSupportFragmentManager().findFragmentByTag("android:switcher:" + deviceViewpager.getId() + ":" + i);
+                PlantDeviceListFragment fragment = restored instanceof PlantDeviceListFragment ? (PlantDeviceListFragment) restored : new PlantDeviceListFragment();
                 fragment.setCurDeviceType(supportedDeviceTypeLst.get(i));
                 deviceFragments.add(fragment);
 

@@ -467,7 +467,7 @@ public class PlantLocationActivity extends AbstractActivity implements
                             .getString(R.string.webview_ssl_error_tip_dialog_ok), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            handler.proceed();
+                            handler.cancel();
                         }
                     })
                     .setNegativeButton(getResources()

@@ -258,6 +258,7 @@ public class PlantPictureEditMainActivity extends AbstractActivity {
         }
         ContentResolver cr = getContentResolver();
         try {
+            FileUtil.deleteFile(imageOriginalPath);
             Bitmap bitmap = BitmapUtil.decodeSampledBitmapFromUri(uri, cr);
             if (bitmap != null) {
                 BitmapUtil.saveBitmap(imageOriginalPath, bitmap, IMAGE_QUALITY);
@@ -275,6 +276,7 @@ public class PlantPictureEditMainActivity extends AbstractActivity {
             return;
         }
         try {
+            FileUtil.deleteFile(imageOriginalPath);
             Bitmap bitmap = BitmapUtil.decodeSampledBitmapFromFile(curPath);
             if (bitmap != null) {
                 BitmapUtil.saveBitmap(imageOriginalPath, bitmap, IMAGE_QUALITY);

@@ -183,6 +183,7 @@ public class PlantSearchActivity extends AbstractActivity{
                 // A pull down drops the old rows first, so page 1 replaces the list instead of
                 // being appended to it.
                 mAdapter.getDatas().clear();
+                mAdapter.notifyDataSetChanged();
                 updateLv(etSearch.getText().toString().trim(), true);
             }
 

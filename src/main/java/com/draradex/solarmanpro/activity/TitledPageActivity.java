@@ -25,6 +25,6 @@ public abstract class TitledPageActivity extends AbstractAppCompatActivity {
                 onBackKey();
             }
         });
-        getSupportFragmentManager().beginTransaction().add(R.id.flContent, page).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.flContent, page).commit();
     }
 }

@@ -86,6 +86,7 @@ public class BusinessPlateGridAdapter extends BaseAdapter {
 
         viewHolder.tvDescribe.setText(StringUtil.formatStr(gridEntities.get(position).getValue()));
 
+        viewHolder.cbCheck.setOnCheckedChangeListener(null);
         viewHolder.cbCheck.setChecked(gridEntities.get(position).isSelected());
 
         // Empty handler, yet it still makes the row consume taps so they do not reach the grid's

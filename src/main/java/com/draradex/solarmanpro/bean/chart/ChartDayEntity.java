@@ -75,9 +75,9 @@ public class ChartDayEntity implements ChartModelImpl, Comparable<ChartDayEntity
 
     @Override
     public String getXValue() {
-        // Uses the field directly, not getTimeZone(), so a null zone here is passed on unresolved.
+        // Uses getTimeZone(), so a null zone is resolved before formatting.
         // Example: startTime 1000 and time 60 format the second 1060.
-        return DateTimeUtil.parseSecond2DateStr(BigDecimalUtil.add(startTime, time), "yyyy/MM/dd HH:mm", timeZone);
+        return DateTimeUtil.parseSecond2DateStr(BigDecimalUtil.add(startTime, time), "yyyy/MM/dd HH:mm", getTimeZone());
     }
 
     @Override

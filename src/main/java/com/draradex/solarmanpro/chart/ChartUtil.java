@@ -496,9 +496,8 @@ public class ChartUtil {
 
         @Override
         public int compare(ChartModelImpl lhs, ChartModelImpl rhs) {
-            // The difference is truncated to an int, so values less than 1 apart compare as equal.
-            return BigDecimal.valueOf(lhs.getYValue()).subtract(BigDecimal.valueOf(rhs.getYValue()))
-                    .intValue();
+            // Values are compared exactly, so values less than 1 apart are still ordered.
+            return Double.compare(lhs.getYValue(), rhs.getYValue());
         }
     }
 }

@@ -42,7 +42,7 @@ public class RegularConstant {
     /**
      * 不带正负的小数位的正则
      */
-    public static final String DECIMAL = "^[0-9]+[\\.]*[0-9]+";
+    public static final String DECIMAL = "^[0-9]+([\\.][0-9]+)?";
     /**
      * 不允许输入的特殊字符
      */

@@ -104,9 +104,9 @@ public class OrmLiteHelper extends OrmLiteSqliteOpenHelper {
 
         /**
          * 版本修改，清空对应的表 地址搜索记录
-         * 7->9||8->9
+         * <9 -> >=9
          */
-        if ((oldVersion == 7 || oldVersion == 8) && newVersion == 9) {
+        if (oldVersion < 9 && newVersion >= 9) {
             try {
                 TableUtils.dropTable(connectionSource, MapAddressSearchHistoryItemBean.class, true);
 
@@ -116,10 +116,10 @@ public class OrmLiteHelper extends OrmLiteSqliteOpenHelper {
         }
         /**
          * 版本修改，清空对应的表 维修记录
-         * 7->8 || 7->9
+         * <8 -> >=8
          */
-        if (oldVersion == 7 &&
-                (newVersion == 8 || newVersion == 9)) {
+        if (oldVersion < 8 &&
+                newVersion >= 8) {
             try {
                 TableUtils.dropTable(connectionSource, MaintainRecordSearchHistoryItemBean.class, true);
 
@@ -130,10 +130,10 @@ public class OrmLiteHelper extends OrmLiteSqliteOpenHelper {
 
         /**
          * 版本修改，清空对应的表 设备搜索记录
-         * 6->7
+         * 6 -> >=7
          */
         if (oldVersion == 6 &&
-                newVersion == 7) {
+                newVersion >= 7) {
             try {
                 TableUtils.dropTable(connectionSource, DeviceSearchHistoryItemBean.class, true);
 

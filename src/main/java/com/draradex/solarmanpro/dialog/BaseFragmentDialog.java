@@ -36,7 +36,7 @@ public class BaseFragmentDialog extends DialogFragment {
         // This call is overwritten two lines later by the configured value and has no lasting
         // effect.
         dialog.setCanceledOnTouchOutside(false);
-        dialog.setCancelable(canCancelByBackKey);
+        setCancelable(canCancelByBackKey);
         dialog.setCanceledOnTouchOutside(canCancelOnTouchOutSide);
         // Requesting the feature here only works because the dialog's content has not been set
         // yet; after that the framework throws.
@@ -93,8 +93,8 @@ public class BaseFragmentDialog extends DialogFragment {
      * 如果弹窗还显示，则隐藏弹窗
      */
     public void singletonDismiss() {
-        // A dialog that is added but not yet showing is left in place by this call.
-        if (isShowingDialog()) {
+        // A dialog whose add is still pending is removed as well, so it never appears.
+        if (isShowingDialog() || getFragmentManager() != null) {
             dismissAllowingStateLoss();
         }
     }

@@ -95,7 +95,7 @@ public class ChooseLegendBottomDialog extends Dialog {
         }
 
         public ChooseLegendBottomDialog.Builder setTitle(int title) {
-            this.title = (String) context.getText(title);
+            this.title = context.getText(title).toString();
             return this;
         }
 
@@ -239,7 +239,18 @@ public class ChooseLegendBottomDialog extends Dialog {
                             int unitKey = defaultEntities.get(position).getUnitKey();
                             if (unitKeyCheckeds != null && !unitKeyCheckeds.isEmpty()) {
                                 if (unitKeyCheckeds.contains(unitKey)) {
-                                    unitKeyCheckeds.remove(unitKey);
+                                    boolean stillUsed = false;
+                                    if (integerCheckeds != null) {
+                                        for (Integer i : integerCheckeds) {
+                                            if (i < defaultEntities.size() && defaultEntities.get(i).getUnitKey() == unitKey) {
+                                                stillUsed = true;
+                                                break;
+                                            }
+                                        }
+                                    }
+                                    if (!stillUsed) {
+                                        unitKeyCheckeds.remove(unitKey);
+                                    }
                                 }
                             }
                         }

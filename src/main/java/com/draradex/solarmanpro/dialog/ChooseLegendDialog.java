@@ -71,8 +71,8 @@ public class ChooseLegendDialog extends Dialog {
          */
         private Set<Integer> integerCheckeds;// 当前选中的条目
         /**
-         * Holds one entry per unit key, not per item: unselecting any item removes its key even if
-         * another selected item shares it, so the set can undercount.
+         * Holds one entry per unit key, not per item: unselecting an item removes its key only when
+         * no other selected item shares it.
          */
         private Set<Integer> unitKeyCheckeds;// 当前选中的条目类型,例如选择了多个功率条目，当前条目是功率类型
 
@@ -234,7 +234,15 @@ public class ChooseLegendDialog extends Dialog {
                         }
                         if (defaultEntities != null && defaultEntities.size() > position) {
                             int unitKey = defaultEntities.get(position).getUnitKey();
-                            if (unitKeyCheckeds != null && !unitKeyCheckeds.isEmpty()) {
+                            boolean keyStillUsed = false;
+                            if (integerCheckeds != null) {
+                                for (int checked : integerCheckeds) {
+                                    if (defaultEntities.size() > checked && defaultEntities.get(checked).getUnitKey() == unitKey) {
+                                        keyStillUsed = true;
+                                    }
+                                }
+                            }
+                            if (!keyStillUsed && unitKeyCheckeds != null && !unitKeyCheckeds.isEmpty()) {
                                 if (unitKeyCheckeds.contains(unitKey)) {
                                     unitKeyCheckeds.remove(unitKey);
                                 }

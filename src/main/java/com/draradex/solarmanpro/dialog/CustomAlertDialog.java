@@ -229,9 +229,8 @@ public class CustomAlertDialog extends Dialog {
                 tvMessage.setText(message);
                 // Plain text is made scrollable for long messages.
                 tvMessage.setMovementMethod(ScrollingMovementMethod.getInstance());
-            }else{
-                // Without a message the content area is hidden, but a custom content view below
-                // still goes into it while it stays hidden.
+            }else if(contentView == null){
+                // Without a message or a custom content view the content area is hidden.
                 layout.<LinearLayout>findViewById(com.draradex.rxwidget.R.id.lyContent).setVisibility(View.GONE);
             }
             if (contentView != null) {

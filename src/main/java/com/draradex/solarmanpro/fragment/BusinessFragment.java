@@ -259,6 +259,13 @@ public class BusinessFragment extends AbstractFragment {
         public int getCount() {
             return mFragments.size();
         }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            AbstractFragment fragment = (AbstractFragment) super.instantiateItem(container, position);
+            mFragments.set(position, fragment);
+            return fragment;
+        }
     }
 
     /*****************************top right popmenu****************************/

@@ -257,7 +257,7 @@ public class DeviceConnFragment extends AbstractAppCompatFragment<DeviceMainNewA
               // redraws the unchanged list.
               if (returnBean.getData().size() == 0) {
                 // getResources() needs the fragment attached.
-                if (!DeviceConnFragment.this.isDetached())
+                if (DeviceConnFragment.this.isAdded())
                   ToastUtil.showShort(mAppContext, getResources().getString(R.string.service_response_msg_no_data));
                 return;
               } else {

@@ -193,9 +193,11 @@ public class DeviceHistoryFragment extends AbstractAppCompatFragment<DeviceMainN
 			@Override
 			public void onReceiveDayHistory(DeviceDayHistoryRetBean bean) {
 				if (bean != null) {
-					// A null response keeps the previous day data, and the chart is still redrawn
-					// with it.
+					// A null response clears the previous day data, and the chart is redrawn
+					// without it.
 					commonDayBeanList = bean.getCommon();
+				} else {
+					commonDayBeanList = null;
 				}
 				updateChartUI();
 			}

@@ -324,20 +324,37 @@ public class LocationInfoHelper {
                             }
                         });
                     } else {
-                        if (mReceiveListener != null) {
-                            mReceiveListener.onError();
-                        }
+                        postErrorOnUiThread();
                     }
                 }
             }
     
             @Override
             public void failed(Call call, IOException e) {
-                if (mReceiveListener != null) {
-                    mReceiveListener.onError();
-                }
+                postErrorOnUiThread();
             }
         });
+    }
+    
+    /**
+     * Reports onError to the listener on the UI thread when an activity is available.
+     */
+    private void postErrorOnUiThread() {
+        if (mReceiveListener == null) {
+            return;
+        }
+        if (mPActivity != null) {
+            mPActivity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (mReceiveListener != null) {
+                        mReceiveListener.onError();
+                    }
+                }
+            });
+        } else {
+            mReceiveListener.onError();
+        }
     }
     
     /**

@@ -68,12 +68,12 @@ public class SystemLayoutHelper {
         int endB = Color.blue(endColor);
         int endG = Color.green(endColor);
 
-        // factor is value divided by the range. Example: value 50, min 0, max 100 gives 0.5,
+        // factor is value minus min, divided by the range. Example: value 50, min 0, max 100 gives 0.5,
         // halfway between the colors. With a zero range it falls back to value / max, and it stays
         // 0 when max is also 0.
         double factor = 0;
         if (maxValue - minValue != 0) {
-            factor = value / (maxValue - minValue);
+            factor = (value - minValue) / (maxValue - minValue);
         } else if (maxValue != 0) {
             factor = value / maxValue;
         }

@@ -82,10 +82,11 @@ public class PlantDetailViewManager {
         // A new array makes every null check below true, so all cards are rebuilt. Views from
         // earlier calls are not kept.
         mPlantDetailCards = new View[11];
-        // An invalid grid type does not replace the stored one, so a later call with the same
-        // invalid value still rebuilds.
+        // An invalid grid type clears the stored one, so the next call always rebuilds.
         if(StringUtil.isStringValueValid(gridType)){
             plantGridType = gridType;
+        } else {
+            plantGridType = "";
         }
 
         viewGroup.removeAllViews();
@@ -227,8 +228,7 @@ public class PlantDetailViewManager {
             if (v instanceof PlantDetailYesterdayPRView) {
                 ((PlantDetailYesterdayPRView) v).update(realTimeData);
             }
-            // The flow card uses the stored grid type, which may be from an earlier call if the
-            // latest grid type was invalid.
+            // The flow card uses the stored grid type from the latest call that built the cards.
             if (v instanceof PlantDetailRealTimeFlowView) {
                 ((PlantDetailRealTimeFlowView) v).update(plantGridType, realTimeData);
             }

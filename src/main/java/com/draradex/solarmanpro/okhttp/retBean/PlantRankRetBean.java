@@ -113,23 +113,27 @@ public class PlantRankRetBean extends BaseRetBean {
 
         @Override
         public int compare(CommonBean o1, CommonBean o2) {
-            // A null entry, or a null pr, compares as equal to any other entry.
-            if (o1 == null || o2 == null) return 0;
-            if (o1.getPr() == null || o2.getPr() == null) return 0;
-            Double d1;
-            Double d2;
-            try {
-                // Both values are parsed inside the same try block. If either one fails to parse,
-                // the whole comparison returns 0.
-                d1 = Double.valueOf(o1.getPr());
-                d2 = Double.valueOf(o2.getPr());
-            } catch (NumberFormatException e) {
-                return 0;
-            }
+            // Null entries sort last; entries whose pr is null or not numeric sort after numeric ones.
+            if (o1 == o2) return 0;
+            if (o1 == null) return 1;
+            if (o2 == null) return -1;
+            Double d1 = parsePr(o1.getPr());
+            Double d2 = parsePr(o2.getPr());
+            if (d1 == null) return d2 == null ? 0 : 1;
+            if (d2 == null) return -1;
             // Negating d2.compareTo(d1) gives the same result as d1.compareTo(d2), so the order is
             // ascending. Example: with pr "0.8" against "0.9", d2.compareTo(d1) is 1, the result
             // is -1, and the 0.8 plant comes first.
             return 0 - d2.compareTo(d1);
+        }
+
+        private static Double parsePr(String pr) {
+            if (pr == null) return null;
+            try {
+                return Double.valueOf(pr);
+            } catch (NumberFormatException e) {
+                return null;
+            }
         }
     }
 }

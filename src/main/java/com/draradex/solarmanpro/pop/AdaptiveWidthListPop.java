@@ -139,8 +139,12 @@ public class AdaptiveWidthListPop {
 			int[] location = new int[2];
 			anchor.getLocationOnScreen(location);
 			// Lifts the popup by its own height so its bottom edge meets the anchor's top. With
-			// wrap-content sizing, getHeight may not yet reflect the measured height.
-			popupWindow.showAtLocation(anchor, Gravity.NO_GRAVITY, location[0], location[1] - popupWindow.getHeight());
+			// wrap-content sizing, the content is measured to get that height.
+			int height = popupWindow.getHeight();
+			if(height < 0){
+				height = measureContent().getMeasuredHeight();
+			}
+			popupWindow.showAtLocation(anchor, Gravity.NO_GRAVITY, location[0], location[1] - height);
 		}
 	}
 
@@ -153,8 +157,23 @@ public class AdaptiveWidthListPop {
 			int[] location = new int[2];
 			anchor.getLocationOnScreen(location);
 			// Shifts left by the popup width so its right edge touches the anchor's left edge.
-			popupWindow.showAtLocation(anchor, Gravity.NO_GRAVITY, location[0] - popupWindow.getWidth(), location[1]);
+			int width = popupWindow.getWidth();
+			if(width < 0){
+				width = measureContent().getMeasuredWidth();
+			}
+			popupWindow.showAtLocation(anchor, Gravity.NO_GRAVITY, location[0] - width, location[1]);
 		}
+	}
+
+	private View measureContent() {
+		View content = popupWindow.getContentView();
+		int w = popupWindow.getWidth();
+		int widthSpec = w > 0
+				? View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY)
+				: View.MeasureSpec.makeMeasureSpec(mContext.getResources().getDisplayMetrics().widthPixels, View.MeasureSpec.AT_MOST);
+		int heightSpec = View.MeasureSpec.makeMeasureSpec(mContext.getResources().getDisplayMetrics().heightPixels, View.MeasureSpec.AT_MOST);
+		content.measure(widthSpec, heightSpec);
+		return content;
 	}
 
 	/**

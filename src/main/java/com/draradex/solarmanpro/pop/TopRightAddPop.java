@@ -130,10 +130,15 @@ public class TopRightAddPop {
         if (popupWindow != null) {
             int[] location = new int[2];
             parent.getLocationOnScreen(location);
-            // Before the first show, getHeight() returns the height passed to the constructor, and
-            // WRAP_CONTENT is -2. In that case y is 2 pixels below the anchor's top rather than a
-            // measured content height above it.
-            popupWindow.showAtLocation(parent, Gravity.NO_GRAVITY, location[0], location[1] - popupWindow.getHeight());
+            // getHeight() returns WRAP_CONTENT (-2) before the first show, so the content view is
+            // measured and its measured height places the popup above the anchor.
+            View content = popupWindow.getContentView();
+            int widthSpec = popupWindow.getWidth() > 0
+                    ? View.MeasureSpec.makeMeasureSpec(popupWindow.getWidth(), View.MeasureSpec.EXACTLY)
+                    : View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+            content.measure(widthSpec, View.MeasureSpec.makeMeasureSpec(
+                    mContext.getResources().getDisplayMetrics().heightPixels, View.MeasureSpec.AT_MOST));
+            popupWindow.showAtLocation(parent, Gravity.NO_GRAVITY, location[0], location[1] - content.getMeasuredHeight());
         }
     }
 

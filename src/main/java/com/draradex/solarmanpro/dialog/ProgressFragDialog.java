@@ -3,6 +3,7 @@ package com.draradex.solarmanpro.dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +14,16 @@ import com.draradex.sinengbusiness.R;
  * The "loading" dialog shown while a request runs; touching outside does not close it.
  */
 public class ProgressFragDialog extends BaseFragmentDialog {
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A dialog restored with a recreated activity belongs to no running request, so nothing
+        // would close it; it is closed here before it shows.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss();
+        }
+    }
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -104,6 +104,13 @@ public class ApiTransformer {
                             }
                         })
 
+                        .doOnUnsubscribe(new Action0() {
+                            @Override
+                            public void call() {
+                                if (isShowDialog) dialog.singletonDismiss();
+                            }
+                        })
+
                         .compose(activity.bindUntilEvent(ActivityEvent.DESTROY));
 
             }
@@ -178,6 +185,13 @@ public class ApiTransformer {
 
                                 if (dialog != null) dialog.dismissAllowingStateLoss();
 
+                            }
+                        })
+
+                        .doOnUnsubscribe(new Action0() {
+                            @Override
+                            public void call() {
+                                if (isShowDialog) dialog.singletonDismiss();
                             }
                         })
 

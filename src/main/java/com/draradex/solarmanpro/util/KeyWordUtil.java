@@ -26,9 +26,8 @@ public class KeyWordUtil {
      */
     public static SpannableString matcherSearchTitle(int color, String str, String keyword) {
         SpannableString ss = new SpannableString(str);
-        // The keyword is compiled as a regular expression, not a literal. Characters like "." or
-        // "(" keep their regex meaning, and an invalid pattern throws PatternSyntaxException.
-        Pattern p = Pattern.compile(keyword);
+        // The keyword is matched as a literal. Characters like "." or "(" have no regex meaning.
+        Pattern p = Pattern.compile(Pattern.quote(keyword));
         Matcher m = p.matcher(ss);
         // Every non-overlapping match gets its own span. An empty-match pattern adds zero-length
         // spans.
@@ -48,7 +47,7 @@ public class KeyWordUtil {
         for (int i = 0; i < keywordArray.length; i++) {
             // Each keyword is matched against the original text independently, so overlapping
             // matches from different keywords each get a span.
-            Pattern p = Pattern.compile(keywordArray[i]);
+            Pattern p = Pattern.compile(Pattern.quote(keywordArray[i]));
             Matcher m = p.matcher(ss);
 
             while (m.find()) {

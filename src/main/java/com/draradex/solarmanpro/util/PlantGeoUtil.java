@@ -65,9 +65,9 @@ public class PlantGeoUtil {
         double minute = Double.parseDouble(degreeMinuteSecond.substring(degreeMinuteSecond.indexOf("°") + 1, degreeMinuteSecond.indexOf("'")));
         double second = Double.parseDouble(degreeMinuteSecond.substring(degreeMinuteSecond.indexOf("'") + 1, degreeMinuteSecond.indexOf("\"")));
 
-        // A degree of "-0" parses to -0.0, which is not below 0.0, so a negative value under one
-        // degree comes out positive here.
-        if (degree < 0.0) {
+        // A degree of "-0" parses to -0.0, whose sign bit is checked, so a negative value under one
+        // degree stays negative here.
+        if (Math.copySign(1.0, degree) < 0.0) {
             return -(Math.abs(degree) + (minute + second / 60.0) / 60.0);
         }
         return degree + (minute + second / 60.0) / 60.0;
@@ -100,8 +100,8 @@ public class PlantGeoUtil {
     public static String convertToSexagesimal(double latitdFloat) {
         SexagesimalEntity sexagesimalEntity = convertSexagesimalEntity(latitdFloat);
 
-        // Negative input gives the wrong text here. convertSexagesimalEntity floors the signed
-        // value, so -105.5 has d = -106 while the minutes come from the absolute fraction.
+        // convertSexagesimalEntity truncates the signed value toward zero, so -105.5 has d = -105
+        // while the minutes come from the absolute fraction.
         String degreeMinuteSecond = Integer.toString(sexagesimalEntity.getD()) + "°"
                 + sexagesimalEntity.getM() + "'"
                 + sexagesimalEntity.getS() + "\"";
@@ -132,7 +132,7 @@ public class PlantGeoUtil {
 
     public static SexagesimalEntity convertSexagesimalEntity(double latitDFloat) {
         // 获取经（纬）度的整数（度）部分
-        int d = (int) Math.floor(latitDFloat);
+        int d = (int) latitDFloat;
 
         // 获取经（纬）度绝对值的小数部分，并转换为浮点类型表示
         double dpart = getdPoint(Math.abs(latitDFloat));

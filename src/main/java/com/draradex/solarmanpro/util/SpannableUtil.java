@@ -40,12 +40,12 @@ public class SpannableUtil {
 
     public static SpannableStringBuilder getValueWithUnit(String value, String unit, int valueSize, int unitSize) {
         SpanDescBeanBuilder builder = new SpanDescBeanBuilder();
-        // If value is null, value.length() on the unit line throws whenever a unit is given. If
+        // If value is null, the text starts with "null" and the unit span follows it. If
         // value is null and unit is null, the text becomes "null" with no spans.
         if( value != null)
             builder.append(valueSize, 0, value.length() );
         if( unit != null)
-            builder.append(unitSize, value.length(), value.length() + unit.length() );
+            builder.append(unitSize, String.valueOf(value).length(), String.valueOf(value).length() + unit.length() );
         return getTextSizeSpan(value + (unit == null ? "" : unit), builder.build());
     }
 

@@ -1177,6 +1177,9 @@ public class UnitUtil {
      */
     public static String parseValueWithUnitFromTemp(float value, Context context) {
 
+        if (context == null) {
+            context = MyApplication.getAppContext();
+        }
         // The pattern is fixed at two decimals, truncated toward zero with a '.' separator. For
         // example, 36.789 gives "36.78".
         DecimalFormat df = new DecimalFormat("#0.##");
@@ -1485,10 +1488,9 @@ public class UnitUtil {
 
             case -1:
 
-                // In the double variant, an unknown key returns the value glued directly to the
-                // unit, with no separator. For example, 5.0 and "rpm" give "5.0rpm". The float
-                // variant returns only the unit here.
-                result = "" + value + (unit == null ? "" : unit);
+                // As in the float variant, an unknown key returns only the caller's unit text, or
+                // "" when it is null.
+                result = (unit == null ? "" : unit);
                 break;
 
             // A missing unit (99) returns only the caller's unit text, or "" when it is null.
@@ -2455,6 +2457,9 @@ public class UnitUtil {
      */
     public static String parseValueWithUnitFromTemp(double value, Context context) {
 
+        if (context == null) {
+            context = MyApplication.getAppContext();
+        }
         DecimalFormat df = new DecimalFormat("#0.##");
         //TODO 无法适用所有国家的小数点号
         DecimalFormatSymbols symbols = new DecimalFormatSymbols();
@@ -3383,10 +3388,9 @@ public class UnitUtil {
         }
 
         // The value goes through its decimal string, so 0.1 becomes exactly "0.1" and not the
-        // binary expansion. setScale(4) with no rounding mode pads 0.1 to "0.1000". It throws
-        // ArithmeticException when more than four non-zero decimals are present, for example
-        // 0.12345.
-        String resultValue = new BigDecimal(value + "").setScale(4).toPlainString();
+        // binary expansion. setScale(4) pads 0.1 to "0.1000". When more than four decimals are
+        // present they are rounded half up, for example 0.12345 gives "0.1235".
+        String resultValue = new BigDecimal(value + "").setScale(4, RoundingMode.HALF_UP).toPlainString();
         // The result is built as the price, the price-unit label, a space, the year count and the
         // year label.
         return resultValue + context.getResources().getString(R.string.unit_electric_price_1) + " " + subsidyYear + context.getResources().getString(R.string.unit_year_1);
@@ -3408,7 +3412,7 @@ public class UnitUtil {
 
         // The price is fixed at four decimals before it goes into the resource template. The same
         // four-decimal limit applies as in the overload above.
-        String resultValue = new BigDecimal(value + "").setScale(4).toPlainString();
+        String resultValue = new BigDecimal(value + "").setScale(4, RoundingMode.HALF_UP).toPlainString();
         // The template receives the price, the unit and the year in that order, so the resource
         // string must have matching placeholders.
         return String.format(context.getResources().getString(R.string.unit_subsidy_price_1), resultValue, unit, subsidyYear);

@@ -80,8 +80,9 @@ public class ListConditionFilterAreaView extends AbsFrameLayout {
 
     private void updateAreaUI(List<AreaInfoByLatLonRetBean.CommonBean> list) {
         // An empty or null list shows the placeholder text and hides the clear button.
-        // curRegionBean is left as it was.
+        // curRegionBean is reset to null.
         if (list == null || list.isEmpty()) {
+            curRegionBean = null;
             tvArea.setText(getResources().getString(R.string.plant_list_filter_area_text1));
             ((View) ivClear.getParent()).setVisibility(INVISIBLE);
         } else {

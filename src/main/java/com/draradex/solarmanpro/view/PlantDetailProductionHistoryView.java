@@ -931,9 +931,9 @@ public class PlantDetailProductionHistoryView extends AbsFrameLayout<AbstractApp
                         // Calendar.MONTH is zero-based, so 1 is added to match the 1-12 month
                         // values in the power records.
                         ChartMonthEntity chartMonthEntity = new ChartMonthEntity(
-                                DateTimeUtil.getFieldFromSecond(dateSec, Calendar.YEAR),
-                                DateTimeUtil.getFieldFromSecond(dateSec, Calendar.MONTH) + 1,
-                                DateTimeUtil.getFieldFromSecond(dateSec, Calendar.DATE),
+                                DateTimeUtil.getFieldFromSecond(dateSec, Calendar.YEAR, plantTimeZone),
+                                DateTimeUtil.getFieldFromSecond(dateSec, Calendar.MONTH, plantTimeZone) + 1,
+                                DateTimeUtil.getFieldFromSecond(dateSec, Calendar.DATE, plantTimeZone),
                                 PlantChartHelper.parseChartValueByType(entity.getType(), bean));
                         chartMonthEntities.add(chartMonthEntity);
                     }

@@ -122,8 +122,8 @@ public class SystemLayoutView extends View {
     }
 
     public SystemLayoutView(Context context, @Nullable AttributeSet attrs) {
-        // The attrs argument is dropped, so XML attributes are not passed to the superclass.
-        this(context, null, -1);
+        // The attrs argument is passed on, so XML attributes reach the superclass.
+        this(context, attrs, 0);
     }
 
     public SystemLayoutView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
@@ -207,9 +207,9 @@ public class SystemLayoutView extends View {
         maxX = 0;
         maxY = 0;
         maxRealY = 0;
-        minX = 0;
+        minX = Integer.MAX_VALUE;
         minY = 0;
-        minRealY = 0;
+        minRealY = Integer.MAX_VALUE;
 
 
         if (entities == null || entities.isEmpty()) {
@@ -233,9 +233,9 @@ public class SystemLayoutView extends View {
                 maxY = y;
             }
 
-            // A zero minimum is treated as "not yet set", so a real coordinate of 0 is overwritten
-            // by the next non-zero one. With x values 0, 2, 3 minX ends at 2, not 0.
-            if (minX > x || minX == 0) {
+            // minX starts at Integer.MAX_VALUE, so a real coordinate of 0 is kept as the minimum.
+            // With x values 0, 2, 3 minX ends at 0.
+            if (minX > x) {
                 minX = x;
             }
             if (minY > y || minY == 0) {
@@ -248,11 +248,9 @@ public class SystemLayoutView extends View {
                 continue;
             }
 
-            // The bitmap field is replaced by its own tinted copy on every item and every frame,
-            // so each item is drawn from the previous item's output. The SRC_IN filter keeps only
-            // the alpha of that copy, so the old colour is replaced, but the dividing lines and
-            // earlier value text stay in the alpha and pile up.
-            bitmap = changeBitmap(bitmap, entity.getColorRes(), entity.getValue());
+            // Each item is drawn from its own tinted copy of the original icon, so the dividing
+            // lines and value text of earlier items do not pile up.
+            Bitmap itemBitmap = changeBitmap(bitmap, entity.getColorRes(), entity.getValue());
 
             int x = StringUtil.getIntValue(entity.getX());
             int y = StringUtil.getIntValue(entity.getY());
@@ -262,7 +260,7 @@ public class SystemLayoutView extends View {
             if (maxRealY < y) {
                 maxRealY = y;
             }
-            if (minRealY > y || minRealY == 0) {
+            if (minRealY > y) {
                 minRealY = y;
             }
 
@@ -287,7 +285,7 @@ public class SystemLayoutView extends View {
             tempMatrix.postScale(scale1, scale1, left, top);
             tempMatrix.postScale(scale2, scale2, left, top);
 
-            canvas.drawBitmap(bitmap, tempMatrix, null);
+            canvas.drawBitmap(itemBitmap, tempMatrix, null);
 
         }
 
@@ -296,6 +294,7 @@ public class SystemLayoutView extends View {
         if (isInit && maxX > 0) {
             translate2CenterPoint();
             isInit = false;
+            postInvalidate();
         }
     }
 

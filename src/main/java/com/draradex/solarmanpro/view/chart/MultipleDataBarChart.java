@@ -424,8 +424,8 @@ public class MultipleDataBarChart extends BarChart {
         leftUnitKey=chartColumnarData.getLeftUnitKey();
         rightUnitKey=chartColumnarData.getRightUnitKey();
 
-        leftScale=chartColumnarData.getLeftScale();
-        rightScale=chartColumnarData.getRightScale();
+        leftScale=leftUnitKey==7?0:chartColumnarData.getLeftScale();
+        rightScale=rightUnitKey==7?0:chartColumnarData.getRightScale();
 
         yLeftMax=chartColumnarData.getLeftMax();
         yRightMax=chartColumnarData.getRightMax();

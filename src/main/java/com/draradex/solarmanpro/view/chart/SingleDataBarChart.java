@@ -538,6 +538,10 @@ public class SingleDataBarChart extends BarChart {
             displayUnit = legendEntity.getUnitKey();
             color = legendEntity.getColorRes();
         }
+        // Temperature values are never scaled, matching how the axis bounds are computed.
+        if (displayUnit == 7) {
+            divisor = 0f;
+        }
         for (int i = 0; i < entries.size(); i++) {
             float originalValue = entries.get(i).getYValue();
             float singleEntryValue = originalValue;

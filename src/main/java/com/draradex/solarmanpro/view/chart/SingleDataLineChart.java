@@ -729,7 +729,7 @@ public class SingleDataLineChart extends XFixedLineChart {
     }
 
     public void setXAxisMin(int min) {
-        mXAxis.setAxisMaxValue(min);
+        mXAxis.setAxisMinValue(min);
     }
 
     public int getChartViewWidth() {

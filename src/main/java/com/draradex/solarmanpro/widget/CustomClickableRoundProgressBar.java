@@ -245,6 +245,7 @@ public class CustomClickableRoundProgressBar extends View implements View.OnTouc
             paintBig.setAntiAlias(true); // 消除锯齿
             paintBig.setPathEffect(dashPathEffect1);
         } else {
+            paint.setPathEffect(null);
             paint.setColor(roundDefaultColor); // 设置圆环的颜色
             paint.setAlpha(circleBgAlpha);
             paint.setStyle(Paint.Style.STROKE); // 设置空心
@@ -288,6 +289,8 @@ public class CustomClickableRoundProgressBar extends View implements View.OnTouc
         radiusList = new ArrayList<>();
         if (progressBeans != null && !progressBeans.isEmpty()) {
             paint.setStrokeWidth(roundWidth);
+            paint.setPathEffect(null);
+            paintBig.setPathEffect(null);
             float startAngle = startRadius;
             radiusList.add(startAngle % 360f);
             for (int i = 0; i < progressBeans.size(); i++) {
@@ -817,19 +820,19 @@ public class CustomClickableRoundProgressBar extends View implements View.OnTouc
     }
 
     /**
-     * Finds the sector whose boundary pair contains the angle. The last boundary is paired with
-     * the first one. Returns 0 when no boundaries exist, and keeps the current selection when
+     * Finds the sector whose boundary pair contains the angle. Only consecutive boundaries are
+     * paired. Returns 0 when no boundaries exist, and keeps the current selection when
      * nothing matches.
      */
     private int getAngleIndex(float angle) {
         if (radiusList != null && !radiusList.isEmpty()) {
-            for (int pos = 0; pos < radiusList.size(); pos++) {
+            for (int pos = 0; pos < radiusList.size() - 1; pos++) {
                 float oRadius = radiusList.size() > (pos + 1) ? radiusList.get(pos) : radiusList.get(pos);
                 float tRadius = radiusList.size() > (pos + 1) ? radiusList.get(pos + 1) : radiusList.get(0);
                 if (isClockwise) {
                     // A clockwise sector wraps past 0 when its start is below 360 and its end
-                    // above, for example 300 to 420, which covers 300..360 and 0..60.
-                    if ((oRadius < 360f) && (tRadius > 360f)) {
+                    // at or above, for example 300 to 420, which covers 300..360 and 0..60.
+                    if ((oRadius < 360f) && (tRadius >= 360f)) {
                         // 跨过0度的扇区
                         if ((angle <= formatAngle(tRadius)) || (angle >= formatAngle(oRadius))) {
                             return pos;
@@ -842,9 +845,9 @@ public class CustomClickableRoundProgressBar extends View implements View.OnTouc
                         }
                     }
                 } else {
-                    // The counter-clockwise mirror of the case above: a start above 0 and an end
-                    // below 0 wraps through 0.
-                    if ((oRadius > 0f) && (tRadius < 0f)) {
+                    // The counter-clockwise mirror of the case above: a start at or above 0 and
+                    // an end below 0 wraps through 0.
+                    if ((oRadius >= 0f) && (tRadius < 0f)) {
                         // 跨过0度的扇区
                         if ((angle >= formatAngle(tRadius)) || (angle <= formatAngle(oRadius))) {
                             return pos;

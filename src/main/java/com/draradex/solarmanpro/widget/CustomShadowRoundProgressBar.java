@@ -214,6 +214,7 @@ public class CustomShadowRoundProgressBar extends View {
             paint.setStyle(Paint.Style.STROKE); // 设置空心
             paint.setStrokeWidth(roundWidth); // 设置圆环的宽度
             paint.setAntiAlias(true); // 消除锯齿
+            paint.setPathEffect(null);
 
             canvas.drawCircle(centre, centre, radius, paint); // 画出圆环
 
@@ -229,6 +230,7 @@ public class CustomShadowRoundProgressBar extends View {
             paintBig.setStyle(Paint.Style.STROKE);
             paintBig.setStrokeWidth(roundWidth + roundWidth / 2f);
             paintBig.setAntiAlias(true);
+            paintBig.setPathEffect(null);
         }
 
         //画默认线
@@ -269,8 +271,7 @@ public class CustomShadowRoundProgressBar extends View {
             // setStartRadius(float) begins at 90.
             radiusList.add(radiiFloat % 360);
             for (int i = 0; i < progressBeans.size(); i++) {
-                // A null segment is coloured with the default progress colour, but getProgress()
-                // below is still called on it.
+                // A null segment is coloured with the default progress colour and has no sweep.
                 if (progressBeans.get(i) != null) {
                     paint.setColor(progressBeans.get(i).getColorRes()); // 设置颜色
                     paintBig.setColor(progressBeans.get(i).getColorRes());
@@ -282,7 +283,7 @@ public class CustomShadowRoundProgressBar extends View {
                 }
 
                 // Sweep in degrees for this segment, e.g. a fraction of 0.25 gives 90.
-                Float progressFloat = BigDecimalUtil.multiplyFloat(360f, progressBeans.get(i).getProgress());
+                Float progressFloat = progressBeans.get(i) != null ? BigDecimalUtil.multiplyFloat(360f, progressBeans.get(i).getProgress()) : 0f;
                 Float startFloat = startRadius;
                 if(radiusList != null && radiusList.size() > i) {
                     startFloat = radiusList.get(i);
@@ -335,7 +336,7 @@ public class CustomShadowRoundProgressBar extends View {
         String textBottomStr = textBottom;
         // Text comes from the selected segment, or from segment 0 when nothing is selected; an
         // index past the list falls back to the view's own text and colour.
-        if(progressBeans != null && !progressBeans.isEmpty() && progressBeans.size() > (curSelected < 0 ? 0 : curSelected)){
+        if(progressBeans != null && !progressBeans.isEmpty() && progressBeans.size() > (curSelected < 0 ? 0 : curSelected) && progressBeans.get(curSelected < 0 ? 0 : curSelected) != null){
             paint1.setColor(progressBeans.get(curSelected < 0 ? 0 : curSelected).getColorTextTop()); //字体颜色
             textTopStr = progressBeans.get(curSelected < 0 ? 0 : curSelected).getTextTop();
         } else {
@@ -370,7 +371,7 @@ public class CustomShadowRoundProgressBar extends View {
             canvas.drawText(valueTop, oval.centerX() - textValueTopWidth / 2f, oval.centerY() - textTopSize - valueTopSize / 2f, paint3);   //画出进度百分比
         }
 
-        if(progressBeans != null && !progressBeans.isEmpty() && progressBeans.size() > (curSelected < 0 ? 0 : curSelected)) {
+        if(progressBeans != null && !progressBeans.isEmpty() && progressBeans.size() > (curSelected < 0 ? 0 : curSelected) && progressBeans.get(curSelected < 0 ? 0 : curSelected) != null) {
             paint2.setColor(progressBeans.get(curSelected < 0 ? 0 : curSelected).getColorTextBottom());//字体颜色
             textBottomStr = progressBeans.get(curSelected < 0 ? 0 : curSelected).getTextBottom();
         } else {
@@ -456,8 +457,10 @@ public class CustomShadowRoundProgressBar extends View {
         this.defaultProgress = defaultProgress;
         progressBeans = new ArrayList<>();
         progressBeans.clear();
-        progressBeans.add(new CustomClickableProgressBean(this.defaultProgress, roundDefaultProgressColor, defaultMax, this.defaultProgress/defaultMax, textTop, textTopColor, textBottom, textBottomColor));
-        progressBeans.add(new CustomClickableProgressBean(defaultMax - this.defaultProgress, roundDefaultColor, defaultMax, (defaultMax - this.defaultProgress)/defaultMax, textTop, textTopColor, textBottom, textBottomColor));
+        if (defaultMax > 0) {
+            progressBeans.add(new CustomClickableProgressBean(this.defaultProgress, roundDefaultProgressColor, defaultMax, this.defaultProgress/defaultMax, textTop, textTopColor, textBottom, textBottomColor));
+            progressBeans.add(new CustomClickableProgressBean(defaultMax - this.defaultProgress, roundDefaultColor, defaultMax, (defaultMax - this.defaultProgress)/defaultMax, textTop, textTopColor, textBottom, textBottomColor));
+        }
         // postInvalidate is used so this may be called from a non-UI thread.
         postInvalidate(0, 0, getMeasuredWidth(), getMeasuredHeight());
 

@@ -420,7 +420,21 @@ public class PlantEnergyFlowWidget extends View {
         // Clears any pending frame so that only one animation loop runs per widget, however often
         // statuses are updated.
         mHandler.removeCallbacksAndMessages(null);
-        mHandler.post(mUpdateRunnable);
+        if (getWindowToken() != null) {
+            mHandler.post(mUpdateRunnable);
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mFlowStatuses != null) {
+            if (mHandler == null) {
+                mHandler = new Handler();
+            }
+            mHandler.removeCallbacksAndMessages(null);
+            mHandler.post(mUpdateRunnable);
+        }
     }
 
     @Override
@@ -441,7 +455,7 @@ public class PlantEnergyFlowWidget extends View {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Stops the animation loop. It only restarts through another updateFlowStatus call.
+        // Stops the animation loop. It restarts when the view is attached again.
         if (mHandler != null) {
             mHandler.removeCallbacksAndMessages(null);
         }
@@ -465,10 +479,10 @@ public class PlantEnergyFlowWidget extends View {
                     case IN:
                         // Paths start at their outer end. Lowering the phase moves the dashes away
                         // from the start, toward the center; OUT raises it and moves them outward.
-                        // The compound assignment casts back to int, so fractions are lost.
-                        // Example: DASH_ON 6 gives a step of 1.5, and a phase of 0 becomes -1. The
-                        // zero check keeps the pattern moving when DASH_ON / 4 is 0.
-                        mPathPhasees[i] -= DASH_ON / 4 == 0 ? 1 : DASH_ON / 4;
+                        // The step is DASH_ON / 4 in whole pixels, and at least 1.
+                        // Example: DASH_ON 6 gives a step of 1, and a phase of 0 becomes -1. The
+                        // minimum keeps the pattern moving when DASH_ON / 4 is below 1.
+                        mPathPhasees[i] -= Math.max(1, (int) (DASH_ON / 4));
                         DashPathEffect dashPathEffect = new DashPathEffect(new float[]{DASH_ON, DASH_OFF}, mPathPhasees[i]);
                         if (mPathPaints[i] == null) {
                             mPathPaints[i] = createPathPaint();
@@ -479,7 +493,7 @@ public class PlantEnergyFlowWidget extends View {
                         mPathPaints[i].setPathEffect(new ComposePathEffect(dashPathEffect, cornerPathEffect));
                         break;
                     case OUT:
-                        mPathPhasees[i] += DASH_ON / 4 == 0 ? 1 : DASH_ON / 4;
+                        mPathPhasees[i] += Math.max(1, (int) (DASH_ON / 4));
                         DashPathEffect dashPathEffect1 = new DashPathEffect(new float[]{DASH_ON, DASH_OFF}, mPathPhasees[i]);
                         if (mPathPaints[i] == null) {
                             mPathPaints[i] = createPathPaint();

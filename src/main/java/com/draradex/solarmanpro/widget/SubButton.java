@@ -34,7 +34,7 @@ public class SubButton extends AppCompatButton {
             a.recycle();
         }
         // The background is captured once; a background set later will not get the press effect,
-        // and a missing background makes touches fail.
+        // and a missing background gets no press effect.
         mBackDrawable = getBackground();
         setAllCaps(mIsTextAllCaps);
     }
@@ -44,7 +44,7 @@ public class SubButton extends AppCompatButton {
     }
 
     public boolean onTouchEvent(MotionEvent e) {
-        if (!mIsShowPressEffect) {
+        if (!mIsShowPressEffect || mBackDrawable == null) {
             return super.onTouchEvent(e);
         }
         if (e.getAction() == 0) {//ACTION_DOWN

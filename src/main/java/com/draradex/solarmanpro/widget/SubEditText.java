@@ -172,8 +172,8 @@ public class SubEditText extends AppCompatEditText implements View.OnTouchListen
             return true;
         }
         // A hit band around the toggle icon, widened by 24dp to the left. It is active only while
-        // the clear icon is visible.
-        if (mClearTextIcon.isVisible() && x > getWidth() - getPaddingRight()
+        // the toggle is visible.
+        if (isPwdInput && showPwdIcon.isVisible() && x > getWidth() - getPaddingRight()
                 - mClearTextIcon.getIntrinsicWidth() - ViewUtil.dip2px(getContext(), pwdVisiableBtnPaddingRightDrawable) - showPwdIcon.getIntrinsicWidth() / 2 - ViewUtil.dip2px(getContext(), 24)
                 && x < getWidth() - getPaddingRight()
                 - mClearTextIcon.getIntrinsicWidth() - ViewUtil.dip2px(getContext(), pwdVisiableBtnPaddingRightDrawable) / 2) {

@@ -44,9 +44,9 @@ public class SendOfRead {
             return;
         }
 
-        // sn must parse as a decimal int; it is sent as four little-endian bytes, e.g. 1234 gives
+        // sn must parse as an unsigned 32-bit decimal; it is sent as four little-endian bytes, e.g. 1234 gives
         // hex 000004d2 and goes out as d2040000.
-        sn = HexadecimalUtil.decimalismToHexadecimalUnsigned(Integer.parseInt(sn));
+        sn = HexadecimalUtil.decimalismToHexadecimalUnsigned((int) Long.parseLong(sn));
         sn = ModbusUtil.polishing(sn, 4);
         sn = ModbusUtil.sortFromLowToHigh(sn);
         this.sn = sn;

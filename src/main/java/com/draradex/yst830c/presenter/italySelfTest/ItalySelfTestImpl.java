@@ -61,7 +61,9 @@ public class ItalySelfTestImpl extends BasePresenter<IItalySelfTest> {
                         getView().onGetDataListFail();
                     } else {
                         // the first item carries the self-test status
-                        getView().onStatus(getStatus(items.get(0).getViewValue()));
+                        String rawStatus = revice.getValue().substring(0, 4);
+                        getView().onStatus(getStatus(
+                                Integer.toHexString(Integer.parseInt(rawStatus, 16)).toUpperCase()));
                         items.remove(0);
 
                         List<ItalyGroup> itemGroups = getGroupList(items);

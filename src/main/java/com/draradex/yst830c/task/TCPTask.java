@@ -81,6 +81,7 @@ public class TCPTask extends AsyncTask<String, String, String> {
         mSocket = new Socket();
         SocketAddress socketAddress = new InetSocketAddress(LoggerAddress.host(IP), LoggerAddress.port(PORT));
         mSocket.connect(socketAddress, TIME_OUT);
+        mSocket.setSoTimeout(TIME_OUT);
 
         mConnected = mSocket.isConnected();
     }

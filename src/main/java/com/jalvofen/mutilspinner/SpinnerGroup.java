@@ -192,6 +192,7 @@ public class SpinnerGroup extends LinearLayout {
 			isToggleListener = false;
 			avi.setChoosed(false);
 			isToggleListener = true;
+			setChoosedId(View.NO_ID, false);
 		}
 
 		View v = findViewById(id);
@@ -213,6 +214,7 @@ public class SpinnerGroup extends LinearLayout {
 			isToggleListener = false;
 			avi.setChoosed(false);
 			isToggleListener = true;
+			setChoosedId(View.NO_ID, false);
 		}
 
 		View v = findViewById(id);

@@ -231,6 +231,7 @@ public class FragmentTabHost extends FrameLayout{
 	 * Before attach, only the index is stored and onAttachedToWindow applies it later.
 	 */
 	public void onTabChanged(int tabIndex) {
+		mCurTabIndex = tabIndex;
 		if (mAttached) {
 			FragmentTransaction ft = doTabChanged(tabIndex, null);
 			if (ft != null) {
@@ -282,6 +283,9 @@ public class FragmentTabHost extends FrameLayout{
 				newTab.fragment = Fragment.instantiate(mContext, newTab.clss.getName(), newTab.args);
 				ft.add(mContainerId, newTab.fragment, Integer.toString(newTab.tabIndex));
 			} else {
+				if (newTab.fragment.isDetached()) {
+					ft.attach(newTab.fragment);
+				}
 				ft.show(newTab.fragment);
 			}
 		}

@@ -100,7 +100,10 @@ public class TabWidget extends FrameLayout {
             // Assumes indices run 0..size-1 in a row; an index at or past the tab count is
             // ignored, and a gap in the keys makes get return null.
             if (index < tabViews.size()){
-                tabViews.get(mCurrentSelectedIndex).setSelected(false);
+                TabView current = tabViews.get(mCurrentSelectedIndex);
+                if (current != null){
+                    current.setSelected(false);
+                }
                 tabViews.get(index).setSelected(true);
             }
         }

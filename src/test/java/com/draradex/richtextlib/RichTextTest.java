@@ -94,4 +94,12 @@ public class RichTextTest {
         assertEquals("http://127.0.0.1/p.jpg", spanned.getSpans(0, spanned.length(), ImageSpan.class)[0].getSource());
         assertEquals(html, CustomHtml.toHtml(spanned, Html.TO_HTML_PARAGRAPH_LINES_CONSECUTIVE));
     }
+
+    @Test
+    public void spacesTypedTogetherSurviveSavingAndLoading() {
+        setUpEditor();
+        editText.setText("Pump  checked   ok");
+        String html = CustomHtml.toHtml(editText.getEditableText(), Html.TO_HTML_PARAGRAPH_LINES_CONSECUTIVE);
+        assertEquals("Pump  checked   ok", CustomHtml.fromHtml(html, Html.FROM_HTML_MODE_LEGACY, null, null).toString());
+    }
 }

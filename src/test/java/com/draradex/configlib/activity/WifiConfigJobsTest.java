@@ -219,10 +219,16 @@ public class WifiConfigJobsTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** Runs the main looper, joining each network the app enables, until the view shows. */
+    /**
+     * Runs the main looper, joining each network the app enables, until the view shows. A
+     * collector linked to the router uploads: its last upload time moves on.
+     */
     private void waitFor(View view, long millis) throws Exception {
         long end = System.currentTimeMillis() + millis;
         while (view.getVisibility() != View.VISIBLE && System.currentTimeMillis() < end) {
+            if (collector.isLinked()) {
+                device.put("collectionTime", System.currentTimeMillis() / 1000);
+            }
             Pair<Integer, Boolean> enabled = wifi.getLastEnabledNetwork();
             if (enabled != null && enabled.first != joinedNetworkId) {
                 WifiConfiguration config = wifi.getWifiConfiguration(enabled.first);

@@ -3,6 +3,7 @@ package com.draradex.configlib.activity;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -13,6 +14,7 @@ import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.util.Pair;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -39,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 import org.robolectric.shadows.ShadowWifiManager;
@@ -51,6 +54,7 @@ import standin.collector.CollectorStandIn;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -164,6 +168,29 @@ public class WifiConfigJobsTest {
         assertShowsReasons(next(SmartLinkResultManShanActivity.class));
         lights.findViewById(R.id.lyChangliang).performClick();
         assertShowsReasons(next(SmartLinkResultChangliangActivity.class));
+    }
+
+    @Test
+    public void backOnTheChooseRouterDialogLeavesItsButtonWorking() throws Exception {
+        ConfigInputParamActivity input = scanned(ConfigInputParamActivity.class);
+        wifi.setScanResults(Arrays.asList(scanResult("AP_" + SN)));
+        input.findViewById(R.id.tvChangeRouter).performClick();
+        Dialog chooseRouter = null;
+        for (int i = 0; i < 250 && chooseRouter == null; i++) {
+            shadowOf(getMainLooper()).idle();
+            chooseRouter = ShadowDialog.getLatestDialog();
+            Thread.sleep(20);
+        }
+
+        chooseRouter.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        chooseRouter.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        shadowOf(getMainLooper()).idle();
+        assertTrue(chooseRouter.isShowing());
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        chooseRouter.findViewById(com.draradex.rxwidget.R.id.btnPositive).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertNotNull(shadowOf(app).getNextStartedActivity());
     }
 
     private static void assertShowsReasons(Activity result) {

@@ -105,8 +105,8 @@ public class SendOfWrite {
 
     //set sn
     private void setSN(String sn) {
-        // sn must parse as a decimal int; it is sent as four bytes, low byte first.
-        sn = HexadecimalUtil.decimalismToHexadecimalUnsigned(Integer.parseInt(sn));
+        // sn must parse as an unsigned 32-bit decimal; it is sent as four bytes, low byte first.
+        sn = HexadecimalUtil.decimalismToHexadecimalUnsigned((int) Long.parseLong(sn));
         sn = ModbusUtil.polishing(sn, 4);
         sn = ModbusUtil.sortFromLowToHigh(sn);
         this.sn = sn;

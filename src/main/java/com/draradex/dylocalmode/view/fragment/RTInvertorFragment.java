@@ -51,7 +51,7 @@ public class RTInvertorFragment extends AbstractFragment<RTActivity> {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.dy_rt_solar_fragment, container, false);
         ButterKnife.bind(this, rootView);
-        // mSN must hold a decimal number, because doSend parses it with Integer.parseInt for every
+        // mSN must hold a decimal number, because doSend parses it with Long.parseLong for every
         // frame it builds.
         mSN = mPActivity.mSN;
         initWidget(rootView);
@@ -100,7 +100,7 @@ public class RTInvertorFragment extends AbstractFragment<RTActivity> {
 
         // First block starts at register 3 and is 89 registers long, so after the header it holds
         // 178 data bytes covering registers 3 to 91.
-        final byte[] content = FrameModbusRead.create03Frame(Integer.parseInt(sn), (short) 3, (short) 89);
+        final byte[] content = FrameModbusRead.create03Frame((int) Long.parseLong(sn), (short) 3, (short) 89);
 
         // The three reads are chained, so each request is sent only after the previous reply
         // arrives, and any failure skips the rest and goes to the error callback.
@@ -115,7 +115,7 @@ public class RTInvertorFragment extends AbstractFragment<RTActivity> {
                         Logger.d("读取3_91部分的数据 " + ByteUtils.bytesToHexString(ret_3_91));
                         // Second block is registers 164 to 195, which is 32 registers or 64 data
                         // bytes.
-                        byte[] sendContent2 = FrameModbusRead.create03Frame(Integer.parseInt(mSN), (short) 164, (short) 32);
+                        byte[] sendContent2 = FrameModbusRead.create03Frame((int) Long.parseLong(mSN), (short) 164, (short) 32);
                         return ModbusService.sendModbus("10.10.100.254", 8899, sendContent2, mPActivity)
                                 .flatMap(new Func1<Byte[], Observable<Byte[]>>() {
 
@@ -124,7 +124,7 @@ public class RTInvertorFragment extends AbstractFragment<RTActivity> {
                                         ret_164_195 = ByteUtils.BytesTobytes(ret2);
                                         // Third block is registers 235 to 248, which is 14
                                         // registers or 28 data bytes.
-                                        byte[] sendContent3 = FrameModbusRead.create03Frame(Integer.parseInt(mSN), (short) 235, (short) 14);
+                                        byte[] sendContent3 = FrameModbusRead.create03Frame((int) Long.parseLong(mSN), (short) 235, (short) 14);
                                         return ModbusService.sendModbus("10.10.100.254", 8899, sendContent3, mPActivity);
                                     }
                                 });

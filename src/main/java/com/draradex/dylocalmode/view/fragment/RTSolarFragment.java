@@ -94,7 +94,7 @@ public class RTSolarFragment extends AbstractFragment<RTActivity> {
         short LENGTH96 = 1;
         final short ADDR108 = 96;
         final short LENGTH108 = 92;
-        ModbusService.sendModbus("10.10.100.254", 8899, FrameModbusRead.create03Frame(Integer.parseInt(mSN), ADDR96, LENGTH96), mPActivity).flatMap(new Func1<Byte[], Observable<Byte[]>>() {
+        ModbusService.sendModbus("10.10.100.254", 8899, FrameModbusRead.create03Frame((int) Long.parseLong(mSN), ADDR96, LENGTH96), mPActivity).flatMap(new Func1<Byte[], Observable<Byte[]>>() {
             @Override
             public Observable<Byte[]> call(Byte[] bytes) {
                 // Kept in a field so the final subscriber can pass it to handleResult together
@@ -102,7 +102,7 @@ public class RTSolarFragment extends AbstractFragment<RTActivity> {
                 microInverterEnable = ByteUtils.BytesTobytes(bytes);
 
                 Logger.d("读取微逆使能状态 "+ ByteUtils.bytesToHexString(microInverterEnable));
-                return ModbusService.sendModbus("10.10.100.254", 8899, FrameModbusRead.create03Frame(Integer.parseInt(mSN), ADDR108, LENGTH108), mPActivity);
+                return ModbusService.sendModbus("10.10.100.254", 8899, FrameModbusRead.create03Frame((int) Long.parseLong(mSN), ADDR108, LENGTH108), mPActivity);
             }
         }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Byte[]>() {
             @Override

@@ -53,7 +53,7 @@ public class RTSmartLoadFragment extends AbstractFragment<RTActivity> {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.dy_rt_solar_fragment, container, false);
         ButterKnife.bind(this, root);
-        // mSN is parsed with Integer.parseInt on every send, so a non-numeric serial makes doSend
+        // mSN is parsed with Long.parseLong on every send, so a non-numeric serial makes doSend
         // throw before any request goes out.
         mSN = mPActivity.mSN;
         initWidget(root);
@@ -97,7 +97,7 @@ public class RTSmartLoadFragment extends AbstractFragment<RTActivity> {
         short LENGTH84 = 3;
         // The second read starts only after the first one emits. It runs inside flatMap, so a
         // failure in either read reaches the same error handler and the list is left unchanged.
-        ModbusService.sendModbus("10.10.100.254", 8899, FrameModbusRead.create03Frame(Integer.parseInt(mSN), ADDR84, LENGTH84), mPActivity).flatMap(new Func1<Byte[], Observable<Byte[]>>() {
+        ModbusService.sendModbus("10.10.100.254", 8899, FrameModbusRead.create03Frame((int) Long.parseLong(mSN), ADDR84, LENGTH84), mPActivity).flatMap(new Func1<Byte[], Observable<Byte[]>>() {
             @Override
             public Observable<Byte[]> call(Byte[] bytes) {
                 // Stored in a field because the final subscriber needs both replies. A later
@@ -108,7 +108,7 @@ public class RTSmartLoadFragment extends AbstractFragment<RTActivity> {
 
                 short ADDR246 = 157;
                 short LENGTH246 = 89;
-                return ModbusService.sendModbus("10.10.100.254", 8899, FrameModbusRead.create03Frame(Integer.parseInt(mSN), ADDR246, LENGTH246), mPActivity);
+                return ModbusService.sendModbus("10.10.100.254", 8899, FrameModbusRead.create03Frame((int) Long.parseLong(mSN), ADDR246, LENGTH246), mPActivity);
             }
         }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Byte[]>() {
             @Override

@@ -22,20 +22,20 @@ public class CommandHelper {
 
     public static Frame createReadFrame(Context context, String sn, Command command) {
         if (command == Command.INVERTOR_SN || command == Command.FIRMWARE_VERSION) {
-            return FrameModbusRead.create04Frame(Integer.parseInt(sn), command.getAddress(), command.getCount());
+            return FrameModbusRead.create04Frame((int) Long.parseLong(sn), command.getAddress(), command.getCount());
         }
-        return FrameModbusRead.create03Frame(Integer.parseInt(sn), command.getAddress(), command.getCount());
+        return FrameModbusRead.create03Frame((int) Long.parseLong(sn), command.getAddress(), command.getCount());
     }
 
     public static Frame createWriteFrame(String sn, Command command) {
-        return createWrite(Integer.parseInt(sn), command, new short[]{TRIGGER});
+        return createWrite((int) Long.parseLong(sn), command, new short[]{TRIGGER});
     }
 
     /**
      * Writes data (big-endian, two bytes per register) to the command's registers.
      */
     public static Frame createWriteFrame(Context context, String sn, Command command, byte[] data) {
-        return createWrite(Integer.parseInt(sn), command, toRegisters(data));
+        return createWrite((int) Long.parseLong(sn), command, toRegisters(data));
     }
 
     public static Frame createCtrlFlag(int sn, boolean enable) {

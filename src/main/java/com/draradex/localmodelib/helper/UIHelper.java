@@ -18,7 +18,7 @@ public class UIHelper {
 
     public static List<ListPopBean> createListPopBean(Activity activity, String sn, Command command) {
         List<ListPopBean> list = new ArrayList<>();
-        int intSn = Integer.parseInt(sn);
+        int intSn = (int) Long.parseLong(sn);
         switch (command) {
             case GENERAL_SWITCH:
                 add(list, activity.getString(R.string.localmode_command_23), intSn, command, 0x00AF);

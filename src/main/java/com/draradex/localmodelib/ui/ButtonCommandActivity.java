@@ -50,7 +50,7 @@ public class ButtonCommandActivity extends AbstractActivity {
         ButterKnife.bind(this);
         ARouter.getInstance().inject(this);
 
-        // These extras must be present; a missing sn makes Integer.parseInt throw when a reset is
+        // These extras must be present; a missing sn makes Long.parseLong throw when a reset is
         // sent.
         mCommand = (Command) getIntent().getSerializableExtra("command");
         mSn = getIntent().getStringExtra("sn");
@@ -68,8 +68,8 @@ public class ButtonCommandActivity extends AbstractActivity {
      * after the previous reply has result code 1.
      */
     private void sendWithCtrlFlagAndResetEnable(Frame mFrameToBeSend) {
-        final Frame ctrlFlag = CommandHelper.createCtrlFlag(Integer.parseInt(mSn), true);
-        final Frame resetEnable = CommandHelper.createResetEnable(Integer.parseInt(mSn), true);
+        final Frame ctrlFlag = CommandHelper.createCtrlFlag((int) Long.parseLong(mSn), true);
+        final Frame resetEnable = CommandHelper.createResetEnable((int) Long.parseLong(mSn), true);
         ModbusService.sendModbus("10.10.100.254", 8899, ctrlFlag, mPActivity).flatMap(new Func1<Byte[], Observable<Byte[]>>() {
             @Override
             public Observable<Byte[]> call(Byte[] bytes) {

@@ -89,7 +89,7 @@ public class InputCommandActivity extends AbstractActivity {
         ARouter.getInstance().inject(this);
 
         // "command", "sn" and "titleStr" are read once here. mSn must hold a decimal integer,
-        // since every write path runs Integer.parseInt on it.
+        // since every write path runs Long.parseLong on it.
         mCommand = (Command) getIntent().getSerializableExtra("command");
         mSn = getIntent().getStringExtra("sn");
         mTitleStr = getIntent().getStringExtra("titleStr");
@@ -299,8 +299,8 @@ public class InputCommandActivity extends AbstractActivity {
      * handler only logs it.
      */
     private void sendWithCtrlFlagAndQuickCtrl(Frame doModbusFrame) {
-        final Frame ctrlFlag = CommandHelper.createCtrlFlag(Integer.parseInt(mSn), true);
-        final Frame quickCtrl = CommandHelper.createQuickCtrlEnable(Integer.parseInt(mSn), true);
+        final Frame ctrlFlag = CommandHelper.createCtrlFlag((int) Long.parseLong(mSn), true);
+        final Frame quickCtrl = CommandHelper.createQuickCtrlEnable((int) Long.parseLong(mSn), true);
 
         final Frame currentFrame = doModbusFrame;
         // Every request goes to the same fixed address and port 8899.
@@ -363,9 +363,9 @@ public class InputCommandActivity extends AbstractActivity {
      * return result code 1.
      */
     private void sendWithCtrlFlagAndQuickCtrlAndReactivePowerMode(Frame doModbusFrame) {
-        final Frame ctrlFlag = CommandHelper.createCtrlFlag(Integer.parseInt(mSn), true);
-        final Frame quickCtrl = CommandHelper.createQuickCtrlEnable(Integer.parseInt(mSn), true);
-        final Frame reactivePowerMode = CommandHelper.createReactivePowerMode(Integer.parseInt(mSn), new byte[]{0x00, (byte) 0xA1});
+        final Frame ctrlFlag = CommandHelper.createCtrlFlag((int) Long.parseLong(mSn), true);
+        final Frame quickCtrl = CommandHelper.createQuickCtrlEnable((int) Long.parseLong(mSn), true);
+        final Frame reactivePowerMode = CommandHelper.createReactivePowerMode((int) Long.parseLong(mSn), new byte[]{0x00, (byte) 0xA1});
         final Frame currentFrame = doModbusFrame;
         ModbusService.sendModbus("10.10.100.254", 8899, ctrlFlag, mPActivity)
                 .flatMap(new Func1<Byte[], Observable<Byte[]>>() {
@@ -429,7 +429,7 @@ public class InputCommandActivity extends AbstractActivity {
      * code is 1.
      */
     private void sendWithCtrlEnable(Frame doSwitchFrame) {
-        final Frame ctrlEnable = CommandHelper.createCtrlFlag(Integer.parseInt(mSn), true);
+        final Frame ctrlEnable = CommandHelper.createCtrlFlag((int) Long.parseLong(mSn), true);
         final Frame currentFrame = doSwitchFrame;
         ModbusService.sendModbus("10.10.100.254", 8899, ctrlEnable,mPActivity)
                 .flatMap(new Func1<Byte[], Observable<Byte[]>>() {

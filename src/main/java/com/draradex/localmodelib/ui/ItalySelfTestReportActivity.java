@@ -91,7 +91,7 @@ public class ItalySelfTestReportActivity extends AbstractActivity {
         setContentView(R.layout.localmode_italy_result_command_layout);
         ButterKnife.bind(this);
         ARouter.getInstance().inject(this);
-        // mSn must hold a decimal integer, because send() passes it to Integer.parseInt for every
+        // mSn must hold a decimal integer, because send() passes it to Long.parseLong for every
         // frame. A missing or non-numeric extra makes the first request throw before any read
         // happens.
         mSn = getIntent().getStringExtra("sn");
@@ -149,7 +149,7 @@ public class ItalySelfTestReportActivity extends AbstractActivity {
      * the rest and only gets logged.
      */
     void send() {
-        ModbusService.sendModbus("10.10.100.254", 8899, FrameModbusRead.create04Frame(Integer.parseInt(mSn), (short) 60, (short) 16), mPActivity)
+        ModbusService.sendModbus("10.10.100.254", 8899, FrameModbusRead.create04Frame((int) Long.parseLong(mSn), (short) 60, (short) 16), mPActivity)
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(new Func1<Byte[], Observable<Byte[]>>() {
                     @Override
@@ -159,7 +159,7 @@ public class ItalySelfTestReportActivity extends AbstractActivity {
                         // code.
                         InvertorSNRet = CommandParseHelper.parse04Return(mAppContext, Command.INVERTOR_SN, bytes);
                         Logger.d(InvertorSNRet.getContent());
-                        return ModbusService.sendModbus("10.10.100.254", 8899, FrameModbusRead.create04Frame(Integer.parseInt(mSn), (short) 44,
+                        return ModbusService.sendModbus("10.10.100.254", 8899, FrameModbusRead.create04Frame((int) Long.parseLong(mSn), (short) 44,
                                 (short) 16), mPActivity);
                     }
                 })
@@ -168,7 +168,7 @@ public class ItalySelfTestReportActivity extends AbstractActivity {
                     public Observable<Byte[]> call(Byte[] bytes) {
                         firmwareVersionRet = CommandParseHelper.parse04Return(mAppContext, Command.FIRMWARE_VERSION, bytes);
                         Logger.d(firmwareVersionRet.getContent());
-                        return ModbusService.sendModbus("10.10.100.254", 8899, FrameModbusRead.create04Frame(Integer.parseInt(mSn), (short) 4000,
+                        return ModbusService.sendModbus("10.10.100.254", 8899, FrameModbusRead.create04Frame((int) Long.parseLong(mSn), (short) 4000,
                                 (short) 33), mPActivity);
                     }
                 })
@@ -177,7 +177,7 @@ public class ItalySelfTestReportActivity extends AbstractActivity {
                     public Observable<Byte[]> call(Byte[] bytes) {
                         italySelfTestRet = CommandParseHelper.parseItalySelfTestRtOnlyValue(mAppContext, bytes);
                         return ModbusService.sendModbus("10.10.100.254", 8899,
-                                FrameModbusRead.create04Frame(Integer.parseInt(mSn), (short) 4100, (short) 27), mPActivity);
+                                FrameModbusRead.create04Frame((int) Long.parseLong(mSn), (short) 4100, (short) 27), mPActivity);
                     }
                 })
                 .subscribe(new Action1<Byte[]>() {

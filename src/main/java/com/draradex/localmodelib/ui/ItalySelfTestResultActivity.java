@@ -82,7 +82,7 @@ public class ItalySelfTestResultActivity extends AbstractActivity {
 
     @OnClick(R2.id.btnSend)
     void send() {
-        ModbusService.sendModbus("10.10.100.254", 8899, FrameModbusRead.create04Frame(Integer.parseInt(mSn), (short) 4000, (short) 33), mPActivity)
+        ModbusService.sendModbus("10.10.100.254", 8899, FrameModbusRead.create04Frame((int) Long.parseLong(mSn), (short) 4000, (short) 33), mPActivity)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Byte[]>() {
                     @Override

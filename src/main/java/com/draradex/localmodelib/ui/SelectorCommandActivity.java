@@ -227,9 +227,9 @@ public class SelectorCommandActivity extends AbstractActivity {
     }
 
     private void sendWithCtrlEnable() {
-        // mSn must be a decimal integer, or Integer.parseInt throws NumberFormatException before
+        // mSn must be a decimal integer, or Long.parseLong throws NumberFormatException before
         // anything is sent.
-        ModbusService.sendModbus("10.10.100.254", 8899, CommandHelper.createCtrlFlag(Integer.parseInt(mSn), true), mPActivity)
+        ModbusService.sendModbus("10.10.100.254", 8899, CommandHelper.createCtrlFlag((int) Long.parseLong(mSn), true), mPActivity)
                 .flatMap(new Func1<Byte[], Observable<Byte[]>>() {
                     @Override
                     public Observable<Byte[]> call(Byte[] bytes) {
@@ -262,8 +262,8 @@ public class SelectorCommandActivity extends AbstractActivity {
     private void sendWithCtrlFlagAndResetEnable() {
         // Three writes go out strictly in sequence: control flag, then reset enable, then the
         // selected frame. Each step runs only after the one before it returns result code 1.
-        final Frame mainOn = CommandHelper.createCtrlFlag(Integer.parseInt(mSn), true);
-        final Frame fix = CommandHelper.createResetEnable(Integer.parseInt(mSn), true);
+        final Frame mainOn = CommandHelper.createCtrlFlag((int) Long.parseLong(mSn), true);
+        final Frame fix = CommandHelper.createResetEnable((int) Long.parseLong(mSn), true);
         ModbusService.sendModbus("10.10.100.254", 8899, mainOn, mPActivity)
                 .flatMap(new Func1<Byte[], Observable<Byte[]>>() {
                     @Override
@@ -305,8 +305,8 @@ public class SelectorCommandActivity extends AbstractActivity {
     private void sendWithCtrlFlagAndQuickCtrl() {
         // The same three-step chain as the reset variant, with the quick-control enable as the
         // middle frame; a failure at any step stops the later writes.
-        final Frame mainOn = CommandHelper.createCtrlFlag(Integer.parseInt(mSn), true);
-        final Frame fix = CommandHelper.createQuickCtrlEnable(Integer.parseInt(mSn), true);
+        final Frame mainOn = CommandHelper.createCtrlFlag((int) Long.parseLong(mSn), true);
+        final Frame fix = CommandHelper.createQuickCtrlEnable((int) Long.parseLong(mSn), true);
         ModbusService.sendModbus("10.10.100.254", 8899, mainOn, mPActivity)
                 .flatMap(new Func1<Byte[], Observable<Byte[]>>() {
                     @Override
@@ -353,8 +353,8 @@ public class SelectorCommandActivity extends AbstractActivity {
     private void sendWithCtrlFlagAndLanguageEnable() {
         // The middle step sends the language enable; as with the other chains, the final frame is
         // sent only after both earlier replies return result code 1.
-        final Frame mainOn = CommandHelper.createCtrlFlag(Integer.parseInt(mSn), true);
-        final Frame fix = CommandHelper.createLanguageEnable(Integer.parseInt(mSn), true);
+        final Frame mainOn = CommandHelper.createCtrlFlag((int) Long.parseLong(mSn), true);
+        final Frame fix = CommandHelper.createLanguageEnable((int) Long.parseLong(mSn), true);
         ModbusService.sendModbus("10.10.100.254", 8899, mainOn, mPActivity)
                 .flatMap(new Func1<Byte[], Observable<Byte[]>>() {
                     @Override

@@ -56,7 +56,7 @@ public class TestActivity extends AbstractActivity {
             tvResult.setText(R.string.localmode_test_hint);
             return;
         }
-        Frame frame = new Frame(Integer.parseInt(mSn), new SelfDefFrame(hex, modbus));
+        Frame frame = new Frame((int) Long.parseLong(mSn), new SelfDefFrame(hex, modbus));
         ModbusService.sendModbus("10.10.100.254", 8899, frame, mPActivity)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Byte[]>() {

@@ -88,7 +88,7 @@ public class TimePickerCommandActivity extends AbstractActivity {
                 (byte) datePicker.getDayOfMonth(), (byte) timePicker.getCurrentHour().intValue(),
                 (byte) timePicker.getCurrentMinute().intValue(), 0};
         final Frame timeFrame = CommandHelper.createWriteFrame(mAppContext, mSn, mCommand, time);
-        ModbusService.sendModbus("10.10.100.254", 8899, CommandHelper.createCtrlFlag(Integer.parseInt(mSn), true), mPActivity)
+        ModbusService.sendModbus("10.10.100.254", 8899, CommandHelper.createCtrlFlag((int) Long.parseLong(mSn), true), mPActivity)
                 .flatMap(new Func1<Byte[], Observable<Byte[]>>() {
                     @Override
                     public Observable<Byte[]> call(Byte[] bytes) {

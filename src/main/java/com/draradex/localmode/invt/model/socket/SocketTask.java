@@ -22,8 +22,8 @@ public final class SocketTask extends AsyncTask<String, String, String> {
 	private static final int PORT = LoggerAddress.port(8899);
 
 	/**
-	 * Applies to the connect step only. No read timeout is set, so read() can block while waiting
-	 * for the first byte.
+	 * Applies to the connect step and to each read, so read() gives up when the device stays
+	 * silent.
 	 */
 	private static final int TIME_OUT = 5000;
 
@@ -90,6 +90,7 @@ public final class SocketTask extends AsyncTask<String, String, String> {
 		InetSocketAddress socketAddress = new InetSocketAddress(IP, PORT);
 
 		socket.connect(socketAddress, TIME_OUT);
+		socket.setSoTimeout(TIME_OUT);
 	}
 
 	/**

@@ -33,8 +33,7 @@ public class CommandParseHelper {
         // exception code.
         if (response[1] == (byte) 0x90) {
             // 功能码90 错误码
-            int errorCode = response[2];
-            return new ModbusRetBean(errorCode, ModbusHelper.parseErrorCode(context, response[2]));
+            return new ModbusRetBean(-1, ModbusHelper.parseErrorCode(context, response[2]));
         }
         // Any non-exception reply counts as success. Its payload is not inspected.
         return new ModbusRetBean(1,
@@ -43,7 +42,7 @@ public class CommandParseHelper {
 
     /**
      * Parses a function-03 read reply into display text chosen by command. Result code 1 means
-     * decoded, -1 means a short frame, and any other value is a Modbus exception code.
+     * decoded, -1 means a short frame or a Modbus exception.
      */
     public static ModbusRetBean parse03Return(Context context, Command command, Byte[] bytes) {
 
@@ -55,8 +54,7 @@ public class CommandParseHelper {
         // than a byte count.
         if (response[1] == (byte) 0x83) {
             // 功能码83 错误码
-            int errorCode = response[2];
-            return new ModbusRetBean(errorCode, ModbusHelper.parseErrorCode(context, response[2]));
+            return new ModbusRetBean(-1, ModbusHelper.parseErrorCode(context, response[2]));
         }
 
         //内容 字节数为 response[2]
@@ -371,8 +369,7 @@ public class CommandParseHelper {
         // 0x84 is function 04 with the exception bit set.
         if (response[1] == (byte) 0x84) {
             // 功能码84 错误码
-            int errorCode = response[2];
-            return new ModbusRetBean(errorCode, ModbusHelper.parseErrorCode(context, response[2]));
+            return new ModbusRetBean(-1, ModbusHelper.parseErrorCode(context, response[2]));
         }
 
         //内容 字节数为 response[2]
@@ -417,7 +414,7 @@ public class CommandParseHelper {
         if (response[1] == (byte) 0x84) {
             // 功能码84 错误码
             ItalySelfTestRetBean retBean = new ItalySelfTestRetBean();
-            retBean.setResultCode(response[2]);
+            retBean.setResultCode(-1);
             retBean.setContent(ModbusHelper.parseErrorCode(context, response[2]));
             return retBean;
         }
@@ -611,7 +608,7 @@ public class CommandParseHelper {
         if (response[1] == (byte) 0x84) {
             // 功能码84 错误码
             ItalySelfTestRetBean retBean = new ItalySelfTestRetBean();
-            retBean.setResultCode(response[2]);
+            retBean.setResultCode(-1);
             retBean.setContent(ModbusHelper.parseErrorCode(context, response[2]));
             return retBean;
         }

@@ -74,6 +74,16 @@ public class DylocalmodeJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h2400dp")
+    public void theInverterTabShowsTheWorkModeOfRegisters242And244() throws Exception {
+        logger.registers().writeHolding(242, (short) 1, (short) 0, (short) 1);
+        RTActivity rt = openEntry(openModule(), 0, RTActivity.class);
+
+        rt.findViewById(R.id.dy_tab_inverter).performClick();
+        waitForValues(rt, 15, "Zero-Export to Load&Solar Sell");
+    }
+
+    @Test
     public void basicSettingsShowTheLoggersValuesAndWriteAChoice() throws Exception {
         logger.registers().writeHolding(44, (short) 1);
         logger.registers().writeHolding(283, (short) 2);

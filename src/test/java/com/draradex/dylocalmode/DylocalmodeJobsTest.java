@@ -115,6 +115,35 @@ public class DylocalmodeJobsTest {
         });
     }
 
+    @Test
+    public void aChoiceIsWrittenToALoggerWhoseSerialIsAboveTheIntRange() throws Exception {
+        logger.stop();
+        logger = new LoggerStandIn("3000000001", "5407");
+        System.setProperty("sinengbusiness.logger.port", String.valueOf(logger.start(0)));
+        logger.registers().writeHolding(44, (short) 1);
+        logger.registers().writeHolding(22, (short) 0x1805, (short) 0x0607, (short) 0x0809);
+        DirectoryActivity directory = openEntry(LocalModeRoutes.openModuleFromScan("3000000001"), 5, DirectoryActivity.class);
+        final ListView lv = directory.findViewById(R.id.dy_lv_items);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return lv.getChildCount() == 3 && "2024-5-6\t7:8:9".equals(value(lv, 2));
+            }
+        });
+
+        lv.performItemClick(lv.getChildAt(0), 0, 0);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        shadowOf((ListView) popup.getContentView().findViewById(R.id.lvItems)).performItemClick(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        directory.findViewById(R.id.dy_btn_save).performClick();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return logger.registers().readHolding(44, 1)[0] == 0;
+            }
+        });
+    }
+
     private CtrlPannelActivity openModule() throws Exception {
         return (CtrlPannelActivity) LocalModeRoutes.openModuleFromScan(SN);
     }

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.draradex.localmodelib.constant.Command;
 import com.draradex.localmodelib.ui.GeneralSettingsActivity;
+import com.draradex.localmodelib.ui.InputCommandActivity;
 import com.draradex.localmodelib.ui.InvertorCtrlPanelActivity;
 import com.draradex.localmodelib.ui.ItalySelfTestActivity;
 import com.draradex.localmodelib.ui.ItalySelfTestResultActivity;
@@ -179,5 +180,18 @@ public class LocalModeTest {
         assertEquals("27.S1  0.85Un  Volt", rowText(list, 1, R.id.tv1));
         assertEquals("Trip Value：195.0V----180ms", rowText(list, 1, R.id.tv3));
         assertEquals("Step Result：" + activity.getString(R.string.localmode_italy_step_pass), rowText(list, 1, R.id.tv4));
+    }
+
+    @Test
+    public void aFractionForAWholeNumberCommandIsRefusedWithAToast() throws Exception {
+        LocalModeRoutes.init(app);
+        Intent intent = new Intent(app, InputCommandActivity.class).putExtra("command", Command.COUNTRY_SWITCH_DELAY)
+                .putExtra("sn", SN).putExtra("titleStr", "");
+        InputCommandActivity input = Robolectric.buildActivity(InputCommandActivity.class, intent).setup().get();
+        shadowOf((ListView) input.findViewById(R.id.lvList)).performItemClick(1);
+        ((EditText) input.findViewById(R.id.tvInput)).setText("1.5");
+        input.findViewById(R.id.btnSend).performClick();
+        idle();
+        assertEquals(input.getString(R.string.localmode_error_2), ShadowToast.getTextOfLatestToast());
     }
 }

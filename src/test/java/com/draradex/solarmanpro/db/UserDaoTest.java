@@ -4,8 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import com.draradex.solarmanpro.base.MyApplication;
+import android.database.sqlite.SQLiteDatabase;
+
 import com.draradex.solarmanpro.bean.UserBean;
+import com.draradex.solarmanpro.bean.db.MaintainRecordSearchHistoryItemBean;
 import com.draradex.solarmanpro.bean.db.PlantSearchHistoryItemBean;
+import com.j256.ormlite.android.AndroidConnectionSource;
+import com.j256.ormlite.dao.Dao;
+import com.j256.ormlite.dao.DaoManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,5 +52,18 @@ public class UserDaoTest {
 
         dao.deleteAll();
         assertEquals(0, dao.queryAllRecord().size());
+    }
+
+    @Test
+    public void anInstallAtVersion7GetsTheCurrentMaintenanceSearchTableOnUpgrade() throws Exception {
+        SQLiteDatabase db = SQLiteDatabase.create(null);
+        db.execSQL("CREATE TABLE user_info (account VARCHAR)");
+        db.execSQL("CREATE TABLE maintain_record_search_history (id INTEGER PRIMARY KEY AUTOINCREMENT, dateTime VARCHAR)");
+        AndroidConnectionSource source = new AndroidConnectionSource(db);
+        OrmLiteHelper.getInstance(MyApplication.getAppContext()).onUpgrade(db, source, 7, 10);
+
+        Dao<MaintainRecordSearchHistoryItemBean, Integer> dao = DaoManager.createDao(source, MaintainRecordSearchHistoryItemBean.class);
+        dao.create(new MaintainRecordSearchHistoryItemBean("2024-05-01 10:00:00", "inverter"));
+        assertEquals("inverter", dao.queryForAll().get(0).getSearchKey());
     }
 }

@@ -21,6 +21,7 @@ import com.draradex.solarmanpro.okhttp.retBean.UserPermissionListRetBean;
 import com.draradex.solarmanpro.okhttp.service.LoginService;
 import com.draradex.solarmanpro.rxjava.retryfun.ApiFailedRetryFun;
 import com.draradex.solarmanpro.rxjava.retryfun.TokenInvalidRetryFun;
+import com.draradex.solarmanpro.rxjava.transformer.ApiTransformer;
 import com.draradex.solarmanpro.util.EncryptUtils;
 
 import java.net.SocketTimeoutException;
@@ -35,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -143,6 +145,18 @@ public class ApiCallTest {
         assertEquals(1, attemptsUntilEnd(new ApiFailedRetryFun(0, 2, null), new IllegalStateException()));
         assertEquals(4, attemptsUntilEnd(new TokenInvalidRetryFun(null), new TokenInvalideException("no token")));
         assertEquals(1, attemptsUntilEnd(new TokenInvalidRetryFun(null), new SocketTimeoutException()));
+    }
+
+    @Test
+    public void theLoadingDialogOfARequestDoesNotComeBackWithARecreatedScreen() {
+        ActivityController<Screen> controller = Robolectric.buildActivity(Screen.class).setup();
+        Observable.never().compose(ApiTransformer.apiTransformer(controller.get())).subscribe();
+        ShadowLooper.idleMainLooper();
+        assertTrue(controller.get().getSupportFragmentManager().findFragmentByTag("FragmentDialog") != null);
+
+        controller.recreate();
+        ShadowLooper.idleMainLooper();
+        assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("FragmentDialog"));
     }
 
     private int attemptsUntilEnd(ApiFailedRetryFun retryFun, final Throwable error) {

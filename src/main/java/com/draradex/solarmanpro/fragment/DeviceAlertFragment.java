@@ -224,7 +224,7 @@ public class DeviceAlertFragment extends AbstractAppCompatFragment<DeviceMainNew
                                 // An empty appended page keeps the existing list. pageIndex has
                                 // already advanced.
                                 if (retBean.getData().isEmpty()) {
-                                    if(!isDetached()) {
+                                    if(isAdded()) {
                                         ToastUtil.showShort(mAppContext, getResources().getString(R.string.service_response_msg_no_data));
                                     }
                                     return;

@@ -268,7 +268,7 @@ public class PlantAlertFragment extends AbstractAppCompatFragment {
                         datas = bean.getData();
                     } else {
                         if (bean.getData().isEmpty()) {
-                            if (!isDetached()) {
+                            if (isAdded()) {
                                 ToastUtil.showShort(mAppContext, getResources().getString(R.string.service_response_msg_no_data));
                             }
                             return;

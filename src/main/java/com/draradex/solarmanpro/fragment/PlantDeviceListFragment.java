@@ -183,7 +183,7 @@ public class PlantDeviceListFragment extends AbstractFragment<PlantDeviceListAct
                         // An empty load-more page leaves the list as it is and only shows a toast.
                         // The early return skips setDatas, and onFinish still closes the footer.
                         if (notifyBean.getData().isEmpty()) {
-                            if (!isDetached()) {
+                            if (isAdded()) {
                                 ToastUtil.showShort(mAppContext, getResources().getString(R.string.service_response_msg_no_data));
                             }
 

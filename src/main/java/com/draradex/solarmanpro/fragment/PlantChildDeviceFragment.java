@@ -422,9 +422,9 @@ public class PlantChildDeviceFragment extends AbstractAppCompatFragment {
                             } else {
                                 // On load-more, an empty page leaves the shown list as it is and
                                 // only shows a toast. The toast is skipped once the fragment is
-                                // detached, because getResources needs an attached fragment.
+                                // no longer added, because getResources needs an attached fragment.
                                 if (data.getData().isEmpty()) {
-                                    if (!isDetached()) {
+                                    if (isAdded()) {
                                         ToastUtil.showShort(mAppContext, getResources().getString(R.string.service_response_msg_no_data));
                                     }
                                     return;
@@ -484,7 +484,7 @@ public class PlantChildDeviceFragment extends AbstractAppCompatFragment {
                                 mList = data.getData();
                             } else {
                                 if (data.getData().isEmpty()) {
-                                    if (!isDetached()) {
+                                    if (isAdded()) {
                                         ToastUtil.showShort(mAppContext, getResources().getString(R.string.service_response_msg_no_data));
                                     }
                                     return;
@@ -536,7 +536,7 @@ public class PlantChildDeviceFragment extends AbstractAppCompatFragment {
                                 mList = data.getData();
                             } else {
                                 if (data.getData().isEmpty()) {
-                                    if (!isDetached()) {
+                                    if (isAdded()) {
                                         ToastUtil.showShort(mAppContext, getResources().getString(R.string.service_response_msg_no_data));
                                     }
                                     return;
@@ -588,7 +588,7 @@ public class PlantChildDeviceFragment extends AbstractAppCompatFragment {
                                 mList = data.getData();
                             } else {
                                 if (data.getData().isEmpty()) {
-                                    if (!isDetached()) {
+                                    if (isAdded()) {
                                         ToastUtil.showShort(mAppContext, getResources().getString(R.string.service_response_msg_no_data));
                                     }
                                     return;
@@ -640,7 +640,7 @@ public class PlantChildDeviceFragment extends AbstractAppCompatFragment {
                                 mList = data.getData();
                             } else {
                                 if (data.getData().isEmpty()) {
-                                    if (!isDetached()) {
+                                    if (isAdded()) {
                                         ToastUtil.showShort(mAppContext, getResources().getString(R.string.service_response_msg_no_data));
                                     }
                                     return;
@@ -692,7 +692,7 @@ public class PlantChildDeviceFragment extends AbstractAppCompatFragment {
                                 mList = data.getData();
                             } else {
                                 if (data.getData().isEmpty()) {
-                                    if (!isDetached()) {
+                                    if (isAdded()) {
                                         ToastUtil.showShort(mAppContext, getResources().getString(R.string.service_response_msg_no_data));
                                     }
                                     return;
@@ -744,7 +744,7 @@ public class PlantChildDeviceFragment extends AbstractAppCompatFragment {
                                 mList = data.getData();
                             } else {
                                 if (data.getData().isEmpty()) {
-                                    if (!isDetached()) {
+                                    if (isAdded()) {
                                         ToastUtil.showShort(mAppContext, getResources().getString(R.string.service_response_msg_no_data));
                                     }
                                     return;
@@ -796,7 +796,7 @@ public class PlantChildDeviceFragment extends AbstractAppCompatFragment {
                                 mList = data.getData();
                             } else {
                                 if (data.getData().isEmpty()) {
-                                    if (!isDetached()) {
+                                    if (isAdded()) {
                                         ToastUtil.showShort(mAppContext, getResources().getString(R.string.service_response_msg_no_data));
                                     }
                                     return;
@@ -848,7 +848,7 @@ public class PlantChildDeviceFragment extends AbstractAppCompatFragment {
                                 mList = data.getData();
                             } else {
                                 if (data.getData().isEmpty()) {
-                                    if (!isDetached()) {
+                                    if (isAdded()) {
                                         ToastUtil.showShort(mAppContext, getResources().getString(R.string.service_response_msg_no_data));
                                     }
                                     return;
@@ -900,7 +900,7 @@ public class PlantChildDeviceFragment extends AbstractAppCompatFragment {
                                 mList = data.getData();
                             } else {
                                 if (data.getData().isEmpty()) {
-                                    if (!isDetached()) {
+                                    if (isAdded()) {
                                         ToastUtil.showShort(mAppContext, getResources().getString(R.string.service_response_msg_no_data));
                                     }
                                     return;

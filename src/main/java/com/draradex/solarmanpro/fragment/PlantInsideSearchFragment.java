@@ -481,8 +481,8 @@ public class PlantInsideSearchFragment extends AbstractFragment<PlantInsideSearc
                 } else {
                     if (response.getData().size() == 0) {
                         // The toast needs getResources, which is not available once the fragment
-                        // is detached.
-                        if (!isDetached()) {
+                        // is detached or removed.
+                        if (isAdded()) {
                             ToastUtil.showShort(mAppContext, getResources().getString(R.string.service_response_msg_no_data));
                         }
                         return;
@@ -541,7 +541,7 @@ public class PlantInsideSearchFragment extends AbstractFragment<PlantInsideSearc
                     list = parseMaintainList(bean.getData());
                 } else {
                     if (bean.getData().size() == 0) {
-                        if (!isDetached()) {
+                        if (isAdded()) {
                             ToastUtil.showShort(mAppContext, getResources().getString(R.string.service_response_msg_no_data));
                         }
                         return;
@@ -600,7 +600,7 @@ public class PlantInsideSearchFragment extends AbstractFragment<PlantInsideSearc
                     list = parseInverterList(bean.getData());
                 } else {
                     if (bean.getData().size() == 0) {
-                        if (!isDetached()) {
+                        if (isAdded()) {
                             ToastUtil.showShort(mAppContext, getResources().getString(R.string.service_response_msg_no_data));
                         }
                         return;
@@ -658,7 +658,7 @@ public class PlantInsideSearchFragment extends AbstractFragment<PlantInsideSearc
                     list = parseMeterList(bean.getData());
                 } else {
                     if (bean.getData().size() == 0) {
-                        if (!isDetached()) {
+                        if (isAdded()) {
                             ToastUtil.showShort(mAppContext, getResources().getString(R.string.service_response_msg_no_data));
                         }
                         return;
@@ -712,7 +712,7 @@ public class PlantInsideSearchFragment extends AbstractFragment<PlantInsideSearc
                     list = parseModuleList(bean.getData());
                 } else {
                     if (bean.getData().size() == 0) {
-                        if (!isDetached()) {
+                        if (isAdded()) {
                             ToastUtil.showShort(mAppContext, getResources().getString(R.string.service_response_msg_no_data));
                         }
                         return;
@@ -767,7 +767,7 @@ public class PlantInsideSearchFragment extends AbstractFragment<PlantInsideSearc
                     list = parseWeatherList(bean.getData());
                 } else {
                     if (bean.getData().size() == 0) {
-                        if (!isDetached()) {
+                        if (isAdded()) {
                             ToastUtil.showShort(mAppContext, getResources().getString(R.string.service_response_msg_no_data));
                         }
                         return;
@@ -823,7 +823,7 @@ public class PlantInsideSearchFragment extends AbstractFragment<PlantInsideSearc
                     list = parseMircoInverterList(bean.getData());
                 } else {
                     if (bean.getData().size() == 0) {
-                        if (!isDetached()) {
+                        if (isAdded()) {
                             ToastUtil.showShort(mAppContext, getResources().getString(R.string.service_response_msg_no_data));
                         }
                         return;
@@ -877,7 +877,7 @@ public class PlantInsideSearchFragment extends AbstractFragment<PlantInsideSearc
                     list = parseCombinerBoxList(bean.getData());
                 } else {
                     if (bean.getData().size() == 0) {
-                        if (!isDetached()) {
+                        if (isAdded()) {
                             ToastUtil.showShort(mAppContext, getResources().getString(R.string.service_response_msg_no_data));
                         }
                         return;
@@ -931,7 +931,7 @@ public class PlantInsideSearchFragment extends AbstractFragment<PlantInsideSearc
                     list = parseRepeaterList(bean.getData());
                 } else {
                     if (bean.getData().size() == 0) {
-                        if (!isDetached()) {
+                        if (isAdded()) {
                             ToastUtil.showShort(mAppContext, getResources().getString(R.string.service_response_msg_no_data));
                         }
                         return;
@@ -985,7 +985,7 @@ public class PlantInsideSearchFragment extends AbstractFragment<PlantInsideSearc
                     list = parseBatteryList(bean.getData());
                 } else {
                     if (bean.getData().size() == 0) {
-                        if (!isDetached()) {
+                        if (isAdded()) {
                             ToastUtil.showShort(mAppContext, getResources().getString(R.string.service_response_msg_no_data));
                         }
                         return;
@@ -1039,7 +1039,7 @@ public class PlantInsideSearchFragment extends AbstractFragment<PlantInsideSearc
                     list = parseDtuyList(bean.getData());
                 } else {
                     if (bean.getData().size() == 0) {
-                        if (!isDetached()) {
+                        if (isAdded()) {
                             ToastUtil.showShort(mAppContext, getResources().getString(R.string.service_response_msg_no_data));
                         }
                         return;
@@ -1093,7 +1093,7 @@ public class PlantInsideSearchFragment extends AbstractFragment<PlantInsideSearc
                     list = parseCollectorList(bean.getData());
                 } else {
                     if (bean.getData().size() == 0) {
-                        if (!isDetached()) {
+                        if (isAdded()) {
                             ToastUtil.showShort(mAppContext, getResources().getString(R.string.service_response_msg_no_data));
                         }
                         return;

@@ -125,9 +125,8 @@ public class AnnouncementTipsDialog extends Dialog {
          * @return this
          */
         public Builder setTitle(int title) {
-            // The cast fails with ClassCastException when the resource holds styled text, because
-            // getText then returns a Spanned rather than a String.
-            this.title = (String) context.getText(title);
+            // Styled text comes back from getText as a Spanned; toString keeps only its plain text.
+            this.title = context.getText(title).toString();
             return this;
         }
 
@@ -160,9 +159,9 @@ public class AnnouncementTipsDialog extends Dialog {
          * @return this
          */
         public Builder setMessage(int message) {
-            // Styled message resources fail this cast; pass the text through
+            // Styled message resources lose their spans here; pass the text through
             // setMessage(CharSequence) to keep spans and links.
-            this.message = (String) context.getText(message);
+            this.message = context.getText(message).toString();
             return this;
         }
 
@@ -211,8 +210,8 @@ public class AnnouncementTipsDialog extends Dialog {
          * @return this
          */
         public Builder setPositiveButton(int positiveButtonText, DialogInterface.OnClickListener listener) {
-            // Styled string resources fail this String cast the same way as setTitle(int).
-            this.positiveButtonText = (String) context.getText(positiveButtonText);
+            // Styled string resources lose their spans here the same way as in setTitle(int).
+            this.positiveButtonText = context.getText(positiveButtonText).toString();
             this.positiveButtonClickListener = listener;
             return this;
         }
@@ -255,7 +254,7 @@ public class AnnouncementTipsDialog extends Dialog {
          * @return this
          */
         public Builder setNegativeButton(int negativeButtonText, DialogInterface.OnClickListener listener) {
-            this.negativeButtonText = (String) context.getText(negativeButtonText);
+            this.negativeButtonText = context.getText(negativeButtonText).toString();
             this.negativeButtonClickListener = listener;
             return this;
         }

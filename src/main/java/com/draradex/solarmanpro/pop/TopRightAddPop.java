@@ -149,9 +149,16 @@ public class TopRightAddPop {
         if (popupWindow != null) {
             int[] location = new int[2];
             parent.getLocationOnScreen(location);
-            // getWidth() is maxWidth when one was given; with WRAP_CONTENT it is -2 before
-            // showing, which puts the popup 2 pixels right of the anchor's left edge.
-            popupWindow.showAtLocation(parent, Gravity.NO_GRAVITY, location[0] - popupWindow.getWidth(), location[1]);
+            // getWidth() is maxWidth when one was given; with WRAP_CONTENT it is -2, so the content
+            // view is measured and its measured width places the popup left of the anchor.
+            int width = popupWindow.getWidth();
+            if (width <= 0) {
+                View content = popupWindow.getContentView();
+                content.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                        View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+                width = content.getMeasuredWidth();
+            }
+            popupWindow.showAtLocation(parent, Gravity.NO_GRAVITY, location[0] - width, location[1]);
         }
     }
 

@@ -40,7 +40,7 @@ public class SubButton extends Button {
 		}
 
 		// The background is captured once here; later setBackground calls are not picked up by the
-		// press effect.
+		// press effect, and a missing background gets no press effect.
 		mBackDrawable = getBackground();
 
 		setAllCaps(mIsTextAllCaps);
@@ -53,7 +53,7 @@ public class SubButton extends Button {
 
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
-		if (!mIsShowPressEffect) {
+		if (!mIsShowPressEffect || mBackDrawable == null) {
 			return super.onTouchEvent(event);
 		}
 		// Down sets alpha 191 of 255 (about 75%); only ACTION_UP restores 255, so a cancelled

@@ -626,12 +626,8 @@ public class MultipleDataLineChart extends XFixedLineChart {
         mXAxis.setAxisMaxValue(xAxisMax);
     }
 
-    /**
-     * This writes the axis maximum, not a minimum, so calling it overrides any value set by
-     * setXAxisMax.
-     */
     public void setXAxisMin(int xAxisMin) {
-        mXAxis.setAxisMaxValue(xAxisMin);
+        mXAxis.setAxisMinValue(xAxisMin);
     }
 
     public int getChartViewWidth() {

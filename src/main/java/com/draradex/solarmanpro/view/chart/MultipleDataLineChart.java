@@ -415,8 +415,8 @@ public class MultipleDataLineChart extends XFixedLineChart {
         }
         leftUnitKey = chartPageDataEntity.getLeftUnitKey();
         rightUnitKey = chartPageDataEntity.getRightUnitKey();
-        leftScale = chartPageDataEntity.getLeftScale();
-        rightScale = chartPageDataEntity.getRightScale();
+        leftScale = leftUnitKey == 7 ? 0 : chartPageDataEntity.getLeftScale();
+        rightScale = rightUnitKey == 7 ? 0 : chartPageDataEntity.getRightScale();
         yLeftMax = chartPageDataEntity.getLeftMax();
         yRightMax = chartPageDataEntity.getRightMax();
         yLeftMin = chartPageDataEntity.getLeftMin();
@@ -447,9 +447,8 @@ public class MultipleDataLineChart extends XFixedLineChart {
         setData(lineData);
         //Left
         if (leftUnitKey == 7) {//温度
-            // Zeroing the scale here only skips the division below for the axis bounds; the data
-            // sets were already built with the original leftScale, so the plotted points are not
-            // affected by this reset.
+            // The scale was already zeroed before the data sets were built, so neither the
+            // plotted points nor the axis bounds are divided.
             leftScale = 0;//NOT scale
             if (SharedPrefUtil.getInt(MyApplication.getAppContext(), SharedPreKey.TEMP_UNIT, 1) == 2) {
                 yLeftMax = TempChangeUtil.degreeCtoF(yLeftMax);

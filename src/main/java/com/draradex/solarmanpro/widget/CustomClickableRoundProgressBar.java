@@ -314,7 +314,7 @@ public class CustomClickableRoundProgressBar extends View implements View.OnTouc
                     paintBig.setAlpha(bigCircleBgAlpha);
                 }
                 // Progress is a fraction of the full circle: 0.25 sweeps 360 * 0.25 = 90 degrees.
-                float swipeAngle = BigDecimalUtil.multiplyFloat(360, progressBeans.get(i).getProgress());
+                float swipeAngle = progressBeans.get(i) != null ? BigDecimalUtil.multiplyFloat(360, progressBeans.get(i).getProgress()) : 0f;
                 // Boundaries accumulate from the previous entry in radiusList, unwrapped, while
                 // startAngle below is wrapped into range for drawing.
                 float originAngle = radiusList != null && radiusList.size() > i ? radiusList.get(i) : startRadius;
@@ -426,7 +426,7 @@ public class CustomClickableRoundProgressBar extends View implements View.OnTouc
             String tempTop = textTop;
             // A negative selection reads bean 0. A selection beyond the list keeps the attribute
             // text and colour instead.
-            if (progressBeans != null && !progressBeans.isEmpty() && progressBeans.size() > (curSelected < 0 ? 0 : curSelected)) {
+            if (progressBeans != null && !progressBeans.isEmpty() && progressBeans.size() > (curSelected < 0 ? 0 : curSelected) && progressBeans.get(curSelected < 0 ? 0 : curSelected) != null) {
                 paint1.setColor(progressBeans.get(curSelected < 0 ? 0 : curSelected).getColorTextTop());// 设置进度的颜色
                 tempTop = progressBeans.get(curSelected < 0 ? 0 : curSelected).getTextTop();
             } else {
@@ -460,7 +460,7 @@ public class CustomClickableRoundProgressBar extends View implements View.OnTouc
             }
 
             String tempBottom = textBottom;
-            if (progressBeans != null && !progressBeans.isEmpty() && progressBeans.size() > (curSelected < 0 ? 0 : curSelected)) {
+            if (progressBeans != null && !progressBeans.isEmpty() && progressBeans.size() > (curSelected < 0 ? 0 : curSelected) && progressBeans.get(curSelected < 0 ? 0 : curSelected) != null) {
                 paint2.setColor(progressBeans.get(curSelected < 0 ? 0 : curSelected).getColorTextBottom());// 设置进度的颜色
                 tempBottom = progressBeans.get(curSelected < 0 ? 0 : curSelected).getTextBottom();
             } else {
@@ -537,7 +537,9 @@ public class CustomClickableRoundProgressBar extends View implements View.OnTouc
         defaultProgress = progress;
         progressBeans = new ArrayList<>();
         progressBeans.clear();
-        progressBeans.add(new CustomClickableProgressBean(defaultProgress, roundDefaultProgressColor, defaultMax, defaultProgress / defaultMax, textTop, textTopColor, textBottom, textBottomColor));
+        if (defaultMax > 0) {
+            progressBeans.add(new CustomClickableProgressBean(defaultProgress, roundDefaultProgressColor, defaultMax, defaultProgress / defaultMax, textTop, textTopColor, textBottom, textBottomColor));
+        }
         // postInvalidate can be called from a non-UI thread.
         postInvalidate(0, 0, getMeasuredWidth(), getMeasuredHeight()); // 刷新图片
     }

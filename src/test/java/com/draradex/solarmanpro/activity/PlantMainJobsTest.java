@@ -31,6 +31,8 @@ import com.draradex.solarmanpro.bean.permission.RoleCodeItemEntity;
 import com.draradex.solarmanpro.constant.PlantMainPageType;
 import com.draradex.solarmanpro.db.UserDao;
 import com.draradex.solarmanpro.help.PermissionHelper;
+import com.draradex.solarmanpro.widget.PlantEnergyFlowWidget;
+import com.draradex.solarmanpro.widget.PlantEnergyFlowWidget.FlowStatus;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.time.Duration;
@@ -48,6 +50,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -379,5 +382,19 @@ public class PlantMainJobsTest {
         tap(search.findViewById(R.id.tvSearch));
         list = waitFor(results);
         assertTrue(DeviceJobsTest.text(list.getAdapter().getView(1, null, list)).contains("Grid lost " + plantId));
+    }
+
+    @Test
+    public void anEnergyFlowUpdatedAfterItsScreenClosedRunsNoFrames() throws Exception {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        PlantEnergyFlowWidget flow = new PlantEnergyFlowWidget(screen, null);
+        screen.setContentView(flow);
+        ((ViewGroup) flow.getParent()).removeView(flow);
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        looper.idleFor(Duration.ofSeconds(1));
+        assertEquals(Duration.ZERO, looper.getNextScheduledTaskTime());
+        flow.updateFlowStatus(FlowStatus.IN, FlowStatus.OUT, FlowStatus.IN, FlowStatus.OUT, FlowStatus.STATIC, FlowStatus.HIDE);
+        looper.idleFor(Duration.ofSeconds(1));
+        assertEquals(Duration.ZERO, looper.getNextScheduledTaskTime());
     }
 }

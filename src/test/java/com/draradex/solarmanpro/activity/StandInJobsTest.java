@@ -263,6 +263,51 @@ public class StandInJobsTest {
     }
 
     @Test
+    public void anAreaTakenBackInThePickerNoLongerNarrowsThePlantList() throws Exception {
+        String nation = "n" + id;
+        state.table("areas").add(JSON.parseObject("{\"id\":\"" + nation + "\",\"parentId\":\"0\",\"level\":\"1\",\"totalLevel\":\"2\","
+                + "\"code\":\"XY\",\"name\":\"Land " + id + "\"}"));
+        state.table("areas").add(JSON.parseObject("{\"id\":\"s" + id + "\",\"parentId\":\"" + nation + "\",\"level\":\"2\",\"totalLevel\":\"2\","
+                + "\"code\":\"XS\",\"name\":\"Shire " + id + "\"}"));
+        plant("a" + id, "Alpha " + id, user.orgId, nation, null).getJSONObject("region").put("level1", "s" + id);
+        plant("b" + id, "Beta " + id, user.orgId, "elsewhere", null);
+
+        PlantListActivity list = Robolectric.buildActivity(PlantListActivity.class).setup().get();
+        ListView rows = ((PullToRefreshListView) list.findViewById(R.id.lvPlant)).getRefreshableView();
+        waitFor(() -> shown(rows, R.id.tvName).contains("Beta " + id));
+        list.findViewById(R.id.lyFilter).performClick();
+        idle();
+        ListConditionFilterAreaView area = find(list.findViewById(R.id.lyFilterList), ListConditionFilterAreaView.class,
+                new ArrayList<ListConditionFilterAreaView>()).get(0);
+        area.findViewById(R.id.tvArea).performClick();
+        Intent toArea = shadowOf(list).getNextStartedActivity();
+        AdministrativeAreaSelectActivity areas = Robolectric.buildActivity(AdministrativeAreaSelectActivity.class, toArea).setup().get();
+        ListView places = areas.findViewById(R.id.lvList);
+        for (String place : new String[]{"Land " + id, "Shire " + id}) {
+            int at = waitFor(() -> position(places, R.id.tvSelected, place) >= 0 ? position(places, R.id.tvSelected, place) : null);
+            places.performItemClick(null, at, 0);
+        }
+        shadowOf(list).receiveResult(toArea, Activity.RESULT_OK, shadowOf(areas).getResultIntent());
+        idle();
+        list.findViewById(R.id.tvConfirm).performClick();
+        waitFor(() -> shown(rows, R.id.tvName).equals(Collections.singletonList("Alpha " + id)));
+
+        // Reopened, the picker steps back to the country, which drops both areas, and completes.
+        list.findViewById(R.id.lyFilter).performClick();
+        idle();
+        area.findViewById(R.id.tvArea).performClick();
+        toArea = shadowOf(list).getNextStartedActivity();
+        areas = Robolectric.buildActivity(AdministrativeAreaSelectActivity.class, toArea).setup().get();
+        areas.findViewById(R.id.lyCountry).performClick();
+        idle();
+        areas.findViewById(R.id.tvComplete).performClick();
+        shadowOf(list).receiveResult(toArea, Activity.RESULT_OK, shadowOf(areas).getResultIntent());
+        idle();
+        list.findViewById(R.id.tvConfirm).performClick();
+        waitFor(() -> shown(rows, R.id.tvName).equals(Arrays.asList("Alpha " + id, "Beta " + id)));
+    }
+
+    @Test
     public void aDevicesAlertPageListsOnlyItsAlerts() throws Exception {
         long at = 1714564800L;
         String deviceId = String.valueOf(state.nextId());

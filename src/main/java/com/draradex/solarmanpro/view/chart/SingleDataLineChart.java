@@ -529,8 +529,7 @@ public class SingleDataLineChart extends XFixedLineChart {
                 min = TempChangeUtil.degreeCtoF(min);
             }
 
-            // Temperature bounds are not divided. This affects only the axis bounds below; the
-            // entries at 474 were already built with the divisor as passed in.
+            // Temperature bounds are not divided, like the temperature entries.
             divisor1 = 0;
         }
         // A divisor of 0 means no scaling. The 8-place precision keeps the bounds from being cut
@@ -661,6 +660,10 @@ public class SingleDataLineChart extends XFixedLineChart {
             enableFillTemp = data1Legend.isEnableFill();
             enableCircleTemp = data1Legend.isEnableCircle();
             fillDrawableResTemp = data1Legend.getFillDrawableRes();
+        }
+        // Temperature values are never scaled, matching how the axis bounds are computed.
+        if (chartUnitKey == 7) {
+            divisor = 0f;
         }
 
         for (int i = 0; i < dataList.size(); i++) {

@@ -348,8 +348,11 @@ public class PlantSearchActivity extends AbstractActivity{
         }
         GetPlantListReqBean getPlantListReqBean = new GetPlantListReqBean(key);
         plantService.getPlantList(pageIndex, 20, "ASC", "name",getPlantListReqBean).subscribe(new CommonSubscriber<PlantListRetBean>(mPActivity) {
+            private boolean succeeded;
+
             @Override
             protected void onRightReturn(PlantListRetBean retBean) {
+                succeeded = true;
                 if(retBean != null && retBean.getData() != null){
                     List<PlantListRetBean.DataBean> all = new ArrayList<>();
                     if(isUp){
@@ -386,6 +389,9 @@ public class PlantSearchActivity extends AbstractActivity{
             @Override
             protected void onFinish() {
                 super.onFinish();
+                if (!isUp && !succeeded && pageIndex > 1) {
+                    pageIndex--;
+                }
                 // The refresh spinner is ended here whether the request succeeds or fails.
                 lvList.onRefreshComplete();
             }

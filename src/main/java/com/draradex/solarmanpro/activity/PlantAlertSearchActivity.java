@@ -166,6 +166,7 @@ public class PlantAlertSearchActivity extends AbstractActivity {
                 // replaces them instead of being appended.
                 pageIndex = 1;
                 mAdapter.getDatas().clear();
+                mAdapter.notifyDataSetChanged();
                 updateLv(etSearch.getText().toString().trim(), true);
             }
 

@@ -223,6 +223,7 @@ public class GroupMemberSelectActivity extends AbstractActivity {
                 pageIndex = 1;
                 if(mAdapter != null && mAdapter.getDatas() != null){
                     mAdapter.getDatas().clear();
+                    mAdapter.notifyDataSetChanged();
                 }
 
                 if(structureRetBean != null && structureRetBean.getCommon() != null && !structureRetBean.getCommon().isEmpty()){

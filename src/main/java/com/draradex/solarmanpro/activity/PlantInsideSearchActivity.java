@@ -203,7 +203,8 @@ public class PlantInsideSearchActivity extends AbstractActivity {
         if (deviceTypeList != null && !deviceTypeList.isEmpty()) {
             tabTitleStrs = new String[deviceTypeList.size()];
             for (int i = 0; i < deviceTypeList.size(); i++) {
-                PlantInsideSearchFragment searchFragment = new PlantInsideSearchFragment();
+                Fragment restored = getSupportFragmentManager().findFragmentByTag("android:switcher:" + searchViewpager.getId() + ":" + i);
+                PlantInsideSearchFragment searchFragment = restored instanceof PlantInsideSearchFragment ? (PlantInsideSearchFragment) restored : new PlantInsideSearchFragment();
                 searchFragment.setType(deviceTypeList.get(i));
                 searchFragments.add(searchFragment);
                 String deviceTypeName;

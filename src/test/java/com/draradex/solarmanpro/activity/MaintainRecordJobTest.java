@@ -24,6 +24,7 @@ import com.draradex.solarmanpro.bean.permission.RoleCodeItemEntity;
 import com.draradex.solarmanpro.bean.plant.PlantBaseBean;
 import com.draradex.solarmanpro.db.UserDao;
 import com.draradex.solarmanpro.help.PermissionHelper;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.time.Duration;
@@ -44,7 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Maintenance records from their list against the API stand-in, as a logged-in user: a record made
  * with a person, an object and a remark in bold is listed and its detail shows the same; a record
- * without an object is refused.
+ * without an object is refused; a search's next page that failed is asked for again.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MyApplication.class)
@@ -147,6 +148,33 @@ public class MaintainRecordJobTest {
         for (JSONObject record : stub.state().table("maintain_records")) {
             assertTrue(!record.getString("name").equals("No object " + plantId));
         }
+    }
+
+    @Test
+    public void aNextPageThatFailedIsAskedForAgain() throws Exception {
+        String key = "Paged " + plantId;
+        for (int i = 0; i < 25; i++) {
+            stub.state().table("maintain_records").add(JSON.parseObject("{\"id\":\"" + plantId + "-" + i + "\",\"name\":\""
+                    + key + " " + i + "\",\"lastModifiedDate\":" + i + "}"));
+        }
+        Activity search = Robolectric.buildActivity(MaintainRecordSearchActivity.class).setup().get();
+        ((EditText) search.findViewById(R.id.etSearch)).setText(key);
+        click(search, R.id.tvSearch);
+        PullToRefreshListView list = search.findViewById(R.id.lvList);
+        ListView rows = list.getRefreshableView();
+        waitUntil(() -> row(rows, key + " 5") >= 0);
+
+        // A record without a name makes the stand-in answer the next page with a server error.
+        JSONObject broken = JSON.parseObject("{\"id\":\"" + plantId + "-x\"}");
+        stub.state().table("maintain_records").add(broken);
+        list.setCurrentMode(PullToRefreshBase.Mode.PULL_FROM_END);
+        list.setRefreshing();
+        waitUntil(() -> !list.isRefreshing());
+        stub.state().table("maintain_records").remove(broken);
+
+        list.setCurrentMode(PullToRefreshBase.Mode.PULL_FROM_END);
+        list.setRefreshing();
+        waitUntil(() -> row(rows, key + " 0") >= 0);
     }
 
     /** The plant search screen (plants area) answers the system choice with one plant. */

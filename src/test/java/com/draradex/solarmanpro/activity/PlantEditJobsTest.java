@@ -32,6 +32,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -44,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -312,6 +314,32 @@ public class PlantEditJobsTest {
                         grid.getAdapter().getView(0, null, grid).findViewById(com.draradex.rxwidget.R.id.tvTitle)).getText().toString());
             }
         });
+    }
+
+    /** Native graphics, since the legacy ones decode any bytes into a picture. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPickedPictureThatCannotBeReadIsNotSavedAsTheOneBefore() throws Exception {
+        File shed = new File(RuntimeEnvironment.getApplication().getCacheDir(), "shed.png");
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", shed);
+        File broken = new File(RuntimeEnvironment.getApplication().getCacheDir(), "broken.png");
+        Files.write(broken.toPath(), "not a picture".getBytes("UTF-8"));
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        // The first pick is left without saving.
+        PlantPictureEditMainActivity.startFromAddByAlbum(host, plantId, Uri.fromFile(shed));
+        open(PlantPictureEditMainActivity.class, shadowOf(host).getNextStartedActivity());
+
+        PlantPictureEditMainActivity.startFromAddByAlbum(host, plantId, Uri.fromFile(broken));
+        PlantPictureEditMainActivity editor = open(PlantPictureEditMainActivity.class, shadowOf(host).getNextStartedActivity());
+        ((EditText) editor.findViewById(R.id.etTitle)).setText("Unreadable " + plantId);
+        editor.findViewById(R.id.tvSave).performClick();
+        for (int i = 0; i < 50; i++) {
+            idle();
+            Thread.sleep(20);
+        }
+        for (JSONObject picture : stub.state().table("pictures")) {
+            assertTrue(!("Unreadable " + plantId).equals(picture.getString("name")));
+        }
     }
 
     @Test

@@ -23,6 +23,7 @@ import com.draradex.solarmanpro.bean.permission.RoleCodeItemEntity;
 import com.draradex.solarmanpro.db.UserDao;
 import com.draradex.solarmanpro.help.PermissionHelper;
 import com.draradex.solarmanpro.widget.DistributionHorizontalChartView;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.After;
@@ -44,7 +45,8 @@ import cn.jpush.android.api.JPushInterface;
 /**
  * Alerts and their messages against the API stand-in: the alert list and its level filter, an
  * alert's detail with its timeline (also when the answer comes before the page), the alert
- * screen's actions, reading a message, and a tapped push opening its alert.
+ * screen's actions, reading a message (whose failed refresh doubles no row), and a tapped push
+ * opening its alert.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AlertJobTest {
@@ -270,6 +272,36 @@ public class AlertJobTest {
             }
         });
         assertEquals(1, stub.state().table("messages").get(0).getIntValue("msgNum"));
+    }
+
+    @Test
+    public void aFailedRefreshOfAnAlertsMessagesShowsNoneOfThemTwice() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), MessageAlertDetailListActivity.class)
+                .putExtra("alertId", "9101").putExtra("alertName", "Grid overvoltage");
+        MessageAlertDetailListActivity detail = Robolectric.buildActivity(MessageAlertDetailListActivity.class, open).setup().get();
+        final PullToRefreshListView list = detail.findViewById(R.id.lvMessage);
+        waitFor(rowCount(list.getRefreshableView(), 1));
+        Callable<Boolean> done = new Callable<Boolean>() {
+            public Boolean call() {
+                return !list.isRefreshing();
+            }
+        };
+
+        // An alert whose time is no number makes the stand-in answer with a server error.
+        JSONObject broken = new JSONObject();
+        broken.put("alertId", "9199");
+        broken.put("alertTime", "soon");
+        stub.state().table("alerts").add(broken);
+        shadowOf(Looper.getMainLooper()).idle();
+        detail.findViewById(R.id.btnRefresh).performClick();
+        waitFor(done);
+        stub.state().table("alerts").remove(broken);
+
+        // A pull down asks for the older messages.
+        list.setCurrentMode(PullToRefreshBase.Mode.PULL_FROM_START);
+        list.setRefreshing();
+        waitFor(done);
+        assertTrue(rowCount(list.getRefreshableView(), 1).call());
     }
 
     @Test

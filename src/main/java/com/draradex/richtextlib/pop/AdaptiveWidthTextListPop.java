@@ -176,8 +176,15 @@ public class AdaptiveWidthTextListPop {
             // 获取anchorView 的坐标
             anchorView.getLocationInWindow(loc);
             // 弹出PopWindow
+            int popWidth = popupWindow.getWidth();
+            if (popWidth <= 0) {
+                View content = popupWindow.getContentView();
+                content.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                        View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+                popWidth = content.getMeasuredWidth();
+            }
             popupWindow.showAtLocation(anchorView, Gravity.NO_GRAVITY,
-                    loc[0] - popupWindow.getWidth(), loc[1]);
+                    loc[0] - popWidth, loc[1]);
         }
     }
 

@@ -363,7 +363,7 @@ public class ChooseBusinessUser2LoginActivity extends AbstractActivity {
                         if (curLoginType == LoginActivity.LoginType.EMAIL) {
                             newUserBean = new UserBean(
                                     ChooseBusinessUser2LoginActivity.this.userName,
-                                    ChooseBusinessUser2LoginActivity.this.password,
+                                    null,
                                     loginRetBean.getToken_type(),
                                     loginRetBean.getAccess_token(),
                                     loginRetBean.getRefresh_token(),
@@ -379,7 +379,7 @@ public class ChooseBusinessUser2LoginActivity extends AbstractActivity {
                         } else if (curLoginType == LoginActivity.LoginType.PHONE) {
                             newUserBean = new UserBean(
                                     ChooseBusinessUser2LoginActivity.this.userName,
-                                    ChooseBusinessUser2LoginActivity.this.password,
+                                    null,
                                     loginRetBean.getToken_type(),
                                     loginRetBean.getAccess_token(),
                                     loginRetBean.getRefresh_token(),
@@ -395,7 +395,7 @@ public class ChooseBusinessUser2LoginActivity extends AbstractActivity {
                         } else if (curLoginType == LoginActivity.LoginType.USERNAME) {
                             newUserBean = new UserBean(
                                     ChooseBusinessUser2LoginActivity.this.userName,
-                                    ChooseBusinessUser2LoginActivity.this.password,
+                                    null,
                                     loginRetBean.getToken_type(),
                                     loginRetBean.getAccess_token(),
                                     loginRetBean.getRefresh_token(),
@@ -411,7 +411,7 @@ public class ChooseBusinessUser2LoginActivity extends AbstractActivity {
                         } else {
                             newUserBean = new UserBean(
                                     ChooseBusinessUser2LoginActivity.this.userName,
-                                    ChooseBusinessUser2LoginActivity.this.password,
+                                    null,
                                     loginRetBean.getToken_type(),
                                     loginRetBean.getAccess_token(),
                                     loginRetBean.getRefresh_token(),
@@ -429,7 +429,7 @@ public class ChooseBusinessUser2LoginActivity extends AbstractActivity {
                         newUserBean = oldUserBean;
 
                         newUserBean.setAccount(ChooseBusinessUser2LoginActivity.this.userName);
-                        newUserBean.setPassword(ChooseBusinessUser2LoginActivity.this.password);
+                        newUserBean.setPassword(null);
                         newUserBean.setTokenType(loginRetBean.getToken_type());
                         newUserBean.setAccessToken(loginRetBean.getAccess_token());
                         newUserBean.setRefreshToken(loginRetBean.getRefresh_token());

@@ -1,6 +1,7 @@
 package com.draradex.solarmanpro.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -217,6 +218,16 @@ public class OrgJobsTest {
         Activity front = started(staff, shadowOf(select).getNextStartedActivity());
         ListView members = ((PullToRefreshListView) front.findViewById(R.id.lvMember)).getRefreshableView();
         waitUntil(() -> rowWith(members, "Dana Fox") != null);
+    }
+
+    @Test
+    public void staffOfAnOrganisationWithoutGroupsStopRefreshing() throws Exception {
+        Activity select = Robolectric.buildActivity(GroupMemberSelectActivity.class, fromManagement(R.id.lyGroupMember)).setup().get();
+        PullToRefreshListView lv = select.findViewById(R.id.lvMember);
+        for (long end = System.currentTimeMillis() + 1500; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertFalse(lv.isRefreshing());
     }
 
     /**

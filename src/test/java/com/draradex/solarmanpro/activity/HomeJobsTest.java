@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -21,6 +22,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.draradex.apistub.ApiStub;
 import com.draradex.apistub.LoginApi;
 import com.draradex.sinengbusiness.R;
+import com.draradex.solarmanpro.base.MyApplication;
 import com.draradex.solarmanpro.db.UserDao;
 import com.draradex.solarmanpro.fragment.MineFragment;
 import com.draradex.solarmanpro.help.PermissionHelper;
@@ -36,6 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Home tabs, profile, password and logout, from the log-in screen against the API stand-in.
@@ -158,6 +161,34 @@ public class HomeJobsTest {
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertNull(UserDao.getInStance().getWholeAccessToken());
         logInToHome("secret2");
+    }
+
+    @Test
+    public void editingThePhoneLooksUpItsAreaOnce() throws Exception {
+        final AtomicInteger lookups = new AtomicInteger();
+        JSONObject counted = new JSONObject() {
+            @Override
+            public String getString(String key) {
+                if ("phonePrefix".equals(key)) {
+                    lookups.incrementAndGet(); // once per phone-prefix list served
+                }
+                return super.getString(key);
+            }
+        };
+        counted.fluentPut("id", "counted").fluentPut("code", "ZZ").fluentPut("name", "Counted").fluentPut("phonePrefix", "999");
+        stub.state().table("countries").add(counted);
+        try {
+            Intent intent = new Intent(MyApplication.getAppContext(), EditUserEmailPhoneActivity.class)
+                    .putExtra("emailPhone", "1701234567").putExtra("phoneAreaCode", "49").putExtra("requestCode", 25);
+            final EditUserEmailPhoneActivity edit = Robolectric.buildActivity(EditUserEmailPhoneActivity.class, intent).setup().get();
+            waitFor(() -> "(Germany+49)".contentEquals(edit.tvPhone.getText()));
+            for (long end = System.currentTimeMillis() + 1000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(1, lookups.get());
+        } finally {
+            stub.state().table("countries").remove(counted);
+        }
     }
 
     @Test

@@ -5,13 +5,19 @@ import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.inputmethod.EditorInfo;
+import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.draradex.apistub.ApiStub;
 import com.draradex.solarmanpro.base.MyApplication;
 import com.draradex.solarmanpro.bean.UserBean;
 import com.draradex.solarmanpro.db.UserDao;
+import com.draradex.solarmanpro.okhttp.retBean.ChildDeviceListRetBean;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.TimeZone;
 
 import org.junit.Before;
@@ -63,6 +69,33 @@ public class AddCollectorTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         return shadowOf(input).getNextStartedActivity();
+    }
+
+    @Test
+    public void aDeviceChosenBeforeASearchStaysChosen() throws Exception {
+        String id = String.valueOf(stub.state().nextId());
+        for (String sn : new String[]{"INV-A" + id, "INV-B" + id}) {
+            stub.state().table("devices").add(new JSONObject().fluentPut("id", "id" + sn).fluentPut("deviceSn", sn)
+                    .fluentPut("deviceType", "INVERTER").fluentPut("gatewaySn", "0511110003"));
+        }
+        ChildDeviceListRetBean.DataBean chosen = new ChildDeviceListRetBean.DataBean();
+        chosen.setDeviceId("idINV-A" + id);
+        chosen.setDeviceSn("INV-A" + id);
+        Intent intent = new Intent(MyApplication.getAppContext(), DeviceAddChooseActivity.class)
+                .putExtra("plantId", "p-add").putExtra("collectorSn", "0511110003")
+                .putParcelableArrayListExtra("childDeviceList", new ArrayList<>(Collections.singletonList(chosen)));
+        DeviceAddChooseActivity choose = Robolectric.buildActivity(DeviceAddChooseActivity.class, intent).setup().get();
+        ListView rows = choose.lvList.getRefreshableView();
+        OrgJobsTest.waitUntil(() -> rows.getAdapter().getCount() - rows.getHeaderViewsCount() - rows.getFooterViewsCount() == 2);
+        choose.etSearch.setText("INV-B" + id);
+        choose.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        OrgJobsTest.waitUntil(() -> rows.getAdapter().getCount() - rows.getHeaderViewsCount() - rows.getFooterViewsCount() == 1);
+
+        OrgJobsTest.armButterKnife();
+        OrgJobsTest.click(choose.tvConfirm);
+        List<ChildDeviceListRetBean.DataBean> result = shadowOf(choose).getResultIntent().getParcelableArrayListExtra("childDeviceList");
+        assertEquals(1, result.size());
+        assertEquals("INV-A" + id, result.get(0).getDeviceSn());
     }
 
     @Test

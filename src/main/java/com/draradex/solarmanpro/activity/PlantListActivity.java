@@ -217,7 +217,6 @@ public class PlantListActivity extends AbstractActivity {
         lvPlant.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-                pageIndex = 1;
                 doGet(true);
             }
 
@@ -257,9 +256,12 @@ public class PlantListActivity extends AbstractActivity {
         eventMap.put("plant_ranking_type", PlantHelper.parsePlantListSortReportText(curSortType, curSortProperty));
         TCAgent.onEvent(mAppContext, "A12-\u8fd0\u7ef4-\u7535\u7ad9", "A1205-\u9009\u62e9\u6392\u5e8f\u9879", eventMap);
 
-        plantService.getPlantList(pageIndex, 20, curSortType, curSortProperty, plantListReqBean).subscribe(new CommonSubscriber<PlantListRetBean>(mPActivity) {
+        plantService.getPlantList(isRefresh ? 1 : pageIndex, 20, curSortType, curSortProperty, plantListReqBean).subscribe(new CommonSubscriber<PlantListRetBean>(mPActivity) {
             @Override
             protected void onRightReturn(PlantListRetBean res) {
+                if (isRefresh) {
+                    pageIndex = 1;
+                }
                 List<PlantListRetBean.DataBean> datas = new ArrayList<>();
                 if (res != null && res.getData() != null) {
                     pageIndex += 1;

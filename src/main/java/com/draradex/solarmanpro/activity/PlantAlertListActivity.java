@@ -206,8 +206,6 @@ public class PlantAlertListActivity extends AbstractActivity {
         lvAlert.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
             public void onPullDownToRefresh(final PullToRefreshBase<ListView> refreshView) {
-                // Reset before fetching so a pull-down always reloads from the first page.
-                pageIndex = 1;
                 doGet(true, false);
             }
 
@@ -229,9 +227,6 @@ public class PlantAlertListActivity extends AbstractActivity {
         if (alertService == null) {
             alertService = new AlertServiceImpl(mPActivity);
         }
-        if (isRefresh) {
-            pageIndex = 1;
-        }
         // The bounds are recomputed on every call and written into the shared request bean.
         // Filters chosen in the drawer are kept, but their times are overwritten.
         Long endTime = parseEndTime();
@@ -243,10 +238,13 @@ public class PlantAlertListActivity extends AbstractActivity {
             alertListReqBean.setEndTime(endTime);
         }
         // Newest first by alertTime, 20 rows per page.
-        alertService.getPlantAlertList("DESC", "alertTime", pageIndex, 20, alertListReqBean, isShowDialog)
+        alertService.getPlantAlertList("DESC", "alertTime", isRefresh ? 1 : pageIndex, 20, alertListReqBean, isShowDialog)
                 .subscribe(new CommonSubscriber<PlantAlertListRetBean>(mPActivity) {
             @Override
             protected void onRightReturn(PlantAlertListRetBean plantAlertListRetBean) {
+                if (isRefresh) {
+                    pageIndex = 1;
+                }
                 List<PlantAlertListRetBean.DataBean> datas = new ArrayList<PlantAlertListRetBean.DataBean>();
                 if (plantAlertListRetBean != null && plantAlertListRetBean.getData() != null) {
                     // The page number advances on any non-null reply, even an empty one, so an
@@ -362,7 +360,7 @@ public class PlantAlertListActivity extends AbstractActivity {
             lvAlert.onRefreshComplete();
         }
         // Forces pull-from-start mode, so the programmatic refresh triggers onPullDownToRefresh,
-        // which resets to page 1.
+        // which reloads page 1.
         lvAlert.setCurrentMode(PullToRefreshBase.Mode.PULL_FROM_START);
         lvAlert.setRefreshing();
     }

@@ -115,9 +115,7 @@ public class MessageAlertListActivity extends AbstractActivity {
         lvMessage.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-                // Reset before the request so a pull down always fetches the first page and
-                // replaces the list.
-                pageIndex = 1;
+                // A pull down always fetches the first page and replaces the list.
                 doGet(true);
             }
 
@@ -141,7 +139,7 @@ public class MessageAlertListActivity extends AbstractActivity {
         }
 
         messageService.getAlertMessageList(MessageType.ALERT.getKey(),
-                        pageIndex,
+                        isRefresh ? 1 : pageIndex,
                         50,
                         AppUtil.getLan(mPActivity),
                         false)
@@ -162,6 +160,9 @@ public class MessageAlertListActivity extends AbstractActivity {
                                 && result.getMessageCapsule() != null) {
                             // Example: after a refresh of page 1 succeeds, pageIndex becomes 2 and
                             // the next pull up asks for page 2.
+                            if (isRefresh) {
+                                pageIndex = 1;
+                            }
                             pageIndex++;
                             if (isRefresh) {
                                 list = result.getMessageCapsule();
@@ -335,7 +336,7 @@ public class MessageAlertListActivity extends AbstractActivity {
 
     /**
      * An in-progress refresh is completed first so setRefreshing can start a new one from the top,
-     * which runs onPullDownToRefresh and resets pageIndex.
+     * which runs onPullDownToRefresh and fetches page 1.
      */
     private void gotoRefresh() {
         if (lvMessage.isRefreshing()) {

@@ -146,9 +146,7 @@ public class MaintainRecordListActivity extends AbstractActivity {
         lvRecord.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-                // Reset before the request so that a reload always fetches the first page again.
-                pageIndex = 1;
-
+                // A reload always fetches the first page again.
                 doGet(true);
             }
 
@@ -169,9 +167,12 @@ public class MaintainRecordListActivity extends AbstractActivity {
         if (operationService == null) {
             operationService = new OperationServiceImpl(mPActivity);
         }
-        operationService.getMaintainRecordList("", pageIndex, 20, false).subscribe(new CommonSubscriber<MaintainRecordListRetBean>(mPActivity) {
+        operationService.getMaintainRecordList("", isRefresh ? 1 : pageIndex, 20, false).subscribe(new CommonSubscriber<MaintainRecordListRetBean>(mPActivity) {
             @Override
             protected void onRightReturn(MaintainRecordListRetBean retBean) {
+                if (isRefresh) {
+                    pageIndex = 1;
+                }
                 List<MaintainRecordListRetBean.DataBean> data = new ArrayList<>();
 
                 if (retBean != null && retBean.getData() != null) {
@@ -220,7 +221,7 @@ public class MaintainRecordListActivity extends AbstractActivity {
 
     /**
      * Ends any refresh already in progress first, then forces a pull-from-start refresh.
-     * setRefreshing fires onPullDownToRefresh, which resets the page and reloads.
+     * setRefreshing fires onPullDownToRefresh, which reloads the first page.
      */
     private void gotoRefresh() {
         if (lvRecord.isRefreshing()) {

@@ -97,7 +97,6 @@ public class TagListSelectActivity extends AbstractActivity {
         lvTag.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-                pageIndex = 1;
                 doGet(true);
             }
 
@@ -144,9 +143,12 @@ public class TagListSelectActivity extends AbstractActivity {
 
     private void doGet(final boolean isRefresh) {
         String keyword = etSearch.getText().toString().trim();
-        tagService.getTagList(keyword, 1, "DESC", "id", pageIndex, 20, false).subscribe(new CommonSubscriber<TagListRetBean>(mPActivity) {
+        tagService.getTagList(keyword, 1, "DESC", "id", isRefresh ? 1 : pageIndex, 20, false).subscribe(new CommonSubscriber<TagListRetBean>(mPActivity) {
             @Override
             protected void onRightReturn(TagListRetBean retBean) {
+                if (isRefresh) {
+                    pageIndex = 1;
+                }
                 List<TagListRetBean.DataBean> tags = isRefresh || mAdapter.getDatas() == null ? new ArrayList<TagListRetBean.DataBean>() : mAdapter.getDatas();
                 if (retBean != null && retBean.getData() != null) {
                     pageIndex++;

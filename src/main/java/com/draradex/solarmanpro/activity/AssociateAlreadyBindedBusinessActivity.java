@@ -116,7 +116,6 @@ public class AssociateAlreadyBindedBusinessActivity extends AbstractActivity {
         lvBusiness.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-                pageIndex = 1;
                 doGet(true);
             }
 
@@ -217,7 +216,7 @@ public class AssociateAlreadyBindedBusinessActivity extends AbstractActivity {
             userService = new UserServiceImpl(mPActivity);
         }
         // Pages hold 20 items; pageIndex names the next page to ask for.
-        userService.getBindedBusinessList(name, pageIndex, 20, false).subscribe(new CommonSubscriber<BindedBusinessListRetBean>(mPActivity) {
+        userService.getBindedBusinessList(name, isRefresh ? 1 : pageIndex, 20, false).subscribe(new CommonSubscriber<BindedBusinessListRetBean>(mPActivity) {
             @Override
             protected void onRightReturn(BindedBusinessListRetBean bindedBusinessListRetBean) {
                 List<BusinessRelationBean> relationBeans = new ArrayList<>();
@@ -227,6 +226,9 @@ public class AssociateAlreadyBindedBusinessActivity extends AbstractActivity {
                 if (bindedBusinessListRetBean != null && bindedBusinessListRetBean.getData() != null) {
                     // pageIndex only advances on a non-null reply, so a failed load retries the
                     // same page.
+                    if (isRefresh) {
+                        pageIndex = 1;
+                    }
                     pageIndex++;
                     if (isRefresh) {
                         if (relationBeans != null)
@@ -319,7 +321,7 @@ public class AssociateAlreadyBindedBusinessActivity extends AbstractActivity {
             lvBusiness.onRefreshComplete();
         }
         // Forces the refresh to run as a pull from the start, so setRefreshing() triggers
-        // onPullDownToRefresh, which resets pageIndex to 1.
+        // onPullDownToRefresh, which reloads page 1.
         lvBusiness.setCurrentMode(PullToRefreshBase.Mode.PULL_FROM_START);
         lvBusiness.setRefreshing();
     }

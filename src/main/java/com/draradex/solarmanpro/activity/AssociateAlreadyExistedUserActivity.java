@@ -127,7 +127,6 @@ public class AssociateAlreadyExistedUserActivity extends AbstractActivity {
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 // A pull from the top restarts paging at page 1 and replaces the list; a pull from
                 // the bottom keeps pageIndex and appends.
-                pageIndex = 1;
                 doSearch(true);
             }
 
@@ -270,7 +269,7 @@ public class AssociateAlreadyExistedUserActivity extends AbstractActivity {
 
         // pageIndex is only advanced after a non-null reply, so a failed page is asked for again
         // on the next pull up.
-        userService.getExistedUserList(keyword, pageIndex, false).subscribe(new CommonSubscriber<CUsersRetBean>(mPActivity) {
+        userService.getExistedUserList(keyword, isRefresh ? 1 : pageIndex, false).subscribe(new CommonSubscriber<CUsersRetBean>(mPActivity) {
             @Override
             protected void onRightReturn(CUsersRetBean retBean) {
                 List<UserInfoDtoBean> list = new ArrayList<>();
@@ -279,6 +278,9 @@ public class AssociateAlreadyExistedUserActivity extends AbstractActivity {
                 }
 
                 if (retBean != null && retBean.getData() != null) {
+                    if (isRefresh) {
+                        pageIndex = 1;
+                    }
                     pageIndex++;
 
                     // A refresh swaps in the reply list itself; a load-more appends to the

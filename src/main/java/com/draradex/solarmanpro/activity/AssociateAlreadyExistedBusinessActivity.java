@@ -121,8 +121,7 @@ public class AssociateAlreadyExistedBusinessActivity extends AbstractActivity {
         lvBusiness.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-                // Reset before the request so a refresh always fetches the first page.
-                pageIndex = 1;
+                // A refresh always fetches the first page.
                 doGet(true);
 
             }
@@ -208,7 +207,7 @@ public class AssociateAlreadyExistedBusinessActivity extends AbstractActivity {
         }
 
         // Pages hold 20 items. pageIndex names the page to fetch next.
-        userService.getExistedBusinessList(keyword, pageIndex, 20, false).subscribe(new CommonSubscriber<ExistedBusinessListRetBean>(mPActivity) {
+        userService.getExistedBusinessList(keyword, isRefresh ? 1 : pageIndex, 20, false).subscribe(new CommonSubscriber<ExistedBusinessListRetBean>(mPActivity) {
             @Override
             protected void onRightReturn(ExistedBusinessListRetBean retBean) {
                 List<OrgInfoDtoBean> datas = new ArrayList<>();
@@ -219,6 +218,9 @@ public class AssociateAlreadyExistedBusinessActivity extends AbstractActivity {
                 if (retBean != null && retBean.getData() != null) {
                     // The counter advances even when the page comes back empty. Further pull-ups
                     // then keep asking for later pages.
+                    if (isRefresh) {
+                        pageIndex = 1;
+                    }
                     pageIndex++;
 
                     // On a refresh the old list is cleared and the response list replaces it, so
@@ -338,7 +340,7 @@ public class AssociateAlreadyExistedBusinessActivity extends AbstractActivity {
         if (lvBusiness.isRefreshing()) {
             lvBusiness.onRefreshComplete();
         }
-        // Forces a pull-down style load, so onPullDownToRefresh resets to page 1.
+        // Forces a pull-down style load, so onPullDownToRefresh reloads page 1.
         lvBusiness.setCurrentMode(PullToRefreshBase.Mode.PULL_FROM_START);
         lvBusiness.setRefreshing();
     }

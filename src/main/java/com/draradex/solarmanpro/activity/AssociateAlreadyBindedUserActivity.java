@@ -83,7 +83,7 @@ public class AssociateAlreadyBindedUserActivity extends AbstractActivity {
     private Adapter mAdapter;
 
     /**
-     * Next page to request; reset to 1 on pull-down and incremented only after a non-null
+     * Next page to request; reset to 1 by a pull-down's reply and incremented only after a non-null
      * response, so a failed load retries the same page.
      */
     private int pageIndex = 1;
@@ -190,7 +190,6 @@ public class AssociateAlreadyBindedUserActivity extends AbstractActivity {
             public void onPullDownToRefresh(PullToRefreshBase<ListView> pullToRefreshBase) {
                 // Pull-down always restarts at page 1; pull-up keeps the current pageIndex and
                 // appends.
-                pageIndex = 1;
                 doSearch(true);
             }
 
@@ -330,7 +329,7 @@ public class AssociateAlreadyBindedUserActivity extends AbstractActivity {
         if(userService == null) {
             userService = new UserServiceImpl(mPActivity);
         }
-        userService.getBindedUserList(keyword, pageIndex, false)
+        userService.getBindedUserList(keyword, isRefresh ? 1 : pageIndex, false)
                 .subscribe(new CommonSubscriber<TargetPersonsRetBean>(mPActivity) {
                     @Override
                     protected void onRightReturn(TargetPersonsRetBean retBean) {
@@ -341,6 +340,9 @@ public class AssociateAlreadyBindedUserActivity extends AbstractActivity {
                         // A null body leaves pageIndex and the list unchanged, but setDatas still
                         // runs with the current list.
                         if (retBean != null && retBean.getData() != null) {
+                            if (isRefresh) {
+                                pageIndex = 1;
+                            }
                             pageIndex++;
                             if (isRefresh) {
                                 if(dataList != null) {
@@ -408,7 +410,7 @@ public class AssociateAlreadyBindedUserActivity extends AbstractActivity {
         if(lvList.isRefreshing()) {
             lvList.onRefreshComplete();
         }
-        // Forces pull-from-start mode so the new refresh fires onPullDownToRefresh and resets to
+        // Forces pull-from-start mode so the new refresh fires onPullDownToRefresh and reloads
         // page 1.
         lvList.setCurrentMode(PullToRefreshBase.Mode.PULL_FROM_START);
         lvList.setRefreshing();

@@ -129,7 +129,6 @@ public class PlantAssociatedMemberListActivity extends AbstractActivity {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 // do refresh
-                pageIndex = 1;
                 doGet(true);
             }
 
@@ -161,7 +160,7 @@ public class PlantAssociatedMemberListActivity extends AbstractActivity {
         }
         // Pages are fetched 20 at a time; pageIndex is 1-based and is advanced only after a
         // response carrying data arrives.
-        plantService.getPlantRelationMemberList(plantId, pageIndex, 20, AppUtil.getLan(mPActivity), false)
+        plantService.getPlantRelationMemberList(plantId, isRefresh ? 1 : pageIndex, 20, AppUtil.getLan(mPActivity), false)
                 .subscribe(new CommonSubscriber<PlantRelationMembersRetBean>(mPActivity) {
                     @Override
                     protected void onRightReturn(PlantRelationMembersRetBean retBean) {
@@ -174,6 +173,7 @@ public class PlantAssociatedMemberListActivity extends AbstractActivity {
                         if (null != retBean && null != retBean.getData()) {
                             // pageIndex is advanced even when the page comes back empty, so each
                             // further pull-up asks for the next page number again.
+                            if (isRefresh) pageIndex = 1;
                             pageIndex++;
                             // A refresh replaces the whole list with the returned page; a
                             // load-more appends to the adapter's current list.
@@ -259,7 +259,6 @@ public class PlantAssociatedMemberListActivity extends AbstractActivity {
             AppUtil.finish_(mPActivity);
         } else {
             // Otherwise reload from the first page so the removed member disappears.
-            pageIndex = 1;
             gotoRefresh();
         }
     }

@@ -171,7 +171,6 @@ public class PlantAssociatedBusinessListActivity extends AbstractActivity
             {
                 // Pull-down restarts paging; pull-up keeps the current pageIndex, which already
                 // points at the next page.
-                pageIndex = 1;
                 doGet(true);
             }
 
@@ -204,7 +203,7 @@ public class PlantAssociatedBusinessListActivity extends AbstractActivity
             plantService = new PlantServiceImpl(mPActivity);
         }
         // Pages hold 20 items; pageIndex starts at 1.
-        plantService.getPlantRelationBusinessList(plantId, pageIndex, 20, AppUtil.getLan(mPActivity),false).subscribe(new CommonSubscriber<PlantRelationBusinessesRetBean>(mPActivity)
+        plantService.getPlantRelationBusinessList(plantId, isRefresh ? 1 : pageIndex, 20, AppUtil.getLan(mPActivity),false).subscribe(new CommonSubscriber<PlantRelationBusinessesRetBean>(mPActivity)
         {
             @Override
             protected void onRightReturn(PlantRelationBusinessesRetBean plantRelationBusinessesRetBean)
@@ -220,6 +219,10 @@ public class PlantAssociatedBusinessListActivity extends AbstractActivity
                 {
                     // pageIndex advances on every non-null response, including an empty page.
                     // Example: after pages 1 and 2 load, pageIndex is 3.
+                    if (isRefresh)
+                    {
+                        pageIndex = 1;
+                    }
                     pageIndex++;
                     if (isRefresh)
                     {
@@ -352,7 +355,6 @@ public class PlantAssociatedBusinessListActivity extends AbstractActivity
                 }
                 else
                 {
-                    pageIndex = 1;
                     gotoRefresh();
                 }
                 // The event is posted in both branches so other screens can update their view of
@@ -395,8 +397,8 @@ public class PlantAssociatedBusinessListActivity extends AbstractActivity
         {
             lvBusiness.onRefreshComplete();
         }
-        // The pull-down mode makes setRefreshing call onPullDownToRefresh, which resets pageIndex
-        // to 1.
+        // The pull-down mode makes setRefreshing call onPullDownToRefresh, which reloads
+        // page 1.
         lvBusiness.setCurrentMode(PullToRefreshBase.Mode.PULL_FROM_START);
         lvBusiness.setRefreshing();
     }

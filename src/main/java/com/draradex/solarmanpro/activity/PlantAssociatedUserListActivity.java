@@ -114,7 +114,6 @@ public class PlantAssociatedUserListActivity extends AbstractActivity {
         lvUser.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-                pageIndex = 1;
                 doGet(true);
             }
 
@@ -135,11 +134,14 @@ public class PlantAssociatedUserListActivity extends AbstractActivity {
         if (plantId == null || plantId.equals("")) {
             return;
         }
-        plantService.getPlantRelationUserList(plantId, pageIndex, 20, AppUtil.getLan(mPActivity), false).subscribe(new CommonSubscriber<PlantCRelationsRetBean>(mPActivity) {
+        plantService.getPlantRelationUserList(plantId, isRefresh ? 1 : pageIndex, 20, AppUtil.getLan(mPActivity), false).subscribe(new CommonSubscriber<PlantCRelationsRetBean>(mPActivity) {
             @Override
             protected void onRightReturn(PlantCRelationsRetBean bean) {
                 List<UserRelationBean> newList = mAdapter.getDatas();
                 if (bean != null && bean.getData() != null) {
+                    if (isRefresh) {
+                        pageIndex = 1;
+                    }
                     pageIndex++;
                     if (isRefresh) {
                         newList = bean.getData();
@@ -189,7 +191,6 @@ public class PlantAssociatedUserListActivity extends AbstractActivity {
         plantService.deleteRelateUser(plantId, entityRelId, true).subscribe(new CommonSubscriber<BaseRetBean>(mPActivity) {
             @Override
             protected void onRightReturn(BaseRetBean baseRetBean) {
-                pageIndex = 1;
                 gotoRefresh();
                 EventBus.getDefault().post(new EditPlantRelationEvent(plantId, ""));
             }

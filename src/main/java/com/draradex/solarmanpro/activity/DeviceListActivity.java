@@ -146,13 +146,13 @@ public class DeviceListActivity extends AbstractActivity {
     }
 
     private void doGet(final boolean refresh) {
-        if (refresh) {
-            pageIndex = 1;
-        }
-        deviceService.getDeviceList(pageIndex, 20, sortAsc ? "ASC" : "DESC", "updateTime", filterBean)
+        deviceService.getDeviceList(refresh ? 1 : pageIndex, 20, sortAsc ? "ASC" : "DESC", "updateTime", filterBean)
                 .subscribe(new CommonSubscriber<DeviceListRetBean>(mPActivity) {
                     @Override
                     protected void onRightReturn(DeviceListRetBean bean) {
+                        if (refresh) {
+                            pageIndex = 1;
+                        }
                         List<DeviceListRetBean.DataBean> datas = new ArrayList<>();
                         if (!refresh && mAdapter.getDatas() != null) {
                             datas.addAll(mAdapter.getDatas());

@@ -82,8 +82,8 @@ public class DeviceConnFragment extends AbstractAppCompatFragment<DeviceMainNewA
   private TimeZone deviceTimeZone;
   private DeviceMainNewActivity.SOURCEPAGE curSourcePage;
   /**
-   * Page counter, starting at 1. Pull-down resets it to 1. Every successful child response then
-   * increments it, refresh included, so the next pull-up asks for page 2.
+   * Page counter, starting at 1. A pull-down's reply resets it to 1. Every successful child
+   * response then increments it, refresh included, so the next pull-up asks for page 2.
    */
   private int pageIndex = 1;
   private DeviceParentRetBean parentRetBean;
@@ -144,8 +144,7 @@ public class DeviceConnFragment extends AbstractAppCompatFragment<DeviceMainNewA
     mSvConn.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<RefreshInnerNestedScrollView>() {
       @Override
       public void onPullDownToRefresh(PullToRefreshBase<RefreshInnerNestedScrollView> refreshView) {
-        // Reset before the request so the child list asks for page 1.
-        pageIndex = 1;
+        // The child list asks for page 1.
         getDeviceParent();
         getDeviceChildList(true, false);
       }
@@ -245,7 +244,7 @@ public class DeviceConnFragment extends AbstractAppCompatFragment<DeviceMainNewA
         stationId = systemId;
       }
       stationId = null != stationId && !stationId.equals("") ? stationId : "-1";
-      DeviceServiceImpl.getDeviceChildList(mPActivity, stationId, deviceId, pageIndex, 20, showMask).subscribe(new CommonSubscriber<DeviceChildListRetBean>(mPActivity) {
+      DeviceServiceImpl.getDeviceChildList(mPActivity, stationId, deviceId, isRefresh ? 1 : pageIndex, 20, showMask).subscribe(new CommonSubscriber<DeviceChildListRetBean>(mPActivity) {
         @Override
         protected void onRightReturn(DeviceChildListRetBean returnBean) {
           List<DeviceChildListRetBean.DataBean> beans = null;
@@ -276,6 +275,9 @@ public class DeviceConnFragment extends AbstractAppCompatFragment<DeviceMainNewA
           // A null returnBean sets the list to null, which hides the child section. pageIndex
           // still advances.
           childBeanList = beans;
+          if (isRefresh) {
+            pageIndex = 1;
+          }
           pageIndex++;
         }
 

@@ -60,8 +60,8 @@ public class PlantDeviceListFragment extends AbstractFragment<PlantDeviceListAct
     private DeviceType curDeviceType = DeviceType.ALL;
 
     /**
-     * One-based page number of the next page to request. Pull-down resets it to 1, and each
-     * non-null response advances it by one.
+     * One-based page number of the next page to request. A pull-down's reply resets it to 1, and
+     * each non-null response advances it by one.
      */
     private int pageIndex = 1;
 
@@ -98,9 +98,7 @@ public class PlantDeviceListFragment extends AbstractFragment<PlantDeviceListAct
         lvDevice.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-                // A pull-down starts again from page 1, so the reset has to come before the
-                // request that reads pageIndex.
-                pageIndex = 1;
+                // A pull-down starts again from page 1.
                 doGetDeviceList(true);
             }
 
@@ -168,9 +166,12 @@ public class PlantDeviceListFragment extends AbstractFragment<PlantDeviceListAct
 
         // The page number sent is the one read at call time. It is advanced only when a response
         // arrives, so two pulls in flight can ask for the same page.
-        plantService.getPlantDeviceList(curDeviceType.getTypeValue(), curSearchKey, pageIndex, 20, "ASC", "device_sn", false).subscribe(new CommonSubscriber<PlantDeviceListRetBean>(mPActivity) {
+        plantService.getPlantDeviceList(curDeviceType.getTypeValue(), curSearchKey, isRefresh ? 1 : pageIndex, 20, "ASC", "device_sn", false).subscribe(new CommonSubscriber<PlantDeviceListRetBean>(mPActivity) {
             @Override
             protected void onRightReturn(PlantDeviceListRetBean notifyBean) {
+                if (isRefresh) {
+                    pageIndex = 1;
+                }
                 List<PlantDeviceListRetBean.DataBean> data = new ArrayList<>();
 
                 if (notifyBean != null && notifyBean.getData() != null) {
@@ -226,7 +227,7 @@ public class PlantDeviceListFragment extends AbstractFragment<PlantDeviceListAct
 
     /**
      * Closes any refresh already running and then shows the header refreshing, which calls
-     * onPullDownToRefresh and so resets to page 1.
+     * onPullDownToRefresh and so reloads page 1.
      */
     private void gotoRefresh() {
         if (lvDevice.isRefreshing()) {

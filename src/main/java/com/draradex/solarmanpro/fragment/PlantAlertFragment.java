@@ -187,7 +187,6 @@ public class PlantAlertFragment extends AbstractAppCompatFragment {
                 // Pull-down first reloads the plant's real-time status. The list reload happens in
                 // that request's onFinish, so it runs whether the status call succeeds or fails,
                 // and it uses the refreshed updateTime as the range anchor.
-                pageIndex = 1;
                 doGetPlantRealTime();
             }
 
@@ -225,7 +224,6 @@ public class PlantAlertFragment extends AbstractAppCompatFragment {
             @Override
             protected void onFinish() {
                 super.onFinish();
-                pageIndex = 1;
                 doGet(true, false);
             }
         });
@@ -237,9 +235,6 @@ public class PlantAlertFragment extends AbstractAppCompatFragment {
         // supplied a plant.
         if (StringUtil.getLongValue(plantId) == 0) {
             return;
-        }
-        if (isNeedClear) {
-            pageIndex = 1;
         }
         Long endTime = parseEndTime();
         Long startTime = parseStartTime();
@@ -254,9 +249,12 @@ public class PlantAlertFragment extends AbstractAppCompatFragment {
         }
 
         final boolean isRefresh = isNeedClear;
-        AlertServiceImpl.getPlantAlertList(mPActivity, "DESC", "alertTime", pageIndex, 20, alertListReqBean, isShowDialog).subscribe(new CommonSubscriber<PlantAlertListRetBean>(mPActivity) {
+        AlertServiceImpl.getPlantAlertList(mPActivity, "DESC", "alertTime", isRefresh ? 1 : pageIndex, 20, alertListReqBean, isShowDialog).subscribe(new CommonSubscriber<PlantAlertListRetBean>(mPActivity) {
             @Override
             protected void onRightReturn(PlantAlertListRetBean bean) {
+                if (isRefresh) {
+                    pageIndex = 1;
+                }
                 List<PlantAlertListRetBean.DataBean> datas = new ArrayList<>();
                 if (bean != null && bean.getData() != null) {
                     pageIndex++;
@@ -372,7 +370,7 @@ public class PlantAlertFragment extends AbstractAppCompatFragment {
         super.onUpdate();
         if (mPActivity != null) {
             // Reads fresh plant data from the host each time, then starts a refresh. The refresh
-            // goes through the pull-down listener, which resets the page and reloads status and
+            // goes through the pull-down listener, which reloads status and the first page of the
             // list.
             plantId = ((PlantMainNewActivity) mPActivity).getPlantId();
             plantTimeZone = ((PlantMainNewActivity) mPActivity).getPlantTimeZone();

@@ -209,7 +209,6 @@ public class PlantChildDeviceFragment extends AbstractAppCompatFragment {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<RefreshInnerNestedScrollView> refreshView) {
                 //下拉刷新
-                pageIndex = 1;
                 getPlantSummary();
             }
 
@@ -252,9 +251,6 @@ public class PlantChildDeviceFragment extends AbstractAppCompatFragment {
     }
 
     private void updateDeviceTypeList() {
-        // The page is reset before doGet(true) so that a summary reload always requests page 1 of
-        // the selected type, even after several load-more pages.
-        pageIndex = 1;
         // A new list is built on every summary, so the type bar shows exactly the types whose
         // total is above zero. Types with a missing or zero count are left out.
         deviceTypeList = new ArrayList<>();
@@ -401,13 +397,16 @@ public class PlantChildDeviceFragment extends AbstractAppCompatFragment {
         if (plantId == null || plantId.equals("")) {
             return;
         }
-        // Every list request asks for the current page, 20 items per page, sorted ascending by
-        // name.
+        // Every list request asks for the current page, or page 1 on a refresh, 20 items per page,
+        // sorted ascending by name.
         PlantServiceImpl
-                .getPlantInverterList(mPActivity, plantId, pageIndex, 20, "", "ASC", "name", true)
+                .getPlantInverterList(mPActivity, plantId, isRefresh ? 1 : pageIndex, 20, "", "ASC", "name", true)
                 .subscribe(new CommonSubscriber<PlantInverterListRetBean>(mPActivity) {
                     @Override
                     protected void onRightReturn(PlantInverterListRetBean data) {
+                        if (isRefresh) {
+                            pageIndex = 1;
+                        }
                         List<PlantInverterListRetBean.DataBean> mList = new ArrayList<>();
                         if (data != null && data.getData() != null) {
                             // The page number advances whenever the server returns a list,
@@ -473,10 +472,13 @@ public class PlantChildDeviceFragment extends AbstractAppCompatFragment {
             return;
         }
         PlantServiceImpl
-                .getPlantMeterList(mPActivity, plantId, pageIndex, 20, "", "ASC", "name", true)
+                .getPlantMeterList(mPActivity, plantId, isRefresh ? 1 : pageIndex, 20, "", "ASC", "name", true)
                 .subscribe(new CommonSubscriber<PlantMeterListRetBean>(mPActivity) {
                     @Override
                     protected void onRightReturn(PlantMeterListRetBean data) {
+                        if (isRefresh) {
+                            pageIndex = 1;
+                        }
                         List<PlantMeterListRetBean.DataBean> mList = new ArrayList<>();
                         if (data != null && data.getData() != null) {
                             pageIndex = pageIndex + 1;
@@ -525,10 +527,13 @@ public class PlantChildDeviceFragment extends AbstractAppCompatFragment {
             return;
         }
         PlantServiceImpl
-                .getPlantPvModuleList(mPActivity, plantId, pageIndex, 20, "", "ASC", "name", true)
+                .getPlantPvModuleList(mPActivity, plantId, isRefresh ? 1 : pageIndex, 20, "", "ASC", "name", true)
                 .subscribe(new CommonSubscriber<PlantPvModuleListRetBean>(mPActivity) {
                     @Override
                     protected void onRightReturn(PlantPvModuleListRetBean data) {
+                        if (isRefresh) {
+                            pageIndex = 1;
+                        }
                         List<PlantPvModuleListRetBean.DataBean> mList = new ArrayList<>();
                         if (data != null && data.getData() != null) {
                             pageIndex = pageIndex + 1;
@@ -577,10 +582,13 @@ public class PlantChildDeviceFragment extends AbstractAppCompatFragment {
             return;
         }
         PlantServiceImpl
-                .getPlantWeatherStationList(mPActivity, plantId, pageIndex, 20, "", "ASC", "name", true)
+                .getPlantWeatherStationList(mPActivity, plantId, isRefresh ? 1 : pageIndex, 20, "", "ASC", "name", true)
                 .subscribe(new CommonSubscriber<PlantWeatherStationListRetBean>(mPActivity) {
                     @Override
                     protected void onRightReturn(PlantWeatherStationListRetBean data) {
+                        if (isRefresh) {
+                            pageIndex = 1;
+                        }
                         List<PlantWeatherStationListRetBean.DataBean> mList = new ArrayList<>();
                         if (data != null && data.getData() != null) {
                             pageIndex = pageIndex + 1;
@@ -629,10 +637,13 @@ public class PlantChildDeviceFragment extends AbstractAppCompatFragment {
             return;
         }
         PlantServiceImpl
-                .getPlantMicroInverterList(mPActivity, plantId, pageIndex, 20, "", "ASC", "name", true)
+                .getPlantMicroInverterList(mPActivity, plantId, isRefresh ? 1 : pageIndex, 20, "", "ASC", "name", true)
                 .subscribe(new CommonSubscriber<PlantMicroInverterRetBean>(mPActivity) {
                     @Override
                     protected void onRightReturn(PlantMicroInverterRetBean data) {
+                        if (isRefresh) {
+                            pageIndex = 1;
+                        }
                         List<PlantMicroInverterRetBean.DataBean> mList = new ArrayList<>();
                         if (data != null && data.getData() != null) {
                             pageIndex = pageIndex + 1;
@@ -681,10 +692,13 @@ public class PlantChildDeviceFragment extends AbstractAppCompatFragment {
             return;
         }
         PlantServiceImpl
-                .getPlantCombinerBoxList(mPActivity, plantId, pageIndex, 20, "", "ASC", "name", true)
+                .getPlantCombinerBoxList(mPActivity, plantId, isRefresh ? 1 : pageIndex, 20, "", "ASC", "name", true)
                 .subscribe(new CommonSubscriber<PlantCombinerBoxRetBean>(mPActivity) {
                     @Override
                     protected void onRightReturn(PlantCombinerBoxRetBean data) {
+                        if (isRefresh) {
+                            pageIndex = 1;
+                        }
                         List<PlantCombinerBoxRetBean.DataBean> mList = new ArrayList<>();
                         if (data != null && data.getData() != null) {
                             pageIndex = pageIndex + 1;
@@ -733,10 +747,13 @@ public class PlantChildDeviceFragment extends AbstractAppCompatFragment {
             return;
         }
         PlantServiceImpl
-                .getPlantRepeaterList(mPActivity, plantId, pageIndex, 20, "", "ASC", "name", true)
+                .getPlantRepeaterList(mPActivity, plantId, isRefresh ? 1 : pageIndex, 20, "", "ASC", "name", true)
                 .subscribe(new CommonSubscriber<PlantRepeaterRetBean>(mPActivity) {
                     @Override
                     protected void onRightReturn(PlantRepeaterRetBean data) {
+                        if (isRefresh) {
+                            pageIndex = 1;
+                        }
                         List<PlantRepeaterRetBean.DataBean> mList = new ArrayList<>();
                         if (data != null && data.getData() != null) {
                             pageIndex = pageIndex + 1;
@@ -785,10 +802,13 @@ public class PlantChildDeviceFragment extends AbstractAppCompatFragment {
             return;
         }
         PlantServiceImpl
-                .getPlantBatteryList(mPActivity, plantId, pageIndex, 20, "", "ASC", "name", true)
+                .getPlantBatteryList(mPActivity, plantId, isRefresh ? 1 : pageIndex, 20, "", "ASC", "name", true)
                 .subscribe(new CommonSubscriber<PlantBatteryRetBean>(mPActivity) {
                     @Override
                     protected void onRightReturn(PlantBatteryRetBean data) {
+                        if (isRefresh) {
+                            pageIndex = 1;
+                        }
                         List<PlantBatteryRetBean.DataBean> mList = new ArrayList<>();
                         if (data != null && data.getData() != null) {
                             pageIndex = pageIndex + 1;
@@ -837,10 +857,13 @@ public class PlantChildDeviceFragment extends AbstractAppCompatFragment {
             return;
         }
         PlantServiceImpl
-                .getPlantDtuList(mPActivity, plantId, pageIndex, 20, "", "ASC", "name", true)
+                .getPlantDtuList(mPActivity, plantId, isRefresh ? 1 : pageIndex, 20, "", "ASC", "name", true)
                 .subscribe(new CommonSubscriber<PlantDtuRetBean>(mPActivity) {
                     @Override
                     protected void onRightReturn(PlantDtuRetBean data) {
+                        if (isRefresh) {
+                            pageIndex = 1;
+                        }
                         List<PlantDtuRetBean.DataBean> mList = new ArrayList<>();
                         if (data != null && data.getData() != null) {
                             pageIndex = pageIndex + 1;
@@ -889,10 +912,13 @@ public class PlantChildDeviceFragment extends AbstractAppCompatFragment {
             return;
         }
         PlantServiceImpl
-                .getPlantCollectorList(mPActivity, plantId, pageIndex, 20, "", "ASC", "name", true)
+                .getPlantCollectorList(mPActivity, plantId, isRefresh ? 1 : pageIndex, 20, "", "ASC", "name", true)
                 .subscribe(new CommonSubscriber<PlantCollectorListRetBean>(mPActivity) {
                     @Override
                     protected void onRightReturn(PlantCollectorListRetBean data) {
+                        if (isRefresh) {
+                            pageIndex = 1;
+                        }
                         List<PlantCollectorListRetBean.DataBean> mList = new ArrayList<>();
                         if (data != null && data.getData() != null) {
                             pageIndex = pageIndex + 1;
@@ -952,8 +978,7 @@ public class PlantChildDeviceFragment extends AbstractAppCompatFragment {
             relationEntity = ((PlantMainNewActivity) mPActivity).getRelationEntity();
             roleCodeList = ((PlantMainNewActivity) mPActivity).getRoleCodeList();
         }
-        // The page is reset here as well as in updateDeviceTypeList, so a failed summary still
-        // leaves paging at 1.
+        // The page is reset here, so a failed summary still leaves paging at 1.
         pageIndex = 1;
         getPlantSummary();
     }

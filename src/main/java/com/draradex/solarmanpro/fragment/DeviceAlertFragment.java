@@ -83,8 +83,8 @@ public class DeviceAlertFragment extends AbstractAppCompatFragment<DeviceMainNew
     ImageView ivTips;
 
     /**
-     * Next page to request, 1-based. It is reset to 1 on refresh and advanced only after a
-     * response carrying non-null data.
+     * Next page to request, 1-based. It is reset to 1 by a refresh's reply and advanced only
+     * after a response carrying non-null data.
      */
     private int pageIndex = 1;
     /**
@@ -146,7 +146,6 @@ public class DeviceAlertFragment extends AbstractAppCompatFragment<DeviceMainNew
         mSvAlert.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<RefreshInnerNestedScrollView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<RefreshInnerNestedScrollView> refreshView) {
-                pageIndex = 1;
                 doGet(true, false);
             }
 
@@ -171,7 +170,7 @@ public class DeviceAlertFragment extends AbstractAppCompatFragment<DeviceMainNew
 
     /**
      * Refreshes programmatically. Any running refresh is completed first, then the mode is forced
-     * to start so the listener's pull-down path runs, which resets the page to 1.
+     * to start so the listener's pull-down path runs, which reloads page 1.
      */
     private void gotoRefresh() {
         if(mSvAlert == null) {
@@ -194,7 +193,6 @@ public class DeviceAlertFragment extends AbstractAppCompatFragment<DeviceMainNew
             return;
         }
         if (refresh) {
-            pageIndex = 1;
             if (mPActivity != null) {
                 updateTime = mPActivity.getUpdateTime();
             }
@@ -211,10 +209,13 @@ public class DeviceAlertFragment extends AbstractAppCompatFragment<DeviceMainNew
                 devList);
         // Newest alerts first, 20 per page. pageIndex is read here, before the response increments
         // it.
-        AlertServiceImpl.getDeviceAlertList(mPActivity, "DESC", "alertTime", pageIndex, 20, reqBean, isShowLoading)
+        AlertServiceImpl.getDeviceAlertList(mPActivity, "DESC", "alertTime", refresh ? 1 : pageIndex, 20, reqBean, isShowLoading)
                 .subscribe(new CommonSubscriber<DeviceAlertListRetBean>(mPActivity) {
                     @Override
                     protected void onRightReturn(DeviceAlertListRetBean retBean) {
+                        if (refresh) {
+                            pageIndex = 1;
+                        }
                         List<DeviceAlertListRetBean.DataBean> tempData = new ArrayList<>();
                         if (null != retBean && null != retBean.getData()) {
                             pageIndex++;

@@ -91,8 +91,8 @@ public class PlantInsideSearchFragment extends AbstractFragment<PlantInsideSearc
      */
     private boolean isNewKeywords = false;
     /**
-     * One-based page number for the next request. A pull-down resets it to 1, and each successful
-     * response advances it by one, so an empty load-more page leaves it unchanged.
+     * One-based page number for the next request. A pull-down's reply resets it to 1, and each
+     * successful response advances it by one, so an empty load-more page leaves it unchanged.
      */
     private int pageIndex = 1;
     private String plantId = "";
@@ -137,7 +137,6 @@ public class PlantInsideSearchFragment extends AbstractFragment<PlantInsideSearc
         lvData.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-                pageIndex = 1;
                 doGet(true);
             }
 
@@ -287,6 +286,7 @@ public class PlantInsideSearchFragment extends AbstractFragment<PlantInsideSearc
         if (mAdapter != null) {
             mAdapter.setDatas(null);
         }
+        pageIndex = 1;
     }
 
     private void doGetPre() {
@@ -345,6 +345,7 @@ public class PlantInsideSearchFragment extends AbstractFragment<PlantInsideSearc
                         mAdapter.setDatas(null);
                     }
                 }
+                pageIndex = 1;
             }
             ToastUtil.showShort(mAppContext, tips);
             // Completes the refresh after 500 ms instead of right away. This lets the pull
@@ -470,7 +471,7 @@ public class PlantInsideSearchFragment extends AbstractFragment<PlantInsideSearc
 
         GetPlantAlertListReqBean reqBean = new GetPlantAlertListReqBean(AppUtil.getLan(mPActivity), startTime, endTime, StringUtil.getLongValue(plantId), searchKey);
         // Alerts are sorted newest first by alertTime, 20 per page.
-        alertService.getPlantAlertList("DESC", "alertTime", pageIndex, 20, reqBean, false).subscribe(new CommonSubscriber<PlantAlertListRetBean>(mPActivity) {
+        alertService.getPlantAlertList("DESC", "alertTime", isRefresh ? 1 : pageIndex, 20, reqBean, false).subscribe(new CommonSubscriber<PlantAlertListRetBean>(mPActivity) {
             @Override
             protected void onRightReturn(PlantAlertListRetBean response) {
                 List<PlantInsideSearchEntity> list;
@@ -494,6 +495,9 @@ public class PlantInsideSearchFragment extends AbstractFragment<PlantInsideSearc
                     list.addAll(parseAlertList(response.getData()));
                 }
                 mAdapter.setDatas(list);
+                if (isRefresh) {
+                    pageIndex = 1;
+                }
                 // Advances only after a successful response, so a failed page is requested again
                 // on the next pull-up.
                 pageIndex++;
@@ -533,7 +537,7 @@ public class PlantInsideSearchFragment extends AbstractFragment<PlantInsideSearc
         if (operationService == null) {
             operationService = new OperationServiceImpl(mPActivity);
         }
-        operationService.getMaintainRecordList(searchKey, plantId, pageIndex, 20,false).subscribe(new CommonSubscriber<MaintainRecordListRetBean>(mPActivity) {
+        operationService.getMaintainRecordList(searchKey, plantId, isRefresh ? 1 : pageIndex, 20,false).subscribe(new CommonSubscriber<MaintainRecordListRetBean>(mPActivity) {
             @Override
             protected void onRightReturn(MaintainRecordListRetBean bean) {
                 List<PlantInsideSearchEntity> list;
@@ -553,6 +557,9 @@ public class PlantInsideSearchFragment extends AbstractFragment<PlantInsideSearc
                     list.addAll(parseMaintainList(bean.getData()));
                 }
                 mAdapter.setDatas(list);
+                if (isRefresh) {
+                    pageIndex = 1;
+                }
                 pageIndex++;
             }
 
@@ -592,7 +599,7 @@ public class PlantInsideSearchFragment extends AbstractFragment<PlantInsideSearc
         }
         // Device lists are sorted by name in ascending order, 20 per page. The next eight doGet*
         // methods follow the same refresh and append rules as doGetAlert.
-        plantService.getPlantInverterList(plantId, pageIndex, 20, searchKey, "ASC", "name",false).subscribe(new CommonSubscriber<PlantInverterListRetBean>(mPActivity) {
+        plantService.getPlantInverterList(plantId, isRefresh ? 1 : pageIndex, 20, searchKey, "ASC", "name",false).subscribe(new CommonSubscriber<PlantInverterListRetBean>(mPActivity) {
             @Override
             protected void onRightReturn(PlantInverterListRetBean bean) {
                 List<PlantInsideSearchEntity> list;
@@ -612,6 +619,9 @@ public class PlantInsideSearchFragment extends AbstractFragment<PlantInsideSearc
                     list.addAll(parseInverterList(bean.getData()));
                 }
                 mAdapter.setDatas(list);
+                if (isRefresh) {
+                    pageIndex = 1;
+                }
                 pageIndex++;
             }
 
@@ -650,7 +660,7 @@ public class PlantInsideSearchFragment extends AbstractFragment<PlantInsideSearc
         if (plantService == null) {
             plantService = new PlantServiceImpl(mPActivity);
         }
-        plantService.getPlantMeterList(plantId, pageIndex, 20, searchKey, "ASC", "name",false).subscribe(new CommonSubscriber<PlantMeterListRetBean>(mPActivity) {
+        plantService.getPlantMeterList(plantId, isRefresh ? 1 : pageIndex, 20, searchKey, "ASC", "name",false).subscribe(new CommonSubscriber<PlantMeterListRetBean>(mPActivity) {
             @Override
             protected void onRightReturn(PlantMeterListRetBean bean) {
                 List<PlantInsideSearchEntity> list;
@@ -670,6 +680,9 @@ public class PlantInsideSearchFragment extends AbstractFragment<PlantInsideSearc
                     list.addAll(parseMeterList(bean.getData()));
                 }
                 mAdapter.setDatas(list);
+                if (isRefresh) {
+                    pageIndex = 1;
+                }
                 pageIndex++;
             }
 
@@ -704,7 +717,7 @@ public class PlantInsideSearchFragment extends AbstractFragment<PlantInsideSearc
         if (plantService == null) {
             plantService = new PlantServiceImpl(mPActivity);
         }
-        plantService.getPlantPvModuleList(plantId, pageIndex, 20, searchKey, "ASC", "name",false).subscribe(new CommonSubscriber<PlantPvModuleListRetBean>(mPActivity) {
+        plantService.getPlantPvModuleList(plantId, isRefresh ? 1 : pageIndex, 20, searchKey, "ASC", "name",false).subscribe(new CommonSubscriber<PlantPvModuleListRetBean>(mPActivity) {
             @Override
             protected void onRightReturn(PlantPvModuleListRetBean bean) {
                 List<PlantInsideSearchEntity> list;
@@ -724,6 +737,9 @@ public class PlantInsideSearchFragment extends AbstractFragment<PlantInsideSearc
                     list.addAll(parseModuleList(bean.getData()));
                 }
                 mAdapter.setDatas(list);
+                if (isRefresh) {
+                    pageIndex = 1;
+                }
                 pageIndex++;
             }
 
@@ -759,7 +775,7 @@ public class PlantInsideSearchFragment extends AbstractFragment<PlantInsideSearc
         if (plantService == null) {
             plantService = new PlantServiceImpl(mPActivity);
         }
-        plantService.getPlantWeatherStationList(plantId, pageIndex, 20, searchKey, "ASC", "name",false).subscribe(new CommonSubscriber<PlantWeatherStationListRetBean>(mPActivity) {
+        plantService.getPlantWeatherStationList(plantId, isRefresh ? 1 : pageIndex, 20, searchKey, "ASC", "name",false).subscribe(new CommonSubscriber<PlantWeatherStationListRetBean>(mPActivity) {
             @Override
             protected void onRightReturn(PlantWeatherStationListRetBean bean) {
                 List<PlantInsideSearchEntity> list;
@@ -779,6 +795,9 @@ public class PlantInsideSearchFragment extends AbstractFragment<PlantInsideSearc
                     list.addAll(parseWeatherList(bean.getData()));
                 }
                 mAdapter.setDatas(list);
+                if (isRefresh) {
+                    pageIndex = 1;
+                }
                 pageIndex++;
             }
 
@@ -815,7 +834,7 @@ public class PlantInsideSearchFragment extends AbstractFragment<PlantInsideSearc
         if (plantService == null) {
             plantService = new PlantServiceImpl(mPActivity);
         }
-        plantService.getPlantMicroInverterList(plantId, pageIndex, 20, searchKey, "ASC", "name",false).subscribe(new CommonSubscriber<PlantMicroInverterRetBean>(mPActivity) {
+        plantService.getPlantMicroInverterList(plantId, isRefresh ? 1 : pageIndex, 20, searchKey, "ASC", "name",false).subscribe(new CommonSubscriber<PlantMicroInverterRetBean>(mPActivity) {
             @Override
             protected void onRightReturn(PlantMicroInverterRetBean bean) {
                 List<PlantInsideSearchEntity> list;
@@ -835,6 +854,9 @@ public class PlantInsideSearchFragment extends AbstractFragment<PlantInsideSearc
                     list.addAll(parseMircoInverterList(bean.getData()));
                 }
                 mAdapter.setDatas(list);
+                if (isRefresh) {
+                    pageIndex = 1;
+                }
                 pageIndex++;
             }
 
@@ -869,7 +891,7 @@ public class PlantInsideSearchFragment extends AbstractFragment<PlantInsideSearc
         if (plantService == null) {
             plantService = new PlantServiceImpl(mPActivity);
         }
-        plantService.getPlantCombinerBoxList(plantId, pageIndex, 20, searchKey, "ASC", "name",false).subscribe(new CommonSubscriber<PlantCombinerBoxRetBean>(mPActivity) {
+        plantService.getPlantCombinerBoxList(plantId, isRefresh ? 1 : pageIndex, 20, searchKey, "ASC", "name",false).subscribe(new CommonSubscriber<PlantCombinerBoxRetBean>(mPActivity) {
             @Override
             protected void onRightReturn(PlantCombinerBoxRetBean bean) {
                 List<PlantInsideSearchEntity> list;
@@ -889,6 +911,9 @@ public class PlantInsideSearchFragment extends AbstractFragment<PlantInsideSearc
                     list.addAll(parseCombinerBoxList(bean.getData()));
                 }
                 mAdapter.setDatas(list);
+                if (isRefresh) {
+                    pageIndex = 1;
+                }
                 pageIndex++;
             }
 
@@ -923,7 +948,7 @@ public class PlantInsideSearchFragment extends AbstractFragment<PlantInsideSearc
         if (plantService == null) {
             plantService = new PlantServiceImpl(mPActivity);
         }
-        plantService.getPlantRepeaterList(plantId, pageIndex, 20, searchKey, "ASC", "name",false).subscribe(new CommonSubscriber<PlantRepeaterRetBean>(mPActivity) {
+        plantService.getPlantRepeaterList(plantId, isRefresh ? 1 : pageIndex, 20, searchKey, "ASC", "name",false).subscribe(new CommonSubscriber<PlantRepeaterRetBean>(mPActivity) {
             @Override
             protected void onRightReturn(PlantRepeaterRetBean bean) {
                 List<PlantInsideSearchEntity> list;
@@ -943,6 +968,9 @@ public class PlantInsideSearchFragment extends AbstractFragment<PlantInsideSearc
                     list.addAll(parseRepeaterList(bean.getData()));
                 }
                 mAdapter.setDatas(list);
+                if (isRefresh) {
+                    pageIndex = 1;
+                }
                 pageIndex++;
             }
 
@@ -977,7 +1005,7 @@ public class PlantInsideSearchFragment extends AbstractFragment<PlantInsideSearc
         if (plantService == null) {
             plantService = new PlantServiceImpl(mPActivity);
         }
-        plantService.getPlantBatteryList(plantId, pageIndex, 20, searchKey, "ASC", "name",false).subscribe(new CommonSubscriber<PlantBatteryRetBean>(mPActivity) {
+        plantService.getPlantBatteryList(plantId, isRefresh ? 1 : pageIndex, 20, searchKey, "ASC", "name",false).subscribe(new CommonSubscriber<PlantBatteryRetBean>(mPActivity) {
             @Override
             protected void onRightReturn(PlantBatteryRetBean bean) {
                 List<PlantInsideSearchEntity> list;
@@ -997,6 +1025,9 @@ public class PlantInsideSearchFragment extends AbstractFragment<PlantInsideSearc
                     list.addAll(parseBatteryList(bean.getData()));
                 }
                 mAdapter.setDatas(list);
+                if (isRefresh) {
+                    pageIndex = 1;
+                }
                 pageIndex++;
             }
 
@@ -1031,7 +1062,7 @@ public class PlantInsideSearchFragment extends AbstractFragment<PlantInsideSearc
         if (plantService == null) {
             plantService = new PlantServiceImpl(mPActivity);
         }
-        plantService.getPlantDtuList(plantId, pageIndex, 20, searchKey, "ASC", "name",false).subscribe(new CommonSubscriber<PlantDtuRetBean>(mPActivity) {
+        plantService.getPlantDtuList(plantId, isRefresh ? 1 : pageIndex, 20, searchKey, "ASC", "name",false).subscribe(new CommonSubscriber<PlantDtuRetBean>(mPActivity) {
             @Override
             protected void onRightReturn(PlantDtuRetBean bean) {
                 List<PlantInsideSearchEntity> list;
@@ -1051,6 +1082,9 @@ public class PlantInsideSearchFragment extends AbstractFragment<PlantInsideSearc
                     list.addAll(parseDtuyList(bean.getData()));
                 }
                 mAdapter.setDatas(list);
+                if (isRefresh) {
+                    pageIndex = 1;
+                }
                 pageIndex++;
             }
 
@@ -1085,7 +1119,7 @@ public class PlantInsideSearchFragment extends AbstractFragment<PlantInsideSearc
         if (plantService == null) {
             plantService = new PlantServiceImpl(mPActivity);
         }
-        plantService.getPlantCollectorList(plantId, pageIndex, 20, searchKey, "ASC", "name",false).subscribe(new CommonSubscriber<PlantCollectorListRetBean>(mPActivity) {
+        plantService.getPlantCollectorList(plantId, isRefresh ? 1 : pageIndex, 20, searchKey, "ASC", "name",false).subscribe(new CommonSubscriber<PlantCollectorListRetBean>(mPActivity) {
             @Override
             protected void onRightReturn(PlantCollectorListRetBean bean) {
                 List<PlantInsideSearchEntity> list;
@@ -1105,6 +1139,9 @@ public class PlantInsideSearchFragment extends AbstractFragment<PlantInsideSearc
                     list.addAll(parseCollectorList(bean.getData()));
                 }
                 mAdapter.setDatas(list);
+                if (isRefresh) {
+                    pageIndex = 1;
+                }
                 pageIndex++;
             }
 
@@ -1143,8 +1180,8 @@ public class PlantInsideSearchFragment extends AbstractFragment<PlantInsideSearc
         if (lvData.isRefreshing()) {
             lvData.onRefreshComplete();
         }
-        // Forces the pull-down direction so the listener calls onPullDownToRefresh, which resets
-        // pageIndex to 1.
+        // Forces the pull-down direction so the listener calls onPullDownToRefresh, which reloads
+        // page 1.
         lvData.setCurrentMode(PullToRefreshBase.Mode.PULL_FROM_START);
         lvData.setRefreshing();
     }

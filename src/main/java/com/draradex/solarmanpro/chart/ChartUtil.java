@@ -8,6 +8,7 @@ import com.draradex.solarmanpro.base.MyApplication;
 import com.draradex.solarmanpro.bean.chart.ChartPageDataEntity;
 import com.draradex.solarmanpro.util.DateTimeUtil;
 import com.draradex.solarmanpro.util.UnitUtil;
+import com.draradex.solarmanpro.constant.UnitKey;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -40,11 +41,11 @@ public class ChartUtil {
 
         // Unit key 9 uses the 1e4/1e8/1e12 money steps, unit key 24 the 1e3/1e6/1e9 steps; neither
         // is capped by the per-unit maximum.
-        if (unitKey == 9) {
+        if (unitKey == UnitKey.MONEY_ZH) {
             return parseZhMoneyValueScale(list);
         }
 
-        if (unitKey == 24) {
+        if (unitKey == UnitKey.MONEY) {
             return parseOtherMoneyValueScale(list);
         }
 

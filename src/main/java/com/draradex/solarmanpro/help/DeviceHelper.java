@@ -10,6 +10,7 @@ import com.draradex.solarmanpro.constant.DeviceType;
 import com.draradex.solarmanpro.okhttp.retBean.PlantSummaryRetBean;
 import com.draradex.solarmanpro.util.ExceptionUtil;
 import com.draradex.solarmanpro.util.UnitUtil;
+import com.draradex.solarmanpro.constant.UnitKey;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -519,13 +520,13 @@ public class DeviceHelper {
         int unitKey = UnitUtil.parseUnitKeyByStr(unitDescribe, context);
         // This unit key is handled before the numeric parse, so its value is never run through
         // Double.parseDouble here.
-        if (unitKey == 7) {
+        if (unitKey == UnitKey.TEMP) {
             return UnitUtil.parseValueWithUnitFromTemp4Device(dataValue, context);
         }
         // A value that does not parse as a number is not an error for the caller: the exception is
         // handled and the method falls through to the raw value plus unit.
         try {
-            if (unitKey == 1 || unitKey == 2) {
+            if (unitKey == UnitKey.POWER || unitKey == UnitKey.ENERGY) {
                 double value = Double.parseDouble(dataValue);
                 return UnitUtil.parseDeviceValueWithUnitFromUnitKey("#0.#########", dataValue, value, unitDescribe, unitKey, context);
             }

@@ -34,6 +34,7 @@ import com.draradex.solarmanpro.constant.SharedPreKey;
 import com.draradex.solarmanpro.util.BigDecimalUtil;
 import com.draradex.solarmanpro.util.TempChangeUtil;
 import com.draradex.solarmanpro.util.UnitUtil;
+import com.draradex.solarmanpro.constant.UnitKey;
 import com.orhanobut.logger.Logger;
 
 import java.math.RoundingMode;
@@ -424,8 +425,8 @@ public class MultipleDataBarChart extends BarChart {
         leftUnitKey=chartColumnarData.getLeftUnitKey();
         rightUnitKey=chartColumnarData.getRightUnitKey();
 
-        leftScale=leftUnitKey==7?0:chartColumnarData.getLeftScale();
-        rightScale=rightUnitKey==7?0:chartColumnarData.getRightScale();
+        leftScale=leftUnitKey==UnitKey.TEMP?0:chartColumnarData.getLeftScale();
+        rightScale=rightUnitKey==UnitKey.TEMP?0:chartColumnarData.getRightScale();
 
         yLeftMax=chartColumnarData.getLeftMax();
         yRightMax=chartColumnarData.getRightMax();
@@ -458,7 +459,7 @@ public class MultipleDataBarChart extends BarChart {
         // the axes of the chart that now holds this data.
         setData(data);
         //更新单位
-        if(leftUnitKey== 7){
+        if(leftUnitKey== UnitKey.TEMP){
             leftScale=0;
             if(SharedPrefUtil.getInt(MyApplication.getAppContext(),SharedPreKey.TEMP_UNIT,1)== 2){
                 yLeftMax=TempChangeUtil.degreeCtoF(yLeftMax);
@@ -492,7 +493,7 @@ public class MultipleDataBarChart extends BarChart {
 
         // Same temperature rule as the left axis. The right axis limits are set even when no data
         // set uses the right axis, in which case the axis stays disabled.
-        if(rightUnitKey== 7){
+        if(rightUnitKey== UnitKey.TEMP){
             rightScale=0;
             if(SharedPrefUtil.getInt(MyApplication.getAppContext(),SharedPreKey.TEMP_UNIT,1)== 2){
                 yRightMax=TempChangeUtil.degreeCtoF(yRightMax);
@@ -554,7 +555,7 @@ public class MultipleDataBarChart extends BarChart {
 
             // Temperature values are converted to Fahrenheit before scaling. yOriValue keeps the
             // unconverted reading for the marker data.
-            if(unitKey== 7 && SharedPrefUtil.getInt(MyApplication.getAppContext(),SharedPreKey.TEMP_UNIT,1)== 2){
+            if(unitKey== UnitKey.TEMP && SharedPrefUtil.getInt(MyApplication.getAppContext(),SharedPreKey.TEMP_UNIT,1)== 2){
                 yValue1=TempChangeUtil.degreeCtoF(yValue1);
             }
 

@@ -35,6 +35,7 @@ import com.draradex.solarmanpro.constant.SharedPreKey;
 import com.draradex.solarmanpro.util.BigDecimalUtil;
 import com.draradex.solarmanpro.util.TempChangeUtil;
 import com.draradex.solarmanpro.util.UnitUtil;
+import com.draradex.solarmanpro.constant.UnitKey;
 import com.orhanobut.logger.Logger;
 
 import java.math.RoundingMode;
@@ -415,8 +416,8 @@ public class MultipleDataLineChart extends XFixedLineChart {
         }
         leftUnitKey = chartPageDataEntity.getLeftUnitKey();
         rightUnitKey = chartPageDataEntity.getRightUnitKey();
-        leftScale = leftUnitKey == 7 ? 0 : chartPageDataEntity.getLeftScale();
-        rightScale = rightUnitKey == 7 ? 0 : chartPageDataEntity.getRightScale();
+        leftScale = leftUnitKey == UnitKey.TEMP ? 0 : chartPageDataEntity.getLeftScale();
+        rightScale = rightUnitKey == UnitKey.TEMP ? 0 : chartPageDataEntity.getRightScale();
         yLeftMax = chartPageDataEntity.getLeftMax();
         yRightMax = chartPageDataEntity.getRightMax();
         yLeftMin = chartPageDataEntity.getLeftMin();
@@ -446,7 +447,7 @@ public class MultipleDataLineChart extends XFixedLineChart {
         }
         setData(lineData);
         //Left
-        if (leftUnitKey == 7) {//温度
+        if (leftUnitKey == UnitKey.TEMP) {//温度
             // The scale was already zeroed before the data sets were built, so neither the
             // plotted points nor the axis bounds are divided.
             leftScale = 0;//NOT scale
@@ -482,7 +483,7 @@ public class MultipleDataLineChart extends XFixedLineChart {
             getAxisLeft().setAxisMinValue(minWithCcle);
         }
         //right
-        if (rightUnitKey == 7) {//温度
+        if (rightUnitKey == UnitKey.TEMP) {//温度
             rightScale = 0;//NOT scale
             if (SharedPrefUtil.getInt(MyApplication.getAppContext(), SharedPreKey.TEMP_UNIT, 1) == 2) {
                 yRightMax = TempChangeUtil.degreeCtoF(yRightMax);
@@ -542,7 +543,7 @@ public class MultipleDataLineChart extends XFixedLineChart {
             float yValue = datas.get(i).getYValue();
             // plotted value; the original yValue is kept for the marker data
             float chartValue = yValue;
-            if (unitKey == 7) {//温度
+            if (unitKey == UnitKey.TEMP) {//温度
                 if (SharedPrefUtil.getInt(MyApplication.getAppContext(), SharedPreKey.TEMP_UNIT, 1) == 2) {
                     chartValue = TempChangeUtil.degreeCtoF(yValue);
                 }

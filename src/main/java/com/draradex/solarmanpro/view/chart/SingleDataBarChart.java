@@ -33,6 +33,7 @@ import com.draradex.solarmanpro.constant.SharedPreKey;
 import com.draradex.solarmanpro.util.BigDecimalUtil;
 import com.draradex.solarmanpro.util.TempChangeUtil;
 import com.draradex.solarmanpro.util.UnitUtil;
+import com.draradex.solarmanpro.constant.UnitKey;
 import com.orhanobut.logger.Logger;
 
 import java.math.RoundingMode;
@@ -427,7 +428,7 @@ public class SingleDataBarChart extends BarChart {
         // Unit key 7 is treated as temperature. When the stored TEMP_UNIT preference is 2, the
         // axis bounds are converted from Celsius to Fahrenheit, and the divisor is dropped so
         // converted values are never scaled as well.
-        if (unitKey == 7) {
+        if (unitKey == UnitKey.TEMP) {
             int unit = SharedPrefUtil.getInt(MyApplication.getAppContext(), SharedPreKey.TEMP_UNIT, 1);
             if (unit == 2) {
                 max = TempChangeUtil.degreeCtoF(max);
@@ -479,7 +480,7 @@ public class SingleDataBarChart extends BarChart {
             // Tests unitKey, which is the right legend's key only when a right legend was given.
             // Otherwise the left series' key decides whether the right bounds are treated as
             // temperature.
-            if (unitKey == 7) {
+            if (unitKey == UnitKey.TEMP) {
                 int unit = SharedPrefUtil.getInt(MyApplication.getAppContext(), SharedPreKey.TEMP_UNIT, 1);
                 if (unit == 2) {
                     rightMax = TempChangeUtil.degreeCtoF(rightMax);
@@ -539,14 +540,14 @@ public class SingleDataBarChart extends BarChart {
             color = legendEntity.getColorRes();
         }
         // Temperature values are never scaled, matching how the axis bounds are computed.
-        if (displayUnit == 7) {
+        if (displayUnit == UnitKey.TEMP) {
             divisor = 0f;
         }
         for (int i = 0; i < entries.size(); i++) {
             float originalValue = entries.get(i).getYValue();
             float singleEntryValue = originalValue;
             // The TEMP_UNIT preference is read again for every entry, and 1 is its default.
-            if (displayUnit == 7) {
+            if (displayUnit == UnitKey.TEMP) {
                 int unit = SharedPrefUtil.getInt(MyApplication.getAppContext(), SharedPreKey.TEMP_UNIT, 1);
                 if (unit == 2) {
                     singleEntryValue = TempChangeUtil.degreeCtoF(originalValue);

@@ -33,6 +33,7 @@ import com.draradex.solarmanpro.constant.SharedPreKey;
 import com.draradex.solarmanpro.util.BigDecimalUtil;
 import com.draradex.solarmanpro.util.TempChangeUtil;
 import com.draradex.solarmanpro.util.UnitUtil;
+import com.draradex.solarmanpro.constant.UnitKey;
 import com.orhanobut.logger.Logger;
 
 import java.math.RoundingMode;
@@ -522,7 +523,7 @@ public class SingleDataLineChart extends XFixedLineChart {
         float min = ChartUtil.getMinValue(dataList1);
 
         // 7: 温度，按设置的温度单位（2为华氏度）换算
-        if (unitKey == 7) {
+        if (unitKey == UnitKey.TEMP) {
             int tempTypeValue = SharedPrefUtil.getInt(MyApplication.getAppContext(), SharedPreKey.TEMP_UNIT, 1);
             if (tempTypeValue == 2) {
                 max = TempChangeUtil.degreeCtoF(max);
@@ -578,7 +579,7 @@ public class SingleDataLineChart extends XFixedLineChart {
             max = ChartUtil.getMaxValue(dataList2);
             min = ChartUtil.getMinValue(dataList2);
 
-            if (unitKey == 7) {
+            if (unitKey == UnitKey.TEMP) {
                 int tempTypeValue = SharedPrefUtil.getInt(MyApplication.getAppContext(), SharedPreKey.TEMP_UNIT, 1);
                 if (tempTypeValue == 2) {
                     max = TempChangeUtil.degreeCtoF(max);
@@ -662,7 +663,7 @@ public class SingleDataLineChart extends XFixedLineChart {
             fillDrawableResTemp = data1Legend.getFillDrawableRes();
         }
         // Temperature values are never scaled, matching how the axis bounds are computed.
-        if (chartUnitKey == 7) {
+        if (chartUnitKey == UnitKey.TEMP) {
             divisor = 0f;
         }
 
@@ -670,7 +671,7 @@ public class SingleDataLineChart extends XFixedLineChart {
             float tmpV = dataList.get(i).getYValue();
             // The temperature setting is read for each point. Only a setting of 2 converts to
             // Fahrenheit; the default of 1 keeps the raw value.
-            if (chartUnitKey == 7 &&
+            if (chartUnitKey == UnitKey.TEMP &&
                     SharedPrefUtil.getInt(MyApplication.getAppContext(), SharedPreKey.TEMP_UNIT, 1) == 2) {
                 tmpV = TempChangeUtil.degreeCtoF(tmpV);
             }

@@ -10,7 +10,6 @@ import com.draradex.solarmanpro.util.DateTimeUtil;
 import com.draradex.solarmanpro.util.UnitUtil;
 import com.draradex.solarmanpro.constant.UnitKey;
 
-import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Comparator;

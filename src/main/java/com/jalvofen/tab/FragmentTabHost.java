@@ -237,8 +237,6 @@ public class FragmentTabHost extends FrameLayout{
 			if (ft != null) {
 				ft.commitAllowingStateLoss();
 			}
-		} else {
-			mCurTabIndex = tabIndex;
 		}
 	}
 

@@ -119,6 +119,15 @@ public class StandInJobsTest {
         return -1;
     }
 
+    /** Opens the plant list's filter and taps its area row; returns the picker's intent. */
+    private static Intent openAreaPicker(PlantListActivity list) {
+        list.findViewById(R.id.lyFilter).performClick();
+        idle();
+        find(list.findViewById(R.id.lyFilterList), ListConditionFilterAreaView.class,
+                new ArrayList<ListConditionFilterAreaView>()).get(0).findViewById(R.id.tvArea).performClick();
+        return shadowOf(list).getNextStartedActivity();
+    }
+
     private static <T> List<T> find(View view, Class<T> type, List<T> found) {
         if (type.isInstance(view)) {
             found.add(type.cast(view));
@@ -226,12 +235,7 @@ public class StandInJobsTest {
         List<String> before = waitFor(() -> shown(rows, R.id.tvName).contains("Gamma " + id) ? shown(rows, R.id.tvName) : null);
         assertTrue(before.contains("Alpha " + id) && before.contains("Beta " + id) && !before.contains("Delta " + id));
 
-        list.findViewById(R.id.lyFilter).performClick();
-        idle();
-        ListConditionFilterAreaView area = find(list.findViewById(R.id.lyFilterList), ListConditionFilterAreaView.class,
-                new ArrayList<ListConditionFilterAreaView>()).get(0);
-        area.findViewById(R.id.tvArea).performClick();
-        Intent toArea = shadowOf(list).getNextStartedActivity();
+        Intent toArea = openAreaPicker(list);
         AdministrativeAreaSelectActivity areas = Robolectric.buildActivity(AdministrativeAreaSelectActivity.class, toArea).setup().get();
         ListView countries = areas.findViewById(R.id.lvList);
         int country = waitFor(() -> position(countries, R.id.tvSelected, "Land " + id) >= 0 ? position(countries, R.id.tvSelected, "Land " + id) : null);
@@ -275,12 +279,7 @@ public class StandInJobsTest {
         PlantListActivity list = Robolectric.buildActivity(PlantListActivity.class).setup().get();
         ListView rows = ((PullToRefreshListView) list.findViewById(R.id.lvPlant)).getRefreshableView();
         waitFor(() -> shown(rows, R.id.tvName).contains("Beta " + id));
-        list.findViewById(R.id.lyFilter).performClick();
-        idle();
-        ListConditionFilterAreaView area = find(list.findViewById(R.id.lyFilterList), ListConditionFilterAreaView.class,
-                new ArrayList<ListConditionFilterAreaView>()).get(0);
-        area.findViewById(R.id.tvArea).performClick();
-        Intent toArea = shadowOf(list).getNextStartedActivity();
+        Intent toArea = openAreaPicker(list);
         AdministrativeAreaSelectActivity areas = Robolectric.buildActivity(AdministrativeAreaSelectActivity.class, toArea).setup().get();
         ListView places = areas.findViewById(R.id.lvList);
         for (String place : new String[]{"Land " + id, "Shire " + id}) {
@@ -293,10 +292,7 @@ public class StandInJobsTest {
         waitFor(() -> shown(rows, R.id.tvName).equals(Collections.singletonList("Alpha " + id)));
 
         // Reopened, the picker steps back to the country, which drops both areas, and completes.
-        list.findViewById(R.id.lyFilter).performClick();
-        idle();
-        area.findViewById(R.id.tvArea).performClick();
-        toArea = shadowOf(list).getNextStartedActivity();
+        toArea = openAreaPicker(list);
         areas = Robolectric.buildActivity(AdministrativeAreaSelectActivity.class, toArea).setup().get();
         areas.findViewById(R.id.lyCountry).performClick();
         idle();

@@ -16,7 +16,7 @@ import java.util.List;
  * Tables: "orgs" {org:{id,name,...}, adminName, adminEmail, adminPhoneNumber, adminCountryCode,
  * nameList} (LoginApi adds them too, with the user who registers);
  * "groups" {orgId, id, name, parentId}; "org_users" {orgId, groupId, groupName,
- * roleName, userInfo} (LoginApi's also carry userId, roleId); "c_users" {userInfo}; "entity_rels" {id, orgId, roleId, targetEntityId,
+ * roleName, userInfo} (LoginApi's also carry userId, roleId); "c_users" {userInfo, credential}; "entity_rels" {id, orgId, roleId, targetEntityId,
  * targetEntityType (1 business, 2 person), relatedTime}; "plant_rels" {plantId, kind
  * ("user"/"business"), entityRelId}; "plant_members" {plantId, userId}.
  */
@@ -110,13 +110,17 @@ class OrgApi implements ApiStub.Area {
         });
 
         stub.route("POST", "user-s/acc/user", false, req -> {
-            JSONObject info = req.json().getJSONObject("userInfo");
+            JSONObject body = req.json();
+            JSONObject info = body.getJSONObject("userInfo");
             if (info == null) {
                 throw ApiStub.fail(400, "PARAM_ERROR");
             }
             info.put("id", String.valueOf(state.nextId()));
             JSONObject rec = new JSONObject();
             rec.put("userInfo", info);
+            // The password digest: "credential" from the customer forms, "password" from the new
+            // business screen.
+            rec.put("credential", body.containsKey("credential") ? body.getString("credential") : body.getString("password"));
             state.table("c_users").add(rec);
             return common(info.getString("id"));
         });

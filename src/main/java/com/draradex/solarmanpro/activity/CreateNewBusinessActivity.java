@@ -48,6 +48,7 @@ import com.draradex.solarmanpro.widget.RadioGroupLinear;
 import com.draradex.solarmanpro.widget.SubEditText;
 import com.draradex.solarmanpro.widget.SubTextView;
 
+import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -77,6 +78,8 @@ public class CreateNewBusinessActivity extends AbstractActivity {
     private PlantServiceImpl plantService;
     private String plantId;
     private boolean isCanModifyPhoneAreaCode = true;
+    // The new account's initial password, drawn for each screen: 8 random digits.
+    private final String initialPassword = String.valueOf(10000000 + new SecureRandom().nextInt(90000000));
 
     @BindView(R.id.lyRoot)
     LinearLayout lyRoot;
@@ -272,7 +275,7 @@ public class CreateNewBusinessActivity extends AbstractActivity {
         });
         updateView();
         // 更新默认密码提示
-        tvPassword.setText(String.format(getResources().getString(R.string.create_new_business_hint2), "123456"));
+        tvPassword.setText(String.format(getResources().getString(R.string.create_new_business_hint2), initialPassword));
         // 更新业主类型
         tvBusinessType.setText(BusinessHelper.parseBusinessTypeTitleStr(mPActivity, curBusinessType));
         // 更新业主分类
@@ -402,9 +405,9 @@ public class CreateNewBusinessActivity extends AbstractActivity {
         String emailPhone = etEmailPhone.getText().toString().trim();// 邮箱或者手机
         String name = etName.getText().toString().trim();
         String userName = etUserName.getText().toString().trim();
-        // Every new account gets the same default password "123456", shown in tvPassword, and it
-        // is sent as a SHA-256 digest rather than as plain text.
-        String password = EncryptUtils.getSHA256Digest("123456");
+        // The new account gets this screen's initial password, shown in tvPassword, and it is sent
+        // as a SHA-256 digest rather than as plain text.
+        String password = EncryptUtils.getSHA256Digest(initialPassword);
 
         // These repeat the checks in saveBusinessPre and return silently, which guards direct
         // calls to addUser.

@@ -2,6 +2,7 @@ package com.draradex.solarmanpro.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,11 +26,13 @@ import com.draradex.sinengbusiness.R;
 import com.draradex.solarmanpro.base.MyApplication;
 import com.draradex.solarmanpro.bean.UserBean;
 import com.draradex.solarmanpro.bean.permission.RoleCodeItemEntity;
+import com.draradex.solarmanpro.bean.user.UserOrgNameListBean;
 import com.draradex.solarmanpro.db.UserDao;
 import com.draradex.solarmanpro.fragment.CreateNewClientUserByEmailFragment;
 import com.draradex.solarmanpro.fragment.ManagementFragment;
 import com.draradex.solarmanpro.help.PermissionHelper;
 import com.draradex.solarmanpro.okhttp.retBean.RolesRetBean;
+import com.draradex.solarmanpro.util.EncryptUtils;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.jalvofen.tab.FragmentTabHost;
 
@@ -195,6 +198,28 @@ public class OrgJobsTest {
     }
 
     @Test
+    public void aNewBusinessAccountIsCreatedWithThePasswordItsScreenShows() throws Exception {
+        String email = "dora" + orgId + "@example.com";
+        Activity create = Robolectric.buildActivity(CreateNewBusinessActivity.class).setup().get();
+        // The org's area (Germany) settles the e-mail form, then brings its phone prefix.
+        waitUntil(() -> ((TextView) create.findViewById(R.id.tvPhone)).getText().toString().contains("49"));
+        ((EditText) create.findViewById(R.id.etName)).setText("Dora");
+        ((EditText) create.findViewById(R.id.etEmailPhone)).setText(email);
+        click(create.findViewById(R.id.lyBusinessName));
+        ArrayList<UserOrgNameListBean> names = new ArrayList<>();
+        names.add(new UserOrgNameListBean("en", "Dora Solar"));
+        shadowOf(create).receiveResult(shadowOf(create).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra("nameListBeanList", names));
+        click(create.findViewById(R.id.lyRole));
+        shadowOf(create).receiveResult(shadowOf(create).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("roleID", "7"));
+        click(create.findViewById(R.id.tvSave));
+        waitUntil(() -> credentialOf(email) != null);
+        String shown = ((TextView) create.findViewById(R.id.tvPassword)).getText().toString();
+        assertEquals(EncryptUtils.getSHA256Digest(shown.substring(shown.lastIndexOf(' ') + 1)), credentialOf(email));
+        assertNotEquals(EncryptUtils.getSHA256Digest("123456"), credentialOf(email));
+    }
+
+    @Test
     @Config(qualifiers = "h1000dp")
     public void aMemberAddedToAPlantShowsInThePlantsStaffListBroughtBack() throws Exception {
         stub.state().table("groups").add(JSON.parseObject("{\"orgId\":\"" + orgId + "\",\"id\":\"g" + orgId + "\",\"name\":\"Head office\",\"parentId\":\"0\"}"));
@@ -268,6 +293,16 @@ public class OrgJobsTest {
             TextView tv = lv.getChildAt(i).findViewById(R.id.tvName);
             if (tv != null && tv.getText().toString().contains(name)) {
                 return lv.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** The password digest the stand-in keeps for the new account with that e-mail, or null. */
+    private String credentialOf(String email) {
+        for (JSONObject c : stub.state().table("c_users")) {
+            if (email.equals(c.getJSONObject("userInfo").getString("email"))) {
+                return c.getString("credential");
             }
         }
         return null;

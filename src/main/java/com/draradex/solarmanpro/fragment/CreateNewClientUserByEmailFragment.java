@@ -26,6 +26,8 @@ import com.draradex.solarmanpro.util.EncryptUtils;
 import com.draradex.solarmanpro.widget.SubEditText;
 import com.draradex.solarmanpro.widget.SubTextView;
 
+import java.security.SecureRandom;
+
 /**
  * Collects a new client user's name, email, account, password and role, and builds the create
  * request on demand.
@@ -49,11 +51,14 @@ public class CreateNewClientUserByEmailFragment extends AbstractFragment {
     private String mPWD;
     private String mRoleTitle;
     private String mRoleID;
+    // The new account's initial password, drawn for each form: 8 random digits.
+    private final String initialPassword = String.valueOf(10000000 + new SecureRandom().nextInt(90000000));
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_create_new_client_user_by_email, container, false);
         ButterKnife.bind(this, view);
+        mETPWD.setHint(String.format(getResources().getString(R.string.create_new_business_hint2), initialPassword));
         return view;
     }
 
@@ -125,10 +130,10 @@ public class CreateNewClientUserByEmailFragment extends AbstractFragment {
             return null;
         }
         AddCUserReqBean bean = new AddCUserReqBean();
-        // An empty password is replaced by a fixed default before hashing, so the account is never
-        // created without a credential.
+        // An empty password is replaced by the initial password shown as the field's hint before
+        // hashing, so the account is never created without a credential.
         if (EmptyUtil.isEmpty(mPWD)) {
-            mPWD = "123456";
+            mPWD = initialPassword;
         }
         // Only the SHA-256 digest of the password goes into the request.
         bean.setCredential(EncryptUtils.getSHA256Digest(mPWD));

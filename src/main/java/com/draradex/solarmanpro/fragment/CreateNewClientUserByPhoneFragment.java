@@ -29,6 +29,8 @@ import com.draradex.solarmanpro.util.EncryptUtils;
 import com.draradex.solarmanpro.widget.SubEditText;
 import com.draradex.solarmanpro.widget.SubTextView;
 
+import java.security.SecureRandom;
+
 /**
  * Collects a new client user's phone number with a country code, plus name, account, password and
  * role, and builds the create request.
@@ -54,6 +56,8 @@ public class CreateNewClientUserByPhoneFragment extends AbstractFragment {
     private String mPWD;
     private String mRoleTitle;
     private String mRoleID;
+    // The new account's initial password, drawn for each form: 8 random digits.
+    private final String initialPassword = String.valueOf(10000000 + new SecureRandom().nextInt(90000000));
     /**
      * The country code starts at "86" and is restored to it whenever it becomes empty.
      */
@@ -78,6 +82,7 @@ public class CreateNewClientUserByPhoneFragment extends AbstractFragment {
         // out setCountryCode.
         isCanModifyPhoneAreaCode = true;
         updateCountryCode();
+        mETPWD.setHint(String.format(getResources().getString(R.string.create_new_business_hint2), initialPassword));
     }
 
     /**
@@ -191,10 +196,10 @@ public class CreateNewClientUserByPhoneFragment extends AbstractFragment {
             return null;
         }
         AddCUserReqBean bean = new AddCUserReqBean();
-        // An empty password is replaced by a fixed default before hashing, so a credential is
-        // always sent.
+        // An empty password is replaced by the initial password shown as the field's hint before
+        // hashing, so a credential is always sent.
         if (EmptyUtil.isEmpty(mPWD)) {
-            mPWD = "123456";
+            mPWD = initialPassword;
         }
         bean.setCredential(EncryptUtils.getSHA256Digest(mPWD));
 

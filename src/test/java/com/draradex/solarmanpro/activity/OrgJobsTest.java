@@ -190,6 +190,10 @@ public class OrgJobsTest {
         Activity front = started(users, shadowOf(create).getNextStartedActivity());
         ListView lv = ((PullToRefreshListView) front.findViewById(R.id.lvUser)).getRefreshableView();
         waitUntil(() -> rowWith(lv, "Carol") != null);
+        // The account is created with the initial password the form shows in its password field.
+        String shown = String.valueOf(((TextView) form.findViewById(R.id.etPWD)).getHint());
+        assertEquals(EncryptUtils.getSHA256Digest(shown.substring(shown.lastIndexOf(' ') + 1)), credentialOf("carol@example.com"));
+        assertNotEquals(EncryptUtils.getSHA256Digest("123456"), credentialOf("carol@example.com"));
         for (JSONObject rel : stub.state().table("entity_rels")) {
             if (orgId.equals(rel.getString("orgId"))) {
                 assertEquals("5" + orgId, rel.getString("roleId"));

@@ -131,6 +131,8 @@ public class ApiStub {
     private HttpServer server;
     /** Milliseconds every answer waits before it is sent (a slow server, for time-outs). */
     private volatile long delayMillis;
+    /** A path answered with a server error (500) whatever its route (a failing service), or null. */
+    private volatile String failingPath;
 
     public ApiStub() {
         for (Area area : AREAS) {
@@ -148,6 +150,10 @@ public class ApiStub {
 
     public void setDelayMillis(long delayMillis) {
         this.delayMillis = delayMillis;
+    }
+
+    public void setFailingPath(String failingPath) {
+        this.failingPath = failingPath;
     }
 
     /** Starts on the given port of 127.0.0.1; 0 takes a free port. */
@@ -174,6 +180,7 @@ public class ApiStub {
         System.setProperty("sinengbusiness.api.url", shared.url());
         System.setProperty("sinengbusiness.realip.url", shared.url() + "ip");
         shared.delayMillis = 0;
+        shared.failingPath = null;
         return shared;
     }
 
@@ -199,6 +206,9 @@ public class ApiStub {
             String type = ex.getRequestHeaders().getFirst("Content-Type");
             if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
                 parseQuery(body, req.params);
+            }
+            if (path.equals(failingPath)) {
+                throw fail(500, "sorry_for_server_exception");
             }
             Route route = match(req);
             if (route == null) {

@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.draradex.apistub.ApiState;
 import com.draradex.apistub.ApiStub;
 import com.draradex.apistub.LoginApi;
 import com.draradex.sinengbusiness.R;
@@ -115,5 +116,35 @@ public class LoginJobTest {
         assertEquals(MyApplication.getAppContext().getString(R.string.abshttpresponselistener_2), toast);
         assertFalse(login.isFinishing());
         assertEquals(null, shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    public void aFailedUserInfoRequestAfterChoosingTheBusinessIsShown() throws Exception {
+        ApiState.User dan = stub.state().addUser("dan@example.com", "secret1");
+        LoginApi.addOrg(stub.state(), dan, "Dan Solar", "1");
+        LoginApi.addOrg(stub.state(), dan, "Dan Wind", "1");
+        final LoginActivity login = launchToLogin();
+        logIn(login, "dan@example.com", "secret1");
+        Intent next = agreeAndWaitForHome(login);
+        assertEquals(ChooseBusinessUser2LoginActivity.class.getName(), next.getComponent().getClassName());
+        final ChooseBusinessUser2LoginActivity choose = Robolectric.buildActivity(ChooseBusinessUser2LoginActivity.class, next).setup().get();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return choose.findViewById(R.id.btnLogin).isEnabled();
+            }
+        });
+
+        stub.setFailingPath("user-s/acc/org/login-user");
+        try {
+            choose.findViewById(R.id.btnLogin).performClick();
+            final String shown = String.format(MyApplication.getAppContext().getString(R.string.commonsubscriber_8), 500);
+            waitFor(new Callable<Boolean>() {
+                public Boolean call() {
+                    return shown.equals(ShadowToast.getTextOfLatestToast());
+                }
+            });
+        } finally {
+            stub.setFailingPath(null);
+        }
     }
 }

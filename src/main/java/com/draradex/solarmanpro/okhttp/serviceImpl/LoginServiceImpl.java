@@ -78,12 +78,12 @@ public class LoginServiceImpl {
         return ServiceFactory.instanceUserService().
                 getUserInfo(token).
                 compose(ApiTransformer.apiTransformer(ctx, false)).
-                onErrorReturn(new Func1<Throwable, UserInfoRetBean>(){
-                    // Any user-info error becomes a null item, so the next step still runs and
-                    // must check for null.
+                onErrorResumeNext(new Func1<Throwable, Observable<UserInfoRetBean>>(){
+                    // Any user-info error ends the call with that same error, so the caller's
+                    // subscriber reports it; the next step runs only on an answer.
                     @Override
-                    public UserInfoRetBean call(Throwable throwable) {
-                        return null;
+                    public Observable<UserInfoRetBean> call(Throwable throwable) {
+                        return Observable.error(throwable);
                     }
                 }).
                 flatMap(new Func1<UserInfoRetBean,Observable<UserPermissionListRetBean>>(){

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.draradex.localmode.invt.R;
 import com.draradex.localmodelib.LocalModeRoutes;
+import com.draradex.localmodelib.SplitReplyRelay;
 
 import org.junit.After;
 import org.junit.Test;
@@ -30,11 +31,17 @@ import static org.robolectric.Shadows.shadowOf;
 public class INVTMainActivityTest {
 
     private static final String SN = "1700123456";
+    /** SocketTask reads the logger's port once, so every case here serves the app on one port. */
+    private static int port;
     private LoggerStandIn logger;
+    private SplitReplyRelay relay;
 
     @After
     public void stopLogger() throws Exception {
         logger.stop();
+        if (relay != null) {
+            relay.stop();
+        }
     }
 
     @Test
@@ -42,7 +49,8 @@ public class INVTMainActivityTest {
         logger = new LoggerStandIn(SN, "8401");
         logger.addResponder(new AsciiSnFrameResponder());
         System.setProperty("sinengbusiness.logger.host", "127.0.0.1");
-        System.setProperty("sinengbusiness.logger.port", String.valueOf(logger.start(0)));
+        port = logger.start(port);
+        System.setProperty("sinengbusiness.logger.port", String.valueOf(port));
         logger.registers().writeHolding(0x1001, (short) 1);
         logger.registers().writeHolding(0x1002, (short) -56);
         logger.registers().writeHolding(0x1300, (short) 2500, (short) 1800, (short) 80);
@@ -80,6 +88,26 @@ public class INVTMainActivityTest {
             }
         });
         assertEquals(2400, logger.registers().readHolding(0x1300, 1)[0]);
+    }
+
+    @Test
+    public void readsAReplyThatArrivesInTwoParts() throws Exception {
+        logger = new LoggerStandIn(SN, "8401");
+        logger.addResponder(new AsciiSnFrameResponder());
+        relay = new SplitReplyRelay(logger.start(0));
+        port = relay.start(port);
+        System.setProperty("sinengbusiness.logger.host", "127.0.0.1");
+        System.setProperty("sinengbusiness.logger.port", String.valueOf(port));
+        logger.registers().writeHolding(0x1002, (short) -56);
+
+        INVTMainActivity activity = (INVTMainActivity) LocalModeRoutes.openModuleFromScan(SN);
+        final View realTime = activity.getSupportFragmentManager().getFragments().get(0).getView();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return texts(realTime).contains("-5.6°C");
+            }
+        });
     }
 
     public static String texts(View view) {

@@ -117,13 +117,13 @@ public final class SocketTask extends AsyncTask<String, String, String> {
 		byte[] bytes = new byte[1];
 		StringBuilder stringBuilder = new StringBuilder();
 
-		// Reads one byte at a time and stops once no more bytes are immediately available. A reply
-		// that arrives in bursts can therefore be cut short.
+		// Reads one byte at a time until the whole frame has arrived: the 2 bytes after the head
+		// give the length of the whole frame.
 		while (inputStream.read(bytes) != -1) {
 
 			stringBuilder.append(HexadecimalUtil.bytesToHexadecimal(bytes));
 
-			if (inputStream.available() <= 0) {
+			if (stringBuilder.length() >= 6 && stringBuilder.length() / 2 >= HexadecimalUtil.hexadecimalToDecimalismUnsigned(stringBuilder.substring(2, 6))) {
 				break;
 			}
 

@@ -13,6 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.draradex.localmodelib.LocalModeRoutes;
+import com.draradex.localmodelib.SplitReplyRelay;
 import com.draradex.yst830c.view.DirectoryListActivity;
 
 import org.junit.After;
@@ -85,6 +86,14 @@ public class DirectoryListActivityTest {
 
         assertEquals("Enter a value within 230~280V", ShadowToast.getTextOfLatestToast());
         assertEquals(2640, logger.registers().readHolding(0x2104, 1)[0]);
+    }
+
+    @Test
+    public void aReplyInTwoPartsIsReadWhole() throws Exception {
+        SplitReplyRelay relay = new SplitReplyRelay(Integer.getInteger("sinengbusiness.logger.port"));
+        System.setProperty("sinengbusiness.logger.port", String.valueOf(relay.start(0)));
+        generalSettingsShowTheLoggersValuesAndWriteOne();
+        relay.stop();
     }
 
     private DirectoryListActivity openModule() throws Exception {

@@ -100,10 +100,10 @@ public class TCPTask extends AsyncTask<String, String, String> {
         mInputStream = mSocket.getInputStream();
         byte[] buffer = new byte[1];
         StringBuilder stringBuilder = new StringBuilder();
-        // 逐字节读取，直到没有更多可读数据
+        // 逐字节读取，直到整帧到达：帧长为13加上帧头后2字节（低位在前）的数据域长度
         while(mInputStream.read(buffer) != -1){
             stringBuilder.append(HexadecimalUtil.bytesToHexadecimal(buffer));
-            if(mInputStream.available() <= 0) break;
+            if(stringBuilder.length() >= 6 && stringBuilder.length() / 2 >= 13 + HexadecimalUtil.hexadecimalToDecimalismUnsigned(stringBuilder.substring(4, 6) + stringBuilder.substring(2, 4))) break;
         }
 
         return new String(stringBuilder).trim();

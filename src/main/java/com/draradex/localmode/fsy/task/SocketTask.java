@@ -77,8 +77,8 @@ public final class SocketTask extends AsyncTask<String, String, String> {
     }
 
     /**
-     * Reads one byte at a time and stops once nothing more is buffered, so a reply split across
-     * packets may be cut short.
+     * Reads one byte at a time until the whole frame has arrived: 13 bytes plus the data field
+     * length in the 2 bytes after the head (low byte first).
      */
     private String read() throws IOException {
         socket.setSoTimeout(TIME_OUT);
@@ -87,7 +87,7 @@ public final class SocketTask extends AsyncTask<String, String, String> {
         StringBuilder builder = new StringBuilder();
         while (inputStream.read(buffer) != -1) {
             builder.append(NumericUtil.bytesToHex(buffer));
-            if (inputStream.available() <= 0) {
+            if (builder.length() >= 6 && builder.length() / 2 >= 13 + NumericUtil.hexToDec_Unsigned(builder.substring(4, 6) + builder.substring(2, 4))) {
                 break;
             }
         }

@@ -15,6 +15,8 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.draradex.localmodelib.constant.Command;
+import com.draradex.localmodelib.net.netty.handler.FinalDecoder;
+import com.draradex.localmodelib.net.netty.responselistener.NettyResponseListener;
 import com.draradex.localmodelib.ui.GeneralSettingsActivity;
 import com.draradex.localmodelib.ui.InputCommandActivity;
 import com.draradex.localmodelib.ui.InvertorCtrlPanelActivity;
@@ -23,6 +25,9 @@ import com.draradex.localmodelib.ui.ItalySelfTestResultActivity;
 import com.draradex.localmodelib.ui.ItalySelfTestReportActivity;
 import com.draradex.localmodelib.ui.SelectorCommandActivity;
 
+import org.jboss.netty.buffer.ChannelBuffer;
+import org.jboss.netty.buffer.ChannelBuffers;
+import org.jboss.netty.handler.codec.embedder.DecoderEmbedder;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -32,11 +37,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import standin.logger.LoggerStandIn;
 import standin.logger.Registers;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -193,5 +201,23 @@ public class LocalModeTest {
         input.findViewById(R.id.btnSend).performClick();
         idle();
         assertEquals(input.getString(R.string.localmode_error_2), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theLastDecoderHandsOnOnlyTheBuffersReadableBytes() {
+        final List<Byte[]> received = new ArrayList<>();
+        // as ModbusService puts it in its pipeline
+        new DecoderEmbedder<ChannelBuffer>(new FinalDecoder(new NettyResponseListener() {
+            @Override
+            public void handleRecv(Byte[] bytes) {
+                received.add(bytes);
+            }
+
+            @Override
+            public void handleException(Throwable throwable) {
+            }
+        }) {
+        }).offer(ChannelBuffers.wrappedBuffer(new byte[]{9, 1, 3, 0, 9}, 1, 3));
+        assertArrayEquals(new Byte[]{1, 3, 0}, received.get(0));
     }
 }

@@ -33,10 +33,10 @@ public abstract class FinalDecoder extends OneToOneDecoder {
         ChannelBuffer buffer = (ChannelBuffer) o;
         try {
             try {
-                // array() assumes a heap buffer whose backing array holds exactly this message; an
-                // offset or larger backing array would leak extra bytes.
+                // array() assumes a heap buffer; of its backing array only the readable bytes are
+                // copied.
                 byte[] bytes = buffer.array();
-                byte[] cbytes = Arrays.copyOfRange(bytes, 0, bytes.length);
+                byte[] cbytes = Arrays.copyOfRange(bytes, buffer.arrayOffset() + buffer.readerIndex(), buffer.arrayOffset() + buffer.writerIndex());
                 nettyResponseListener.handleRecv(ByteUtils.bytes2Bytes(cbytes));
             } catch (Exception e) {
                 nettyResponseListener.handleException(e);

@@ -32,10 +32,10 @@ public abstract class FinalDecoder extends OneToOneDecoder {
     protected Object decode(ChannelHandlerContext channelHandlerContext, Channel channel, Object o) throws Exception {
         ChannelBuffer channelBuffer = (ChannelBuffer) o;
         try {
-            // array() returns the whole backing array, not just the readable bytes, so any offset
-            // or trailing capacity is passed on as well.
+            // array() returns the whole backing array, so only the readable bytes are copied out of
+            // it.
             byte[] allByte = channelBuffer.array();
-            allByte = Arrays.copyOfRange(allByte, 0, allByte.length);
+            allByte = Arrays.copyOfRange(allByte, channelBuffer.arrayOffset() + channelBuffer.readerIndex(), channelBuffer.arrayOffset() + channelBuffer.writerIndex());
             nettyResponseListener.handleRecv(ByteUtils.bytes2Bytes(allByte));
         } catch (Exception e) {
             // A failure in conversion or in the listener is reported to the listener instead of

@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -17,6 +19,7 @@ import android.widget.TextView;
 import com.draradex.localmodelib.constant.Command;
 import com.draradex.localmodelib.net.netty.handler.FinalDecoder;
 import com.draradex.localmodelib.net.netty.responselistener.NettyResponseListener;
+import com.draradex.localmodelib.ui.DataLoggerConnectActivity;
 import com.draradex.localmodelib.ui.GeneralSettingsActivity;
 import com.draradex.localmodelib.ui.InputCommandActivity;
 import com.draradex.localmodelib.ui.InvertorCtrlPanelActivity;
@@ -35,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -219,5 +223,22 @@ public class LocalModeTest {
         }) {
         }).offer(ChannelBuffers.wrappedBuffer(new byte[]{9, 1, 3, 0, 9}, 1, 3));
         assertArrayEquals(new Byte[]{1, 3, 0}, received.get(0));
+    }
+
+    @Test
+    public void theConnectScreensHelpDialogIsShownAgainAfterARotation() {
+        LocalModeRoutes.init(app);
+        ActivityController<DataLoggerConnectActivity> connect = Robolectric.buildActivity(DataLoggerConnectActivity.class,
+                new Intent(app, DataLoggerConnectActivity.class).putExtra("sn", SN)).setup();
+        TextView tvTip = (TextView) connect.get().findViewById(R.id.tvTip);
+        Spanned tip = (Spanned) tvTip.getText();
+        tip.getSpans(0, tip.length(), ClickableSpan.class)[0].onClick(tvTip);
+        idle();
+
+        connect.recreate();
+        idle();
+        View help = ((DialogFragment) connect.get().getSupportFragmentManager().findFragmentByTag("FragmentDialog")).getView();
+        assertEquals(app.getString(R.string.localmode_config_dialog_23), ((TextView) help.findViewById(R.id.tvTitle)).getText().toString());
+        assertTrue(((TextView) help.findViewById(R.id.tvContent)).getText().toString().startsWith(app.getString(R.string.localmode_connect_device_2)));
     }
 }

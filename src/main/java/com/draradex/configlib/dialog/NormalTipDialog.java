@@ -18,29 +18,39 @@ import com.draradex.configlib.R;
  */
 @SuppressLint("ALL")
 public class NormalTipDialog extends BaseFragmentDialog {
-    private final SpannableStringBuilder span;
-    private final String title;
-    private final int titleColorRes;
+    private CharSequence span;
+    private String title;
+    private int titleColorRes;
+
+    /**
+     * For the framework re-creating the dialog; the others keep what it shows in the arguments.
+     */
+    public NormalTipDialog() {
+    }
+
     /**
      * titleColor is a colour resource id. A value of 0 means the layout's default colour is kept.
      */
     public NormalTipDialog(String title,int titleColor,SpannableStringBuilder span) {
-        this.span=span;
-        this.title=title;
-        this.titleColorRes=titleColor;
+        Bundle arguments=new Bundle();
+        arguments.putCharSequence("span",span);
+        arguments.putString("title",title);
+        arguments.putInt("titleColorRes",titleColor);
+        setArguments(arguments);
     }
 
     /**
      * This constructor leaves titleColorRes at 0, so no background colour is applied.
      */
     public NormalTipDialog(String title, SpannableStringBuilder span) {
-        this.span=span;
-        this.title=title;
-        this.titleColorRes=0;
+        this(title,0,span);
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
+        span=getArguments().getCharSequence("span");
+        title=getArguments().getString("title");
+        titleColorRes=getArguments().getInt("titleColorRes");
         setCancelable(false);
         setCanCancelByBackKey(false);
         setCanCancelOnTouchOutSide(false);

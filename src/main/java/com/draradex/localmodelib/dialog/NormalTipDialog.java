@@ -16,23 +16,31 @@ import com.draradex.localmodelib.R;
 
 @SuppressLint("ALL")
 public class NormalTipDialog extends BaseFragmentDialog{
-    private final SpannableStringBuilder span;
-    private final int titleColorRes;
-    private final String title;
+    private CharSequence span;
+    private int titleColorRes;
+    private String title;
 
+    /**
+     * For the framework re-creating the dialog; the others keep what it shows in the arguments.
+     */
+    public NormalTipDialog(){
+    }
     public NormalTipDialog(String title,int titleColorRes,SpannableStringBuilder span){
-        this.span= span;
-        this.title = title;
-        this.titleColorRes = titleColorRes;
+        Bundle arguments = new Bundle();
+        arguments.putCharSequence("span", span);
+        arguments.putString("title", title);
+        arguments.putInt("titleColorRes", titleColorRes);
+        setArguments(arguments);
     }
     public NormalTipDialog(String title,SpannableStringBuilder span){
-        this.span= span;
-        this.title = title;
-        this.titleColorRes =0;
+        this(title, 0, span);
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
+        this.span = getArguments().getCharSequence("span");
+        this.title = getArguments().getString("title");
+        this.titleColorRes = getArguments().getInt("titleColorRes");
         this.setCancelable(false);
         this.setCanCancelByBackKey(false);
         this.setCanCancelOnTouchOutSide(false);

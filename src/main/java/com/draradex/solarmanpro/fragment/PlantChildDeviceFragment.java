@@ -429,12 +429,13 @@ public class PlantChildDeviceFragment extends AbstractAppCompatFragment {
                                     return;
                                 } else {
                                     // The accumulated list is rebuilt from the adapter's current
-                                    // items, and the new page is appended after them. Each cast
-                                    // assumes the adapter holds only items of the type being
-                                    // loaded.
+                                    // items of the type being loaded, and the new page is
+                                    // appended after them. Items of another type are dropped.
                                     if (mAdapter != null && mAdapter.getDatas() != null) {
                                         for (AdapterMultiTypeDataBean mBean : mAdapter.getDatas()) {
-                                            mList.add((PlantInverterListRetBean.DataBean) mBean);
+                                            if (mBean instanceof PlantInverterListRetBean.DataBean) {
+                                                mList.add((PlantInverterListRetBean.DataBean) mBean);
+                                            }
                                         }
                                     }
                                     mList.addAll(data.getData());
@@ -442,11 +443,13 @@ public class PlantChildDeviceFragment extends AbstractAppCompatFragment {
                             }
                         } else {
                             // When the response has no data list, a load-more keeps the current
-                            // items. A refresh instead clears the list to empty.
+                            // items of its type. A refresh instead clears the list to empty.
                             if (!isRefresh) {
                                 if (mAdapter != null && mAdapter.getDatas() != null) {
                                     for (AdapterMultiTypeDataBean mBean : mAdapter.getDatas()) {
-                                        mList.add((PlantInverterListRetBean.DataBean) mBean);
+                                        if (mBean instanceof PlantInverterListRetBean.DataBean) {
+                                            mList.add((PlantInverterListRetBean.DataBean) mBean);
+                                        }
                                     }
                                 }
                             }
@@ -493,7 +496,9 @@ public class PlantChildDeviceFragment extends AbstractAppCompatFragment {
                                 } else {
                                     if (mAdapter != null && mAdapter.getDatas() != null) {
                                         for (AdapterMultiTypeDataBean mBean : mAdapter.getDatas()) {
-                                            mList.add((PlantMeterListRetBean.DataBean) mBean);
+                                            if (mBean instanceof PlantMeterListRetBean.DataBean) {
+                                                mList.add((PlantMeterListRetBean.DataBean) mBean);
+                                            }
                                         }
                                     }
                                     mList.addAll(data.getData());
@@ -503,7 +508,9 @@ public class PlantChildDeviceFragment extends AbstractAppCompatFragment {
                             if (!isRefresh) {
                                 if (mAdapter != null && mAdapter.getDatas() != null) {
                                     for (AdapterMultiTypeDataBean mBean : mAdapter.getDatas()) {
-                                        mList.add((PlantMeterListRetBean.DataBean) mBean);
+                                        if (mBean instanceof PlantMeterListRetBean.DataBean) {
+                                            mList.add((PlantMeterListRetBean.DataBean) mBean);
+                                        }
                                     }
                                 }
                             }
@@ -548,7 +555,9 @@ public class PlantChildDeviceFragment extends AbstractAppCompatFragment {
                                 } else {
                                     if (mAdapter != null && mAdapter.getDatas() != null) {
                                         for (AdapterMultiTypeDataBean mBean : mAdapter.getDatas()) {
-                                            mList.add((PlantPvModuleListRetBean.DataBean) mBean);
+                                            if (mBean instanceof PlantPvModuleListRetBean.DataBean) {
+                                                mList.add((PlantPvModuleListRetBean.DataBean) mBean);
+                                            }
                                         }
                                     }
                                     mList.addAll(data.getData());
@@ -558,7 +567,9 @@ public class PlantChildDeviceFragment extends AbstractAppCompatFragment {
                             if (!isRefresh) {
                                 if (mAdapter != null && mAdapter.getDatas() != null) {
                                     for (AdapterMultiTypeDataBean mBean : mAdapter.getDatas()) {
-                                        mList.add((PlantPvModuleListRetBean.DataBean) mBean);
+                                        if (mBean instanceof PlantPvModuleListRetBean.DataBean) {
+                                            mList.add((PlantPvModuleListRetBean.DataBean) mBean);
+                                        }
                                     }
                                 }
                             }
@@ -603,7 +614,9 @@ public class PlantChildDeviceFragment extends AbstractAppCompatFragment {
                                 } else {
                                     if (mAdapter != null && mAdapter.getDatas() != null) {
                                         for (AdapterMultiTypeDataBean mBean : mAdapter.getDatas()) {
-                                            mList.add((PlantWeatherStationListRetBean.DataBean) mBean);
+                                            if (mBean instanceof PlantWeatherStationListRetBean.DataBean) {
+                                                mList.add((PlantWeatherStationListRetBean.DataBean) mBean);
+                                            }
                                         }
                                     }
                                     mList.addAll(data.getData());
@@ -613,7 +626,9 @@ public class PlantChildDeviceFragment extends AbstractAppCompatFragment {
                             if (!isRefresh) {
                                 if (mAdapter != null && mAdapter.getDatas() != null) {
                                     for (AdapterMultiTypeDataBean mBean : mAdapter.getDatas()) {
-                                        mList.add((PlantWeatherStationListRetBean.DataBean) mBean);
+                                        if (mBean instanceof PlantWeatherStationListRetBean.DataBean) {
+                                            mList.add((PlantWeatherStationListRetBean.DataBean) mBean);
+                                        }
                                     }
                                 }
                             }
@@ -658,7 +673,9 @@ public class PlantChildDeviceFragment extends AbstractAppCompatFragment {
                                 } else {
                                     if (mAdapter != null && mAdapter.getDatas() != null) {
                                         for (AdapterMultiTypeDataBean mBean : mAdapter.getDatas()) {
-                                            mList.add((PlantMicroInverterRetBean.DataBean) mBean);
+                                            if (mBean instanceof PlantMicroInverterRetBean.DataBean) {
+                                                mList.add((PlantMicroInverterRetBean.DataBean) mBean);
+                                            }
                                         }
                                     }
                                     mList.addAll(data.getData());
@@ -668,7 +685,9 @@ public class PlantChildDeviceFragment extends AbstractAppCompatFragment {
                             if (!isRefresh) {
                                 if (mAdapter != null && mAdapter.getDatas() != null) {
                                     for (AdapterMultiTypeDataBean mBean : mAdapter.getDatas()) {
-                                        mList.add((PlantMicroInverterRetBean.DataBean) mBean);
+                                        if (mBean instanceof PlantMicroInverterRetBean.DataBean) {
+                                            mList.add((PlantMicroInverterRetBean.DataBean) mBean);
+                                        }
                                     }
                                 }
                             }
@@ -713,7 +732,9 @@ public class PlantChildDeviceFragment extends AbstractAppCompatFragment {
                                 } else {
                                     if (mAdapter != null && mAdapter.getDatas() != null) {
                                         for (AdapterMultiTypeDataBean mBean : mAdapter.getDatas()) {
-                                            mList.add((PlantCombinerBoxRetBean.DataBean) mBean);
+                                            if (mBean instanceof PlantCombinerBoxRetBean.DataBean) {
+                                                mList.add((PlantCombinerBoxRetBean.DataBean) mBean);
+                                            }
                                         }
                                     }
                                     mList.addAll(data.getData());
@@ -723,7 +744,9 @@ public class PlantChildDeviceFragment extends AbstractAppCompatFragment {
                             if (!isRefresh) {
                                 if (mAdapter != null && mAdapter.getDatas() != null) {
                                     for (AdapterMultiTypeDataBean mBean : mAdapter.getDatas()) {
-                                        mList.add((PlantCombinerBoxRetBean.DataBean) mBean);
+                                        if (mBean instanceof PlantCombinerBoxRetBean.DataBean) {
+                                            mList.add((PlantCombinerBoxRetBean.DataBean) mBean);
+                                        }
                                     }
                                 }
                             }
@@ -768,7 +791,9 @@ public class PlantChildDeviceFragment extends AbstractAppCompatFragment {
                                 } else {
                                     if (mAdapter != null && mAdapter.getDatas() != null) {
                                         for (AdapterMultiTypeDataBean mBean : mAdapter.getDatas()) {
-                                            mList.add((PlantRepeaterRetBean.DataBean) mBean);
+                                            if (mBean instanceof PlantRepeaterRetBean.DataBean) {
+                                                mList.add((PlantRepeaterRetBean.DataBean) mBean);
+                                            }
                                         }
                                     }
                                     mList.addAll(data.getData());
@@ -778,7 +803,9 @@ public class PlantChildDeviceFragment extends AbstractAppCompatFragment {
                             if (!isRefresh) {
                                 if (mAdapter != null && mAdapter.getDatas() != null) {
                                     for (AdapterMultiTypeDataBean mBean : mAdapter.getDatas()) {
-                                        mList.add((PlantRepeaterRetBean.DataBean) mBean);
+                                        if (mBean instanceof PlantRepeaterRetBean.DataBean) {
+                                            mList.add((PlantRepeaterRetBean.DataBean) mBean);
+                                        }
                                     }
                                 }
                             }
@@ -823,7 +850,9 @@ public class PlantChildDeviceFragment extends AbstractAppCompatFragment {
                                 } else {
                                     if (mAdapter != null && mAdapter.getDatas() != null) {
                                         for (AdapterMultiTypeDataBean mBean : mAdapter.getDatas()) {
-                                            mList.add((PlantBatteryRetBean.DataBean) mBean);
+                                            if (mBean instanceof PlantBatteryRetBean.DataBean) {
+                                                mList.add((PlantBatteryRetBean.DataBean) mBean);
+                                            }
                                         }
                                     }
                                     mList.addAll(data.getData());
@@ -833,7 +862,9 @@ public class PlantChildDeviceFragment extends AbstractAppCompatFragment {
                             if (!isRefresh) {
                                 if (mAdapter != null && mAdapter.getDatas() != null) {
                                     for (AdapterMultiTypeDataBean mBean : mAdapter.getDatas()) {
-                                        mList.add((PlantBatteryRetBean.DataBean) mBean);
+                                        if (mBean instanceof PlantBatteryRetBean.DataBean) {
+                                            mList.add((PlantBatteryRetBean.DataBean) mBean);
+                                        }
                                     }
                                 }
                             }
@@ -878,7 +909,9 @@ public class PlantChildDeviceFragment extends AbstractAppCompatFragment {
                                 } else {
                                     if (mAdapter != null && mAdapter.getDatas() != null) {
                                         for (AdapterMultiTypeDataBean mBean : mAdapter.getDatas()) {
-                                            mList.add((PlantDtuRetBean.DataBean) mBean);
+                                            if (mBean instanceof PlantDtuRetBean.DataBean) {
+                                                mList.add((PlantDtuRetBean.DataBean) mBean);
+                                            }
                                         }
                                     }
                                     mList.addAll(data.getData());
@@ -888,7 +921,9 @@ public class PlantChildDeviceFragment extends AbstractAppCompatFragment {
                             if (!isRefresh) {
                                 if (mAdapter != null && mAdapter.getDatas() != null) {
                                     for (AdapterMultiTypeDataBean mBean : mAdapter.getDatas()) {
-                                        mList.add((PlantDtuRetBean.DataBean) mBean);
+                                        if (mBean instanceof PlantDtuRetBean.DataBean) {
+                                            mList.add((PlantDtuRetBean.DataBean) mBean);
+                                        }
                                     }
                                 }
                             }
@@ -933,7 +968,9 @@ public class PlantChildDeviceFragment extends AbstractAppCompatFragment {
                                 } else {
                                     if (mAdapter != null && mAdapter.getDatas() != null) {
                                         for (AdapterMultiTypeDataBean mBean : mAdapter.getDatas()) {
-                                            mList.add((PlantCollectorListRetBean.DataBean) mBean);
+                                            if (mBean instanceof PlantCollectorListRetBean.DataBean) {
+                                                mList.add((PlantCollectorListRetBean.DataBean) mBean);
+                                            }
                                         }
                                     }
                                     mList.addAll(data.getData());
@@ -943,7 +980,9 @@ public class PlantChildDeviceFragment extends AbstractAppCompatFragment {
                             if (!isRefresh) {
                                 if (mAdapter != null && mAdapter.getDatas() != null) {
                                     for (AdapterMultiTypeDataBean mBean : mAdapter.getDatas()) {
-                                        mList.add((PlantCollectorListRetBean.DataBean) mBean);
+                                        if (mBean instanceof PlantCollectorListRetBean.DataBean) {
+                                            mList.add((PlantCollectorListRetBean.DataBean) mBean);
+                                        }
                                     }
                                 }
                             }

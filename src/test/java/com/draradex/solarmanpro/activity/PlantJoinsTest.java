@@ -25,6 +25,7 @@ import com.draradex.apistub.ApiStub;
 import com.draradex.sinengbusiness.R;
 import com.draradex.solarmanpro.base.MyApplication;
 import com.draradex.solarmanpro.bean.UserBean;
+import com.draradex.solarmanpro.constant.DeviceType;
 import com.draradex.solarmanpro.constant.PlantMainPageType;
 import com.draradex.solarmanpro.db.UserDao;
 import com.draradex.solarmanpro.fragment.PlantChildDeviceFragment;
@@ -110,6 +111,23 @@ public class PlantJoinsTest {
         View devices = fragment(plant, PlantChildDeviceFragment.class).getView().findViewById(R.id.lvDevice);
         waitUntil(() -> withText(devices, "METER one") != null);
         assertEquals(1, ((ViewGroup) devices).getChildCount());
+    }
+
+    @Test
+    public void aLoadMoreAfterTheTypeChangedListsOnlyThatTypesDevices() throws Exception {
+        for (int i = 0; i <= 21; i++) { // one inverter, then 21 meters: two pages
+            String type = i == 0 ? "INVERTER" : "METER";
+            state.table("devices").add(JSON.parseObject("{\"id\":\"" + type + i + plantId + "\",\"plantId\":\"" + plantId
+                    + "\",\"deviceType\":\"" + type + "\",\"serialNumber\":\"SN" + i + plantId + "\",\"name\":\"" + type + " " + (10 + i) + "\"}"));
+        }
+        openPage(R.string.plant_main_page_type_2);
+        PlantChildDeviceFragment page = fragment(plant, PlantChildDeviceFragment.class);
+        ViewGroup devices = page.getView().findViewById(R.id.lvDevice);
+        waitUntil(() -> withText(devices, "INVERTER 10") != null);
+        page.setCurDeviceType(DeviceType.METER);
+        page.doGet(false);
+        waitUntil(() -> withText(devices, "METER 31") != null);
+        assertEquals(1, devices.getChildCount());
     }
 
     @Test

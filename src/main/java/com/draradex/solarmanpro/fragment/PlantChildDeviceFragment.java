@@ -1074,7 +1074,7 @@ public class PlantChildDeviceFragment extends AbstractAppCompatFragment {
      */
     @Subscribe(priority = 1, threadMode = ThreadMode.MAIN)
     public void onAddCollectorEvent(AddCollectorEvent event) {
-        if (event != null && event.getId() != null && plantId.equals(event.getId())) {
+        if (event != null && event.getId() != null && event.getId().equals(plantId)) {
             onUpdate();
         }
     }
@@ -1085,7 +1085,7 @@ public class PlantChildDeviceFragment extends AbstractAppCompatFragment {
      */
     @Subscribe(priority = 2, threadMode = ThreadMode.MAIN)
     public void onRemoveCollectorEvent(RemoveCollectorEvent event) {
-        if (event != null && event.getId() != null && plantId.equals(event.getId())) {
+        if (event != null && event.getId() != null && event.getId().equals(plantId)) {
             onUpdate();
         }
     }
@@ -1095,7 +1095,7 @@ public class PlantChildDeviceFragment extends AbstractAppCompatFragment {
      */
     @Subscribe(priority = 3, threadMode = ThreadMode.MAIN)
     public void onAddDevicerEvent(AddDeviceEvent event) {
-        if (event != null && event.getId() != null && plantId.equals(event.getId())) {
+        if (event != null && event.getId() != null && event.getId().equals(plantId)) {
             onUpdate();
         }
     }

@@ -28,12 +28,16 @@ import com.draradex.solarmanpro.bean.UserBean;
 import com.draradex.solarmanpro.constant.DeviceType;
 import com.draradex.solarmanpro.constant.PlantMainPageType;
 import com.draradex.solarmanpro.db.UserDao;
+import com.draradex.solarmanpro.event.AddDeviceEvent;
 import com.draradex.solarmanpro.fragment.PlantChildDeviceFragment;
 import com.draradex.solarmanpro.fragment.PlantInformationFragment;
 import com.draradex.solarmanpro.help.PermissionHelper;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.SubscriberExceptionEvent;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -128,6 +132,27 @@ public class PlantJoinsTest {
         page.doGet(false);
         waitUntil(() -> withText(devices, "METER 31") != null);
         assertEquals(1, devices.getChildCount());
+    }
+
+    @Test
+    public void aDeviceAddedBeforeTheDevicesPageWasOpenedRaisesNoFaultThere() throws Exception {
+        openPage(0);
+        fragment(plant, PlantChildDeviceFragment.class); // made by the pager, not yet shown
+        Faults faults = new Faults();
+        EventBus.getDefault().register(faults);
+        EventBus.getDefault().post(new AddDeviceEvent(plantId, "", ""));
+        EventBus.getDefault().unregister(faults);
+        assertEquals(0, faults.count);
+    }
+
+    /** Counts the exceptions that subscribers threw (the bus catches them). */
+    public static class Faults {
+        int count;
+
+        @Subscribe
+        public void onFault(SubscriberExceptionEvent event) {
+            count++;
+        }
     }
 
     @Test

@@ -281,14 +281,14 @@ public class PlantInformationFragment extends AbstractAppCompatFragment
                     {
                         // getResources needs the fragment attached, so the text is only set while
                         // attached; otherwise the status keeps its old value.
-                        if (!isDetached())
+                        if (isAdded())
                         {
                             tvStartStatus.setText(getResources().getString(R.string.plant_production_status_2));
                         }
                     }
                     else
                     {
-                        if (!isDetached())
+                        if (isAdded())
                         {
                             tvStartStatus.setText(getResources().getString(R.string.plant_production_status_1));
                         }
@@ -318,7 +318,7 @@ public class PlantInformationFragment extends AbstractAppCompatFragment
                 // name, each through its own format string.
                 if (plantDetailInfo.getPowerStationUserorOrg().isOrganization())
                 {
-                    if (!isDetached())
+                    if (isAdded())
                     {
                         tvCreator.setText(String.format(getResources().getString(R.string.plant_creator_information_text1),
                             StringUtil.formatStr(plantDetailInfo.getPowerStationUserorOrg().getOrgName())));
@@ -330,7 +330,7 @@ public class PlantInformationFragment extends AbstractAppCompatFragment
                 }
                 else
                 {
-                    if (!isDetached())
+                    if (isAdded())
                     {
                         tvCreator.setText(String.format(getResources().getString(R.string.plant_creator_information_text2),
                             StringUtil.formatStr(plantDetailInfo.getPowerStationUserorOrg().getUserName())));

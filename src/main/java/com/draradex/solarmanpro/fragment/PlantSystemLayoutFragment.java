@@ -343,8 +343,8 @@ public class PlantSystemLayoutFragment extends AbstractAppCompatFragment {
     private void updateNoSystemLayout(){
         isCan2Detail = false;
         flLayout.setVisibility(View.GONE);
-        // getResources needs an attached fragment, which is why this is skipped after detach.
-        if(!isDetached()){
+        // getResources needs an attached fragment, so this is skipped once it is no longer added.
+        if(isAdded()){
             tvTips.setText(getResources().getString(R.string.plant_system_layout_tips2));
         }
         lyTips.setVisibility(View.VISIBLE);
@@ -354,7 +354,7 @@ public class PlantSystemLayoutFragment extends AbstractAppCompatFragment {
     private void updateOverSystemLayout(){
         isCan2Detail = false;
         flLayout.setVisibility(View.GONE);
-        if(!isDetached()){
+        if(isAdded()){
             // Tip text is formatted with the 50-item limit used in the checks above.
             tvTips.setText(String.format(getResources().getString(R.string.plant_system_layout_tips1)
                     ,Integer.valueOf(50)));

@@ -16,6 +16,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.draradex.commonwidget.widget.SubToolbar;
 import com.draradex.localmodelib.constant.Command;
 import com.draradex.localmodelib.net.netty.handler.FinalDecoder;
 import com.draradex.localmodelib.net.netty.responselistener.NettyResponseListener;
@@ -240,5 +241,12 @@ public class LocalModeTest {
         View help = ((DialogFragment) connect.get().getSupportFragmentManager().findFragmentByTag("FragmentDialog")).getView();
         assertEquals(app.getString(R.string.localmode_config_dialog_23), ((TextView) help.findViewById(R.id.tvTitle)).getText().toString());
         assertTrue(((TextView) help.findViewById(R.id.tvContent)).getText().toString().startsWith(app.getString(R.string.localmode_connect_device_2)));
+    }
+
+    @Test
+    public void theToolbarTakesItsTitleSizeFromXml() {
+        SubToolbar toolbar = new SubToolbar(app, Robolectric.buildAttributeSet()
+                .addAttribute(com.draradex.commonwidget.R.attr.midTextSize, "30px").build());
+        assertEquals(30f, ((TextView) ((ViewGroup) toolbar.getChildAt(0)).getChildAt(1)).getTextSize(), 0f);
     }
 }

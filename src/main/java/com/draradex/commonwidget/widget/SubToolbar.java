@@ -34,7 +34,7 @@ public class SubToolbar extends FrameLayout {
 
     /**
      * These are defaults in pixels. The constructor replaces each one with the XML dimension when
-     * that dimension is present.
+     * that dimension is present, and the middle one with 18sp when it is absent.
      */
     private int leftTextSize = 16;
     private int midTextSize = 17;
@@ -104,7 +104,7 @@ public class SubToolbar extends FrameLayout {
             midStr = ta.getString(R.styleable.SubToolBar_midText);
             rightStr = ta.getString(R.styleable.SubToolBar_rightText);
             leftTextSize = ta.getDimensionPixelSize(R.styleable.SubToolBar_leftTextSize, leftTextSize);
-            midTextSize = ta.getDimensionPixelSize(R.styleable.SubToolBar_midTextSize, midTextSize);
+            midTextSize = ta.getDimensionPixelSize(R.styleable.SubToolBar_midTextSize, SizeUtils.sp2px(context, 18.0F));
             rightTextSize = ta.getDimensionPixelSize(R.styleable.SubToolBar_rightTextSize, rightTextSize);
             leftTextColor = ta.getColorStateList(R.styleable.SubToolBar_leftTextColor);
             midTextColor = ta.getColorStateList(R.styleable.SubToolBar_midTextColor);
@@ -117,7 +117,6 @@ public class SubToolbar extends FrameLayout {
             rightWidgetType = ta.getInt(R.styleable.SubToolBar_rightWidgetType, ComponentType.WIDGET_TYPE_BUTTON);
             // -1 marks that no layout resource was given.
             midViewGroupLayout = ta.getResourceId(R.styleable.SubToolBar_midLayoutResource, -1);
-            midTextSize = SizeUtils.sp2px(context, 18.0F);
         } finally {
             ta.recycle();
         }

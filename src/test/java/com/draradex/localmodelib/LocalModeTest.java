@@ -12,6 +12,7 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -244,9 +245,13 @@ public class LocalModeTest {
     }
 
     @Test
-    public void theToolbarTakesItsTitleSizeFromXml() {
+    public void theToolbarTakesItsTitleSizeFromXmlAndFillsItsParent() {
         SubToolbar toolbar = new SubToolbar(app, Robolectric.buildAttributeSet()
                 .addAttribute(com.draradex.commonwidget.R.attr.midTextSize, "30px").build());
+        FrameLayout parent = new FrameLayout(app);
+        parent.addView(toolbar, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        parent.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(96, View.MeasureSpec.EXACTLY));
         assertEquals(30f, ((TextView) ((ViewGroup) toolbar.getChildAt(0)).getChildAt(1)).getTextSize(), 0f);
+        assertEquals(96, toolbar.getMeasuredHeight());
     }
 }

@@ -125,13 +125,14 @@ public class SubToolbar extends FrameLayout {
     }
 
     /**
-     * The children are measured against the height declared in this view's layout params, keeping
-     * the mode the parent passed in. This is why the height must be set in XML, and why a missing
-     * layout params object cannot be tolerated here.
+     * When the height declared in this view's layout params is an exact size, the children are
+     * measured against it, keeping the mode the parent passed in. For match_parent or wrap_content
+     * the parent's height spec is used unchanged. A missing layout params object cannot be
+     * tolerated here.
      */
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int childHeightSpec = MeasureSpec.makeMeasureSpec(getLayoutParams().height, MeasureSpec.getMode(heightMeasureSpec));
+        int childHeightSpec = getLayoutParams().height >= 0 ? MeasureSpec.makeMeasureSpec(getLayoutParams().height, MeasureSpec.getMode(heightMeasureSpec)) : heightMeasureSpec;
         super.onMeasure(widthMeasureSpec, childHeightSpec);
     }
 

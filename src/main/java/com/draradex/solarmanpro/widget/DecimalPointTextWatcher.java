@@ -49,20 +49,20 @@ public class DecimalPointTextWatcher implements TextWatcher {
             }
             //如果小数点的下标大于输入金额的整数金额长度
             if (s.toString().indexOf(".") > integers) {
-                // Drops the first character rather than the last one typed, so the text stays
-                // within the integer limit even when the cursor was at the end.
-                s = s.toString().subSequence(1, s.toString().length());
+                // Keeps the first `integers` digits and the part from the point on, and leaves the
+                // cursor at the end of the kept digits.
+                s = s.toString().substring(0, integers) + s.toString().substring(s.toString().indexOf("."));
                 editText.setText(s);
-                editText.setSelection(0);
+                editText.setSelection(integers);
             }
         }else{
             //如果长度大于输入金额的整数金额长度
             if (s.toString().length() > integers) {
-                // With no point, anything past `integers` characters is removed from the front,
-                // and the cursor then moves to position 0.
-                s = s.toString().subSequence(1, s.toString().length());
+                // With no point, anything past `integers` characters is removed from the end, and
+                // the cursor stays at the end.
+                s = s.toString().subSequence(0, integers);
                 editText.setText(s);
-                editText.setSelection(0);
+                editText.setSelection(integers);
             }
         }
         //如果以小数点开头，则最前面补0

@@ -192,6 +192,20 @@ public class PlantEditJobsTest {
         });
     }
 
+    @Test
+    public void theCreateFormKeepsWhatIsEntered() throws Exception {
+        PlantCreateMainActivity create = openCreate();
+        EditText capacity = create.findViewById(R.id.etCapacity);
+        for (char c : "1234567890".toCharArray()) {
+            capacity.append(String.valueOf(c));
+        }
+        assertEquals("123456789", capacity.getText().toString());
+        assertEquals(9, capacity.getSelectionStart());
+        capacity.setText("123456789.5");
+        capacity.getText().insert(9, "0");
+        assertEquals("123456789.5", capacity.getText().toString());
+    }
+
     /** The plant's information screen and, opened from its edit button, the loaded edit screen. */
     private PlantEditMainActivity openEditor(PlantInformationActivity info) throws Exception {
         final View edit = info.findViewById(R.id.tvEdit);

@@ -12,11 +12,12 @@ import com.draradex.solarmanpro.util.PlantGeoUtil;
 import java.util.ArrayList;
 
 /**
- * Picker where the sign is part of the degree wheel, covering -90..90 or -180..180.
+ * Picker where the sign is part of the degree wheel, covering -90..90 or -180..180, with a "-0"
+ * entry before "0" for values between -1 and 0.
  */
 public class LocationPicker {
 
-    private ArrayList<Integer> dus = new ArrayList<>();
+    private ArrayList<String> dus = new ArrayList<>();
     private ArrayList<Integer> fens = new ArrayList<>();
     private ArrayList<Integer> miaos = new ArrayList<>();
 
@@ -31,14 +32,21 @@ public class LocationPicker {
     public LocationPicker(Activity ctx, final Type type, final double value, final ValueChoosedListener listener) {
         switch (type) {
             case LAT:
-                // Index 0 is -90, so a degree d sits at index d + 90 (d + 180 for longitude).
+                // Index 0 is -90, so a negative degree d (and "-0") sits at index d + 90, and a
+                // degree d of zero or more at d + 91 (d + 180 and d + 181 for longitude).
                 for (int i = -90; i <= 90; i++) {
-                    dus.add(i);
+                    if (i == 0) {
+                        dus.add("-0");
+                    }
+                    dus.add(String.valueOf(i));
                 }
                 break;
             case LON:
                 for (int i = -180; i <= 180; i++) {
-                    dus.add(i);
+                    if (i == 0) {
+                        dus.add("-0");
+                    }
+                    dus.add(String.valueOf(i));
                 }
                 break;
         }
@@ -52,16 +60,16 @@ public class LocationPicker {
         optionsPickerView = new OptionsPickerView.Builder(this.ctx, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
-                int d = dus.get(options1);
+                String d = dus.get(options1);
                 int m = fens.get(options2);
                 int s = miaos.get(options3);
 
                 // Both ends of the range allow only zero minutes and seconds.
-                if (type == Type.LAT && (d == 90 || d == -90)) {
+                if (type == Type.LAT && (d.equals("90") || d.equals("-90"))) {
                     m = 0;
                     s = 0;
                 }
-                if (type == Type.LON && (d == 180 || d == -180)) {
+                if (type == Type.LON && (d.equals("180") || d.equals("-180"))) {
                     m = 0;
                     s = 0;
                 }
@@ -94,7 +102,7 @@ public class LocationPicker {
                     }
                 });
             }
-        }).setSelectOptions(dus.size()/2, 0, 0).setSelectOptions(type == Type.LAT ? entity.getD() + 90 : entity.getD() + 180, entity.getM(), entity.getS()).build();
+        }).setSelectOptions(dus.size()/2, 0, 0).setSelectOptions((type == Type.LAT ? entity.getD() + 90 : entity.getD() + 180) + (value < 0 ? 0 : 1), entity.getM(), entity.getS()).build();
         optionsPickerView.setNPicker(dus, fens, miaos);
     }
 

@@ -204,6 +204,15 @@ public class PlantEditJobsTest {
         capacity.setText("123456789.5");
         capacity.getText().insert(9, "0");
         assertEquals("123456789.5", capacity.getText().toString());
+
+        create.findViewById(R.id.lyLongitude).performClick();
+        idle();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        // item 180 of the degree wheel, after -180..-1, is "-0"; with 30 minutes it is half a degree west
+        ((WheelView) picker.findViewById(R.id.options1)).setCurrentItem(180);
+        ((WheelView) picker.findViewById(R.id.options2)).setCurrentItem(30);
+        picker.findViewById(R.id.tv_finish).performClick();
+        assertEquals("Longitude -0°30'0\"", ((TextView) create.findViewById(R.id.tvLongitude)).getText().toString());
     }
 
     /** The plant's information screen and, opened from its edit button, the loaded edit screen. */
